@@ -1,0 +1,6 @@
+package com.elvodex.credit;
+
+/**
+ * Empty marker class with no members and no state.
+ */
+public class DataBindingInfo {}

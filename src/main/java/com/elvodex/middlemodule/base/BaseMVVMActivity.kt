@@ -1,0 +1,20 @@
+package com.elvodex.middlemodule.base
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+abstract class BaseMVVMActivity<V : BaseViewModel, D : ViewDataBinding> : BaseActivity() {
+    protected lateinit var viewMode: V
+    protected lateinit var dataBinding: D
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewMode = createViewModel()
+        // Must follow super.onCreate, which inflates mContentView. The cast to D is unchecked.
+        dataBinding =
+            DataBindingUtil.a<ViewDataBinding>(mContentView)!! as D
+        dataBinding.setLifecycleOwner(this)
+    }
+
+    abstract fun createViewModel(): V
+}

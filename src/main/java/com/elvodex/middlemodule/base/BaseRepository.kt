@@ -1,0 +1,7 @@
+package com.elvodex.middlemodule.base
+
+/**
+ * Empty base type; declares no members for subclasses to inherit.
+ */
+abstract class BaseRepository {
+}

@@ -1,0 +1,29 @@
+package com.elvodex.middlemodule.eventbus;
+
+import androidx.annotation.NonNull;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Every event is wrapped in EventBusParams so that subscribers can tell events apart by key.
+ */
+public class EventBusManager {
+
+    public static void sendEvent(@NonNull String key) {
+        // object is null here, so subscribers must handle a null object for key-only events.
+        EventBus.a().d(new EventBusParams(key, null));
+    }
+
+    public static void sendEvent(@NonNull String key, @NonNull Object object) {
+        EventBus.a().d(new EventBusParams(key, object));
+    }
+
+    public static void sendEvent(@NonNull String key, @NonNull Object object, @NonNull String extra) {
+        EventBus.a().d(new EventBusParams(key, object, extra));
+    }
+
+    public static void postSticky(@NonNull String key, @NonNull Object object) {
+        EventBus.a().f(new EventBusParams(key, object));
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.elvodex.middlemodule.update;
+
+import androidx.core.content.FileProvider;
+
+public class PPFileProvider extends FileProvider {
+}

@@ -1,0 +1,6 @@
+package com.talvinia.cms.security.pojo
+
+data class NativeAesKeyInfo(
+    var currentAesKey: String,
+    var aesKeyUpdateTime: Long
+)

@@ -1,0 +1,6 @@
+package com.talvinia.crypto.crypto;
+
+public final class R {
+    private R() {
+    }
+}

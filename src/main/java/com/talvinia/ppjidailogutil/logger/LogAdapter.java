@@ -1,0 +1,28 @@
+package com.talvinia.ppjidailogutil.logger;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * LogAdapter。作为打印机调用的每个日志的接收机。
+ *
+ */
+public interface LogAdapter {
+	/**
+	 * 此日志适配器是否可用于此特定调用？
+	 *
+	 * @param level 日志级别。参见{@link android.util.Log} of {@link Logger#LEVEL_DEBUG}.
+	 * @param tag   附加到整个日志消息集的静态标签。
+	 */
+	boolean isLoggable(int level, @Nullable String tag);
+
+
+	/**
+	 * 用指定的优先级在给定的标记下登录一条消息。
+	 *
+	 * @param level   日志级别。see android.util.Log} or {@link Logger#LEVEL_DEBUG}.
+	 * @param tag     附加到整个日志消息集的静态标签。
+	 * @param message 日志消息总
+	 */
+	void log(int level, @Nullable String tag, @NonNull String message);
+}

@@ -1,0 +1,112 @@
+package pp.elvodex.credit.bankcard.view.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.sybetro.jmstore.R
+import com.elvodex.credit.databinding.ActivityBankcardInfoBinding
+import com.elvodex.framework.ToastUtil
+import com.elvodex.framework.utils.DoubleClickUtil
+import com.elvodex.framework.utils.ResourceUtil
+import com.elvodex.middlemodule.base.BaseMVVMActivity
+import com.elvodex.middlemodule.eventbus.EventBusParams
+import com.elvodex.middlemodule.utils.ProgressDialogUtil
+import com.elvodex.middlemodule.utils.StackManager
+import com.elvodex.middlemodule.widget.dialog.DialogHelper
+import com.elvodex.middlemodule.widget.dialog.IBaseDialogOnClickListener
+import pp.elvodex.credit.bankcard.model.bean.resp.GetBankCardItemBean
+import pp.elvodex.credit.bankcard.viewmodel.BankCardInfoViewModel
+import pp.elvodex.credit.utils.BankcardUtil
+import pp.elvodex.credit.utils.FormatUtil
+
+@Route(path = "/app/page_bankcard_info")
+class BankCardInfoActivity : BaseMVVMActivity() {
+
+    /**
+     * Set only when the launching intent carries bundle_bankcard_info; initViews and initData read
+     * it unconditionally, so callers must always pass that extra.
+     */
+    lateinit var mData: GetBankCardItemBean
+
+    override fun getLayoutId(): Int = R.layout.activity_bankcard_info
+
+    override fun createViewModel() = BankCardInfoViewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (intent.hasExtra("bundle_bankcard_info")) {
+            mData = intent.getSerializableExtra("bundle_bankcard_info") as GetBankCardItemBean
+        }
+        // Must run after mData is assigned above, since both calls read it.
+        initViews()
+        initData()
+    }
+
+    override fun initViews() {
+        super.initViews()
+        mTitleBar.setIconView(ResourceUtil.getDrawable2(R.drawable.common_action_bar_back_white))
+        (mDataBinding as ActivityBankcardInfoBinding).clickDelegate = ClickDelegate()
+
+        // Without a logo bean the title bar, header and status bar keep their default colours.
+        mData.logoBean?.let {
+            mTitleBar.setBackground(it.backColorId)
+            (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoView.setBackgroundResource(it.backColorId)
+            setStatusBarColor(it.backColorId)
+        }
+
+        (viewModel as BankCardInfoViewModel).errorMessage.observe(this, Observer { s -> ToastUtil.showToast(this, s) })
+        (viewModel as BankCardInfoViewModel).loading.observe(this, Observer { showLoading -> if (showLoading) ProgressDialogUtil.showProgressDialog(this) else ProgressDialogUtil.dismissProgressDialog() })
+    }
+
+    override fun initData() {
+        super.initData()
+        BankcardUtil.getBankLogoBean(mData.bankShortName)?.let {
+            (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoIcon2.setImageResource(it.basic)
+        }
+        (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoName.text = mData.bankShortName
+        // Only the last four digits are shown, e.g. "6222021234567890" becomes "****  ****  ****
+        // 7890"; needs cardNo of at least four characters.
+        val subNum = "****  ****  ****  " + mData.cardNo.substring(mData.cardNo.length - 4)
+        (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoNum.text = subNum
+        val limitPerTime = "￥" + FormatUtil.formatTwoDecimals(mData.debitSingleQuota)
+        (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoLimitPerValue.text = limitPerTime
+        val limitPerDay = "￥" + FormatUtil.formatTwoDecimals(mData.debitDailyQuota)
+        (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoLimitPerDayValue.text = limitPerDay
+        // Keeps the first three and last three digits, e.g. "13812345678" becomes "138****678";
+        // needs a mobile of at least three characters.
+        val phoneNum = mData.mobile.substring(0, 3) + "****" + mData.mobile.substring(mData.mobile.length - 3)
+        (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoPhoneNum.text = phoneNum
+    }
+
+    override fun getTitle2(): String? {
+        return ""
+    }
+
+    override fun onExceptionButtonClick() {
+    }
+
+    override fun onEventMainThread(event: EventBusParams) {
+        super.onEventMainThread(event)
+        when (event.key) {
+            "key_bankcard_delete_success" -> {
+                // The toast uses this activity as context, after it has been asked to finish.
+                StackManager.getInstance().finishCurrentActivity()
+                ToastUtil.showToast(this, "解绑成功")
+            }
+        }
+    }
+
+    inner class ClickDelegate {
+        fun onUnbindClick(view: View) {
+            // Drops rapid repeat taps so only one confirm dialog opens.
+            if (!DoubleClickUtil.getInstance().isSingleClick) {
+                return
+            }
+            DialogHelper.getInstance().showMessageAlertDialog("", "解绑后该银行卡自动还款,收付款等功能无法使用,确定解绑？", "确定", IBaseDialogOnClickListener { dialog, which ->
+                (viewModel as BankCardInfoViewModel).deleteBankCard(mData.bankcardGid)
+                false
+            }, "取消", null)
+        }
+    }
+}

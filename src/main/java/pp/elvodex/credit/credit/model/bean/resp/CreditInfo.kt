@@ -1,0 +1,7 @@
+package pp.elvodex.credit.credit.model.bean.resp
+
+/**
+ * Data class, so equality and toString compare both fields by value.
+ */
+data class CreditInfo(val productType: String,
+                      val creditAmount: Double)

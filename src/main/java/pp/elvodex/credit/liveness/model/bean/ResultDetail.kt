@@ -1,0 +1,9 @@
+package pp.elvodex.credit.liveness.model.bean
+
+/**
+ * Thresholds must be supplied; confidence may be omitted and stay null.
+ */
+class ResultDetail constructor(
+    var confidence: String? = null,
+    var thresholds: Thresholds
+)

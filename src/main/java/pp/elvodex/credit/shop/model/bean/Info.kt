@@ -1,0 +1,11 @@
+package pp.elvodex.credit.shop.model.bean
+
+import java.io.Serializable
+
+/**
+ * Market is Serializable and holds a list of these, so this must be too.
+ */
+data class Info(
+    val label: String,
+    val message: String
+) : Serializable
