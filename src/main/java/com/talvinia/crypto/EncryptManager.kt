@@ -32,7 +32,7 @@ object EncryptManager {
      * @return 解密数据
      */
     fun decryptAes(data: String, key: String): String {
-        return AESUtil.decryptByAes(data, key)
+        return AESUtil.decryptBase64(data, key)
     }
 
     /**
@@ -42,14 +42,14 @@ object EncryptManager {
      * @return 加密数据
      */
     fun encryptAes(data: String, key: String): String {
-        return AESUtil.encrypt(data, key)
+        return AESUtil.encryptToBase64(data, key)
     }
 
     fun decodeScriptBytes(data: ByteArray):String {
-        return AESUtil.decodeScript(data)
+        return AESUtil.decryptNoPadding(data)
     }
 
     fun decodeScript(data: String):String {
-        return AESUtil.decodeScript(data)
+        return AESUtil.decryptNoPadding(data)
     }
 }

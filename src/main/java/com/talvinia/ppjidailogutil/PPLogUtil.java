@@ -136,6 +136,21 @@ public class PPLogUtil {
         }
     }
 
+    /** Error entry; the message is written as it is. */
+    public static void e(String tag, String message) {
+        logError(tag, message);
+    }
+
+    /** Debug entry; the message is written as it is. */
+    public static void log(String tag, String message) {
+        logDebug(tag, message);
+    }
+
+    /** Error entry with the throwable's stack trace. */
+    public static void logException(String tag, Throwable throwable, String message) {
+        logErrorThrowable(tag, throwable, message);
+    }
+
     /**
      * 设置前缀TAG
      *
