@@ -38,6 +38,16 @@ public class HttpCode {
     public static final int STATUS_NEG50 = -50;
     public static final int STATUS_NEG51 = -51;
 
+    /**
+     * The business result type of a request that failed on the network (types: 0 offline,
+     * 1 request, 2 network, 3 HTTP status, 4 data, 5 success).
+     */
+    public static final int ERROR_NETWORK_CODE = STATUS_2;
+    /**
+     * The code an upload that failed on the network reports (an empty upload URL is -51).
+     */
+    public static final int ERROR_CODE_UPLOAD = STATUS_NEG50;
+
     public static final int STATUS_NEG101 = -101;
     public static final int STATUS_NEG102 = -102;
     public static final int STATUS_NEG200 = -200;

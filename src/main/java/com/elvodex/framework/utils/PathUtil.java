@@ -127,8 +127,8 @@ public class PathUtil {
 	}
 	
 	/**
-	 * Only the images dir is created on demand; the download, db and video getters return paths
-	 * without creating them.
+	 * The images and download dirs are created on demand (downloads are written straight into
+	 * theirs); the db and video getters return paths without creating them.
 	 */
 	public String getImagesDir() {
 		String imgDir = getStorageRoot() + IMAGES_DIR;
@@ -140,6 +140,7 @@ public class PathUtil {
 	}
 	
 	public String getDownloadDir() {
+		new File(getStorageRoot() + DOWNLOAD_DIR).mkdirs();
 		return getStorageRoot() + DOWNLOAD_DIR;
 	}
 	

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.elvodex.framework.IOUtil;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -257,16 +259,16 @@ public final class Zip2Utils
     {
         if (in != null)
         {
-            FileUtil.closeQuietly((Closeable) in);
+            IOUtil.closeQuietly((Closeable) in);
         }
         if (out != null)
         {
-            FileUtil.closeQuietly(out);
+            IOUtil.closeQuietly(out);
         }
         // ZipFile 从 API 19 起才实现 Closeable
         if (Build.VERSION.SDK_INT >= 19 && zip != null)
         {
-            FileUtil.closeQuietly(zip);
+            IOUtil.closeQuietly(zip);
         }
     }
 }

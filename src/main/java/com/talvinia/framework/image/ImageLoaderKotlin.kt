@@ -23,7 +23,7 @@ object ImageLoaderKotlin {
         // was added.
         Glide.with(context).load(url).apply {
             if (isCircle) {
-                bitmapTransform(CropCircleTransformation(context))
+                bitmapTransform(CropCircleTransformation(Glide.get(context).bitmapPool))
             }
         }
                 .crossFade()
@@ -32,14 +32,14 @@ object ImageLoaderKotlin {
                 .placeholder(placeholder)
                 .error(error)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .listener(object : RequestListener<Any, GlideDrawable> {
-                    override fun onException(e: Exception?, model: Any?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
+                .listener(object : RequestListener<T, GlideDrawable> {
+                    override fun onException(e: Exception?, model: T?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
                         failCallback()
                         // Returning false lets Glide still show the error drawable.
                         return false
                     }
 
-                    override fun onResourceReady(resource: GlideDrawable?, model: Any?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean) =
+                    override fun onResourceReady(resource: GlideDrawable?, model: T?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean) =
                             //加载完成时调用
                             notifySuccess(resource, model, target, isFromMemoryCache, isFirstResource)
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.talvinia.ppjidailogutil.PPLogUtil;
+import com.elvodex.framework.IOUtil;
 import com.elvodex.framework.ThreadManager;
 import com.elvodex.framework.bean.UploadBaseResp;
 import com.elvodex.framework.network.HttpCode;
@@ -97,7 +98,7 @@ public class OKHttpManager implements IHttpManager {
     // Checks the network state and reports the failure to the callback when offline.
     @Override
     public boolean cancelCallback(ICommonCallBack callback) {
-        networkAvailable = NetworkUtilKotlin.Companion.isNetworkConnected();
+        networkAvailable = NetworkUtilKotlin.INSTANCE.isNetworkConnected();
         if (!networkAvailable) {
             if (callback instanceof IHttpCallBack) {
                 // HTTP callbacks get -2 with type 0 through the posted failure path. Download
@@ -806,8 +807,8 @@ public class OKHttpManager implements IHttpManager {
             notifyFailure(callBack, ResourceUtil.getString(R.string.common_download_failed), -6);
             result = false;
         } finally {
-            FileUtil.closeQuietly((Closeable) is);
-            FileUtil.closeQuietly(os);
+            IOUtil.closeQuietly((Closeable) is);
+            IOUtil.closeQuietly(os);
         }
         return result;
     }

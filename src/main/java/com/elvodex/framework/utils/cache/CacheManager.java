@@ -7,7 +7,7 @@ import android.util.Log;
 import com.elvodex.framework.ThreadManager;
 import com.elvodex.framework.utils.ContextUtil;
 import com.elvodex.framework.utils.FileUtil;
-import com.elvodex.framework.utils.FormatUtil;
+import pp.elvodex.credit.utils.FormatUtil;
 import com.elvodex.framework.utils.StringUtil;
 import com.elvodex.framework.utils.system.SystemUtil;
 import com.elvodex.framework.utils.system.VersionUtil;
@@ -105,7 +105,7 @@ public class CacheManager {
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
             cacheSize+=calcDirSize(context.getExternalCacheDir());
         }
-        return FormatUtil.formatSize((double)cacheSize);
+        return FormatUtil.formatByteSize((double)cacheSize);
     }
 
     /**

@@ -1,0 +1,9 @@
+package com.elvodex.framework.network.bean;
+
+import java.io.Serializable;
+
+/**
+ * Base of every response bean.
+ */
+public class BaseResp implements Serializable {
+}

@@ -1,0 +1,236 @@
+package com.sybetro.jmstore.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.GZIPInputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Replacement for the app's business servers (harbor, shop, smile, behavior), which can't be had:
+ * a small HTTP server on a free loopback port with in-memory state. The start and the tests point
+ * the app's test-URL settings at {@link #url()}. Every endpoint answers from the request and the
+ * state it holds; each flow adds the endpoints it calls. Requests arrive gzip-compressed (the
+ * app's GzipRequestInterceptor) and are logged, with what the server sends, to standard out.
+ */
+public class BusinessServer {
+    /** The AES key and IV the app's HttpContext uses for files that travel encrypted. */
+    private static final byte[] FILE_KEY = "jmstore-file-key".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] FILE_IV = "jmstore-file-ivs".getBytes(StandardCharsets.UTF_8);
+
+    /** One request as the server saw it. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> headers;
+        public final byte[] body;
+
+        Request(String method, String path, Map<String, String> headers, byte[] body) {
+            this.method = method;
+            this.path = path;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        public String text() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+
+        public JsonObject json() {
+            JsonObject o = GSON.fromJson(text(), JsonObject.class);
+            return o == null ? new JsonObject() : o;
+        }
+    }
+
+    /** What an endpoint answers. */
+    public static final class Reply {
+        final int status;
+        final String contentType;
+        final byte[] body;
+
+        Reply(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        public static Reply json(Object body) {
+            return new Reply(200, "application/json; charset=utf-8",
+                    (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8));
+        }
+
+        public static Reply bytes(byte[] body) {
+            return new Reply(200, "application/octet-stream", body);
+        }
+
+        public static Reply status(int status, String text) {
+            return new Reply(status, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    public interface Endpoint {
+        Reply handle(Request request) throws Exception;
+    }
+
+    static final Gson GSON = new Gson();
+
+    private final HttpServer server;
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    /** Every request, in order of arrival. */
+    public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Files uploaded or placed for download, by name. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    public BusinessServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::dispatch);
+        on("/harbor/common/file/upload", this::upload);
+        on("/files/", this::file);
+    }
+
+    public BusinessServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The base URL, ending in "/". */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Adds an endpoint; a path ending in "/" takes every path below it. */
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        Map<String, String> headers = new LinkedHashMap<>();
+        exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+        byte[] body = readAll(exchange.getRequestBody());
+        if ("gzip".equalsIgnoreCase(headers.get("content-encoding"))) {
+            body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
+        }
+        Request request = new Request(exchange.getRequestMethod(), path, headers, body);
+        requests.add(request);
+        Endpoint endpoint = endpoints.get(path);
+        if (endpoint == null) {
+            for (Map.Entry<String, Endpoint> e : endpoints.entrySet()) {
+                if (e.getKey().endsWith("/") && path.startsWith(e.getKey())) endpoint = e.getValue();
+            }
+        }
+        Reply reply;
+        try {
+            reply = endpoint == null ? Reply.status(404, "no endpoint " + path) : endpoint.handle(request);
+        } catch (Exception e) {
+            reply = Reply.status(500, String.valueOf(e));
+        }
+        log(request, reply);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    private static void log(Request request, Reply reply) {
+        String in = request.headers.getOrDefault("content-type", "").startsWith("multipart") ? "<multipart>" : request.text();
+        String out = reply.contentType.startsWith("application/octet") ? "<" + reply.body.length + " bytes>"
+                : new String(reply.body, StandardCharsets.UTF_8);
+        System.out.println("[server] " + request.method + " " + request.path + " " + in + " -> " + reply.status + " " + out);
+    }
+
+    /** Prints a line to the server's log, for what a user reads there (an SMS code). */
+    public static void say(String line) {
+        System.out.println("[server] " + line);
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    /** The fields and files of a multipart/form-data body: name to value, and name to file bytes. */
+    static Map<String, Object> multipart(Request request) {
+        String type = request.headers.getOrDefault("content-type", "");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        String raw = new String(request.body, StandardCharsets.ISO_8859_1);
+        Map<String, Object> parts = new LinkedHashMap<>();
+        for (String part : raw.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            parts.put(name.group(1), head.contains("filename=") ? bytes : new String(bytes, StandardCharsets.UTF_8));
+        }
+        return parts;
+    }
+
+    static byte[] fileCipher(byte[] data, boolean encrypt) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(encrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, new SecretKeySpec(FILE_KEY, "AES"), new IvParameterSpec(FILE_IV));
+        return cipher.doFinal(data);
+    }
+
+    /**
+     * File upload (the album/OCR photos): a form with the file part "file", its "fileName" and
+     * "fileType"; a zipped upload arrives AES-encrypted and is kept decrypted. Answers the URL it
+     * can be fetched from.
+     */
+    private Reply upload(Request request) throws Exception {
+        Map<String, Object> form = multipart(request);
+        Object file = form.get("file");
+        Object name = form.get("fileName");
+        if (!(file instanceof byte[]) || name == null) {
+            return Reply.json(Map.of("status", 1, "code", 1, "content", "no file"));
+        }
+        byte[] data = (byte[]) file;
+        if (name.toString().endsWith(".zip")) {
+            try {
+                data = fileCipher(data, false);
+            } catch (Exception notEncrypted) {
+                // kept as sent
+            }
+        }
+        files.put(name.toString(), data);
+        return Reply.json(Map.of("status", 0, "code", 0, "content", Map.of("downloadUrl", url() + "files/" + name)));
+    }
+
+    /** GET files/NAME gives a stored file; files/encrypted/NAME gives it AES-encrypted. */
+    private Reply file(Request request) throws Exception {
+        String name = request.path.substring("/files/".length());
+        boolean encrypted = name.startsWith("encrypted/");
+        if (encrypted) name = name.substring("encrypted/".length());
+        byte[] data = files.get(name);
+        if (data == null) return Reply.status(404, "no file " + name);
+        return Reply.bytes(encrypted ? fileCipher(data, true) : data);
+    }
+}
