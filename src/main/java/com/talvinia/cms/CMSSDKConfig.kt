@@ -19,6 +19,9 @@ class CMSSDKConfig {
     var appVersion: String? = null
     var deviceId: String? = null
     var appChannel: String? = null
+    var userId: String? = null
+    var templateAssetName: String = ""
+    var requestType: Int = defaultInt
 
     var sslSocketFactory: SSLSocketFactory? = null
     var trustManager: X509TrustManager? = null
@@ -54,7 +57,16 @@ class CMSSDKConfig {
         var sdkTag = "cms_123"
         val defaultInt = 0
         var sdkFlag = 1
+        const val jsonRequestType = 1
 
+    }
+
+    /**
+     * Points the page, service and key-exchange requests at one server.
+     */
+    fun setServerUrl(url: String) {
+        apiHost = url
+        initHost = url
     }
 
     /**
@@ -74,6 +86,8 @@ class CMSSDKConfig {
             LogUtils.init(enabled)
             return this
         }
+
+        fun setLogEnabled(enabled: Boolean): Builder = enableLog(enabled)
 
         fun setMode(mode: Int): Builder {
             config.mode = mode
@@ -140,6 +154,8 @@ class CMSSDKConfig {
             return this
         }
 
+        fun setChannel(appChannel: String): Builder = setAppChannel(appChannel)
+
         fun setSslSocketFactory(sslSocketFactory: SSLSocketFactory): Builder {
             config.sslSocketFactory = sslSocketFactory
             return this
@@ -160,6 +176,8 @@ class CMSSDKConfig {
             return this
         }
 
+        fun setABTestInitListener(abTestInitListener: ABTestInitListener): Builder = setAbTestInitListener(abTestInitListener)
+
         fun setRsaKey(rsaKey: String): Builder {
             config.rsaKey = rsaKey
             return this
@@ -167,6 +185,15 @@ class CMSSDKConfig {
 
         fun setRsaKeyBackup(rsaKeyBackup: String): Builder {
             config.rsaKeyBackup = rsaKeyBackup
+            return this
+        }
+
+        fun setRequestPublicKey(publicKey: String): Builder = setRsaKey(publicKey)
+
+        fun setResponsePublicKey(publicKey: String): Builder = setRsaKeyBackup(publicKey)
+
+        fun setAssetZipName(assetName: String): Builder {
+            config.templateAssetName = assetName
             return this
         }
 

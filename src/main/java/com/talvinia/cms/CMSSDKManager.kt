@@ -7,6 +7,8 @@ import android.os.Handler
 import com.talvinia.cms.abtest.AbTestManager
 import com.talvinia.cms.common.CMSObserverReceiver
 import com.talvinia.cms.common.CMSObserverUtil
+import com.talvinia.cms.download.TemplateDownloadManager
+import com.talvinia.cms.download.config.TemplateDownloadConfig
 import com.talvinia.cms.download.data.TemplateDataManager
 import com.talvinia.cms.download.downloader.exception.ConfigNotSetException
 import com.talvinia.cms.download.pojo.proguard.Template
@@ -41,6 +43,12 @@ object CMSSDKManager {
     lateinit var sdkConfig: CMSSDKConfig
 
     /**
+     * The config whose server URL the app may change after init; null until init.
+     */
+    @JvmField
+    var serverConfig: CMSSDKConfig? = null
+
+    /**
      * log tag
      */
     val tag: String = CMSSDKManager::class.java.simpleName
@@ -60,6 +68,7 @@ object CMSSDKManager {
     fun init(application: Application, sdkConfig: CMSSDKConfig) {
         this.application = application
         this.sdkConfig = sdkConfig
+        serverConfig = sdkConfig
 
         checkConfig()
         // The first access to AbTestManager runs its init block, which reads SharedPreferences
@@ -70,6 +79,7 @@ object CMSSDKManager {
         initMainHandler()
         registerObserver()                 // 注册被观察者
         reportDeviceInfo()                 // 保存 device info 到全局变量
+        TemplateDownloadManager.getInstance()!!.initialize(TemplateDownloadConfig())
     }
 
     fun unregisterObserver() {
@@ -117,11 +127,11 @@ object CMSSDKManager {
     }
 
     fun openPage(pageContext: PageContext, useCache: Boolean = true, pageInfoListener: PageInfoListener): Long {
-        return PageCenter.getPage(pageContext, useCache, APIHost.getPageHost(), pageInfoListener)
+        return PageCenter.getPage(pageContext, useCache, APIHost.apiHost, pageInfoListener)
     }
 
     fun openPageSecondary(pageContext: PageContext, useCache: Boolean = true, pageInfoListener: PageInfoListener): Long {
-        return PageCenter.getPage(pageContext, useCache, APIHost.getServiceHost(), pageInfoListener)
+        return PageCenter.getPage(pageContext, useCache, APIHost.initHost, pageInfoListener)
     }
 
     fun closePage(listenerId: Long) {
@@ -201,7 +211,7 @@ object CMSSDKManager {
     fun findPageDelegate(pageCode: String): CmsPageDelegate? {
         for (weakReference in pageDelegates) {
             val delegate = weakReference.get()
-            if (pageCode == delegate?.pageCode) {
+            if (pageCode == delegate?.getPageCode()) {
                 return delegate
             }
         }

@@ -30,7 +30,7 @@ object AbTestManager {
 
         PPNetworkCenter.sendRequestAsync(
             HttpRequest.Builder()
-                .url(APIHost.getServiceHost() + "/abTestService/checkAbTest")
+                .url(APIHost.initHost + "/abTestService/checkAbTest")
                 .debugMode(false)
                 .async(false)
                 .build(),

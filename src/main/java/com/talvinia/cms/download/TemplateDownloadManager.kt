@@ -51,7 +51,7 @@ class TemplateDownloadManager {
         // Config is set before the background task starts, because fetchTemplatesByVersion throws
         // ConfigNotSetException while it is null.
         config = templateDownloadConfig
-        runOnNewThread(ObservableCompact.execute {
+        ObservableCompact.execute {
                 // create the folder
             TemplateDataManager.createDataDir("templete")
 
@@ -72,7 +72,7 @@ class TemplateDownloadManager {
 
                 override fun onBatchComplete(success: Boolean, errorCode: Int, newTemplateList: ArrayList<Template>?) {}
             })
-        })
+        }.runOnNewThread()
 
         // Both observers are registered on the calling thread without waiting for the background
         // setup to finish.
@@ -176,8 +176,8 @@ class TemplateDownloadManager {
         }
 
         PPNetworkCenter
-            .sendRequestAsyncInferred(HttpRequest.Builder()
-                    .url("${APIHost.baseUrl}/templateFacadeService/getTemplateByVersion")
+            .sendRequestAsync(HttpRequest.Builder()
+                    .url("${APIHost.apiHost}/templateFacadeService/getTemplateByVersion")
                     .addParam("maxPrivateVersion", localResult.maxPrivateVersion)
                     .addParam("maxPublicVersion", localResult.maxPublicVersion)
                     .build(),
@@ -264,7 +264,7 @@ class TemplateDownloadManager {
             if (fileUrl.isNullOrEmpty()) {
                 // 文件地址为空，直接进行回调
                 downloadCount++
-                listener.onTemplateFailed(template.code, template, TemplateDownloadErrorCode.default)
+                listener.onTemplateFailed(template.code, template, TemplateDownloadErrorCode.getDefaultCode())
                 if (downloadCount == totalCount) {
                     listener.onComplete()
                 }
@@ -320,8 +320,8 @@ class TemplateDownloadManager {
             templateCodes.append(",")
         }
 
-        PPNetworkCenter.sendRequestAsyncInferred(HttpRequest.Builder()
-            .url(APIHost.baseUrl + "/templateFacadeService/getTemplateByCodes")
+        PPNetworkCenter.sendRequestAsync(HttpRequest.Builder()
+            .url(APIHost.apiHost + "/templateFacadeService/getTemplateByCodes")
             .addParam("templeteCodes", templateCodes.toString())
             .build(), 3,
             object : HttpRespondListener<CodeTemplateResult> {
@@ -429,7 +429,7 @@ class TemplateDownloadManager {
             if (fileUrl.isNullOrEmpty()) {
                 // 文件地址为空，直接进行回调
                 downloadCount++
-                listener.onTemplateFailed(template.code, template, TemplateDownloadErrorCode.default)
+                listener.onTemplateFailed(template.code, template, TemplateDownloadErrorCode.getDefaultCode())
                 if (downloadCount == totalCount) {
                     listener.onComplete()
                 }

@@ -27,25 +27,25 @@ object EncryptUtils {
      */
     fun encryptAesKey(clientAesKey: String, isCms: Boolean): String {
         var publicKey = ""
-        if (!TextUtils.isEmpty(CMSSDKManager.instance.sdkConfig.publicKey)) {
-            publicKey = CMSSDKManager.instance.sdkConfig.publicKey!!
+        if (!TextUtils.isEmpty(CMSSDKManager.sdkConfig.rsaKey)) {
+            publicKey = CMSSDKManager.sdkConfig.rsaKey!!
         }
         if (isCms) {
             // For CMS the general key is discarded; an empty cmsPublicKey leaves the key empty
             // instead of falling back.
             publicKey = ""
-            if (!TextUtils.isEmpty(CMSSDKManager.instance.sdkConfig.cmsPublicKey)) {
-                publicKey = CMSSDKManager.instance.sdkConfig.cmsPublicKey!!
+            if (!TextUtils.isEmpty(CMSSDKManager.sdkConfig.rsaKeyBackup)) {
+                publicKey = CMSSDKManager.sdkConfig.rsaKeyBackup!!
             }
         }
         // The public key is stored as Base64; the encrypted bytes are Base64-encoded for
         // transport.
-        return (encodeToBase64String(
-            EncryptManager.instance.encryptWithPublicKey(
+        return (
+            EncryptManager.encryptWithPublicKey(
                 clientAesKey.toByteArray(),
-                decodeBase64ToByteArray(publicKey)
-            )
-        ))
+                publicKey.decodeBase64ToByteArray()
+            ).encodeToBase64String()
+        )
     }
 
 }

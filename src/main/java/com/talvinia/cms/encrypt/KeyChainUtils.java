@@ -51,7 +51,7 @@ public class KeyChainUtils {
                     end.add(Calendar.YEAR, 1);
                     KeyPairGeneratorSpec spec = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                        spec = new KeyPairGeneratorSpec.Builder(CMSSDKManager.instance.getApplication())
+                        spec = new KeyPairGeneratorSpec.Builder(CMSSDKManager.INSTANCE.getApplication())
                                 .setAlias(keyAlias)
                                 .setSubject(new X500Principal("CN=Sample Name, O=Android Authority"))
                                 .setSerialNumber(BigInteger.ONE)
@@ -73,11 +73,11 @@ public class KeyChainUtils {
 
     private void loadDataKey(String keyAlias) {
         if (dataKey == null || dataKey.isEmpty()) {
-            String dataKeyString = PPSharePreferenceHelper.instance.getString(CMSSDKManager.application, "data_key_" + keyAlias, "");
+            String dataKeyString = PPSharePreferenceHelper.INSTANCE.getString(CMSSDKManager.INSTANCE.getApplication(), "data_key_" + keyAlias, "");
             if (dataKeyString.isEmpty()) {
                 try {
-                    dataKey = EncryptUtils.instance.randomString(16);
-                    PPSharePreferenceHelper.instance.putString(CMSSDKManager.application, "data_key_" + keyAlias, dataKey);
+                    dataKey = EncryptUtils.INSTANCE.randomString(16);
+                    PPSharePreferenceHelper.INSTANCE.putString(CMSSDKManager.INSTANCE.getApplication(), "data_key_" + keyAlias, dataKey);
                 } catch (Exception e) {
                     LogUtils.INSTANCE.printError(e);
                 }
@@ -97,7 +97,7 @@ public class KeyChainUtils {
             return "";
         }
         try {
-            return EncryptManager.instance.encryptAes(data, dataKey);
+            return EncryptManager.INSTANCE.decryptAes(data, dataKey);
         } catch (Exception e) {
             LogUtils.INSTANCE.printError(e);
             return "";
@@ -109,7 +109,7 @@ public class KeyChainUtils {
         if ("".equals(keyAlias) || "".equals(data)) {
             return "";
         } else {
-            return EncryptManager.instance.decryptAes(data, dataKey);
+            return EncryptManager.INSTANCE.encryptAes(data, dataKey);
         }
     }
 }

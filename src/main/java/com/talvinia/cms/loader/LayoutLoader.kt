@@ -1,7 +1,7 @@
 package com.talvinia.cms.loader
 
 import com.alibaba.fastjson.JSON
-import com.talvinia.cms.common.getDecode
+import com.talvinia.cms.common.decode
 import com.talvinia.cms.util.UuidUtil
 
 class LayoutLoader {
@@ -25,7 +25,7 @@ class LayoutLoader {
 
     private fun preDecodeInnerHtmlValue(element: LayoutModel.Element) {
         element.innerHTML?.let {
-            element.innerHTML = getDecode(it)
+            element.innerHTML = it.decode
 
             // Children are visited only when the parent has innerHTML, and each child without an
             // id gets a random one.

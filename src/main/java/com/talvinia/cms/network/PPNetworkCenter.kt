@@ -38,7 +38,7 @@ object PPNetworkCenter {
         val sendPost = Observable.create<Unit> {
             // When isAsync is false the request is sent directly, with no key check, exchange or
             // renewal, and no error code is handled.
-            if (!httpRequest.isAsync) {
+            if (!httpRequest.async) {
                 HttpRequestUtil.sendPostAsync(httpRequest, callbackClass, httpRespondListener)
                 it.onCompleted()
                 return@create
@@ -52,59 +52,59 @@ object PPNetworkCenter {
             // one thread changes the stored key at a time.
             synchronized(keyLock) {
                 // Throws if the SDK application has not been set.
-                var usingStandbyKey = SecurityCenter.instance.isUsingStandbyKey(CMSSDKManager.instance.application!!)
-                val nativeKey = SecurityCenter.instance.getNativeKeyInfo(CMSSDKManager.instance.application!!)
+                var usingStandbyKey = SecurityCenter.isUsingStandbyKey(CMSSDKManager.application!!)
+                val nativeKey = SecurityCenter.getNativeKeyInfo(CMSSDKManager.application!!)
 
                 // 当前密钥存在、尚未检查过且未使用备用密钥时，启用备用密钥
                 if (nativeKey?.currentAesKey != null && !keyChecked && !usingStandbyKey) {
-                    usingStandbyKey = SecurityCenter.instance.activateStandbyKey(CMSSDKManager.instance.application!!)
+                    usingStandbyKey = SecurityCenter.activateStandbyKey(CMSSDKManager.application!!)
                 }
                 // Set once for the life of the process, so the standby key is activated only on
                 // the first request that finds a current key.
                 keyChecked = true
 
                 // Re-read because activating the standby key may have changed the stored key info.
-                val nativeAesKeyInfo = SecurityCenter.instance.getNativeKeyInfo(CMSSDKManager.instance.application!!)
+                val nativeAesKeyInfo = SecurityCenter.getNativeKeyInfo(CMSSDKManager.application!!)
                 if (nativeAesKeyInfo == null) {
                     try {
-                        val exchangeKeyError = SecurityCenter.instance.exchangeSecretKey(CMSSDKManager.instance.application!!, usingStandbyKey)
+                        val exchangeKeyError = SecurityCenter.exchangeSecretKey(CMSSDKManager.application!!, usingStandbyKey)
                         if (exchangeKeyError != 0) { // 密钥交换失败
-                            runOnMain(ObservableCompact.execute {
+                            ObservableCompact.execute {
                                 httpRespondListener.onFailure(exchangeKeyError, Exception("交换秘钥不成功"))
-                            })
+                            }.runOnMain()
                             // A failed exchange ends here and the request is not sent.
                             it.onCompleted()
                             return@create
                         }
                     } catch (e: Exception) {
                         LogUtils.printError(e)
-                        runOnMain(ObservableCompact.execute {
+                        ObservableCompact.execute {
                             httpRespondListener.onFailure(698, e)
-                        })
+                        }.runOnMain()
                     }
                 }
 
                 // 密钥是否需要更换
-                val keyInfo = SecurityCenter.instance.getNativeKeyInfo(CMSSDKManager.instance.application!!)
+                val keyInfo = SecurityCenter.getNativeKeyInfo(CMSSDKManager.application!!)
                 if (keyInfo != null) {
                     val keyTime = System.currentTimeMillis() - keyInfo.aesKeyUpdateTime
                     // 60 * 60 * 12 * 1000 = 43,200,000 ms, so the key is renewed once it is older
                     // than 12 hours.
                     if (keyTime > 60 * 60 * 12 * 1000) {
                         try {
-                            val updateKeyError = SecurityCenter.instance.updateSecretKey(CMSSDKManager.instance.application!!)
+                            val updateKeyError = SecurityCenter.updateSecretKey(CMSSDKManager.application!!)
                             if (updateKeyError != 0) { // 更换失败
-                                runOnMain(ObservableCompact.execute {
+                                ObservableCompact.execute {
                                     httpRespondListener.onFailure(updateKeyError, Exception("交换秘钥不成功"))
-                                })
+                                }.runOnMain()
                                 it.onCompleted()
                                 return@create
                             }
                         } catch (e: Exception) {
                             LogUtils.printError(e)
-                            runOnMain(ObservableCompact.execute {
+                            ObservableCompact.execute {
                                 httpRespondListener.onFailure(697, e)
-                            })
+                            }.runOnMain()
                         }
                     }
                 }
@@ -115,7 +115,7 @@ object PPNetworkCenter {
         }
 
         // Runs on a new thread; listener failures raised above are posted to the main thread.
-        runOnNewThread(sendPost)
+        sendPost.runOnNewThread()
     }
 
     /**
@@ -139,7 +139,7 @@ object PPNetworkCenter {
                 httpRespondListener.onStart()
             }
 
-            override fun onSuccess(data: T?, responseBodyString: String, headers: Headers?) {
+            override fun onSuccess(data: T, responseBodyString: String, headers: Headers?) {
                 httpRespondListener.onSuccess(data, responseBodyString, headers)
             }
 
@@ -155,7 +155,7 @@ object PPNetworkCenter {
                 // reCallCount = 3, a 702 is resent three times and the fourth falls through.
                 if (code == 702 && times++ < reCallCount) {
                     sendRequestAsync(httpRequest, callbackClass, this, code)
-                } else if (!RequestErrorCode.isRsaAesKeyError(code) && !RequestErrorCode.isClearAesKeyError(code) || retryCount++ >= 3) {
+                } else if (!RequestErrorCode.isCustomCode(code) && !RequestErrorCode.isKnownError(code) || retryCount++ >= 3) {
                     httpRespondListener.onFailure(code, e)
                 } else {
                     // 密钥错误：1001、1002 不计入重试次数，先处理密钥
@@ -193,25 +193,25 @@ object PPNetworkCenter {
         errorCode: Int = 0
     ): HttpResult<T> {
 
-        if (!httpRequest.isAsync) {
+        if (!httpRequest.async) {
             return HttpRequestUtil.sendPost(httpRequest, clazz)
         }
 
         handleErrorCode(errorCode)
 
         synchronized(keyLock) {
-            var usingStandbyKey = SecurityCenter.instance.isUsingStandbyKey(CMSSDKManager.instance.application!!)
-            val nativeKey = SecurityCenter.instance.getNativeKeyInfo(CMSSDKManager.instance.application!!)
+            var usingStandbyKey = SecurityCenter.isUsingStandbyKey(CMSSDKManager.application!!)
+            val nativeKey = SecurityCenter.getNativeKeyInfo(CMSSDKManager.application!!)
 
             // 当前密钥存在、尚未检查过且未使用备用密钥时，启用备用密钥
             if (nativeKey?.currentAesKey != null && !keyChecked && !usingStandbyKey) {
-                usingStandbyKey = SecurityCenter.instance.activateStandbyKey(CMSSDKManager.instance.application!!)
+                usingStandbyKey = SecurityCenter.activateStandbyKey(CMSSDKManager.application!!)
             }
             keyChecked = true
 
             // Failures return a result holding only the error code.
-            if (SecurityCenter.instance.getNativeKeyInfo(CMSSDKManager.instance.application!!) == null) {
-                val exchangeKeyError = SecurityCenter.instance.exchangeSecretKey(CMSSDKManager.instance.application!!, usingStandbyKey)
+            if (SecurityCenter.getNativeKeyInfo(CMSSDKManager.application!!) == null) {
+                val exchangeKeyError = SecurityCenter.exchangeSecretKey(CMSSDKManager.application!!, usingStandbyKey)
                 if (exchangeKeyError != 0) { // 密钥交换失败
                     val httpResult = HttpResult<T>()
                     httpResult.code = exchangeKeyError
@@ -220,12 +220,12 @@ object PPNetworkCenter {
             }
 
             // 密钥是否需要更换
-            val nativeAesKeyInfo = SecurityCenter.instance.getNativeKeyInfo(CMSSDKManager.instance.application!!)
+            val nativeAesKeyInfo = SecurityCenter.getNativeKeyInfo(CMSSDKManager.application!!)
             if (nativeAesKeyInfo != null) {
                 val keyTime = System.currentTimeMillis() - nativeAesKeyInfo.aesKeyUpdateTime
                 if (keyTime > 60 * 60 * 12 * 1000) {
                     val updateKeyError =
-                        SecurityCenter.instance.updateSecretKey(CMSSDKManager.instance.application!!)
+                        SecurityCenter.updateSecretKey(CMSSDKManager.application!!)
                     if (updateKeyError != 0) { // 更换失败
                         val httpResult = HttpResult<T>()
                         httpResult.code = updateKeyError
@@ -252,16 +252,16 @@ object PPNetworkCenter {
     fun handleErrorCode(errorCode: Int) {
         // 根据错误码清除密钥或启用备用密钥
         when (errorCode) {
-            1001 -> SecurityCenter.instance.clearKey(CMSSDKManager.instance.application!!)
-            1002 -> SecurityCenter.instance.enableStandbyKey(CMSSDKManager.instance.application!!)
-            1003 -> SecurityCenter.instance.clearKey(CMSSDKManager.instance.application!!)
-            1004 -> SecurityCenter.instance.clearKey(CMSSDKManager.instance.application!!)
+            1001 -> SecurityCenter.clearKey(CMSSDKManager.application!!)
+            1002 -> SecurityCenter.enableStandbyKey(CMSSDKManager.application!!)
+            1003 -> SecurityCenter.clearKey(CMSSDKManager.application!!)
+            1004 -> SecurityCenter.clearKey(CMSSDKManager.application!!)
         }
 
         // Codes matched here also clear the key, even if the switch above already acted on them.
-        if (RequestErrorCode.isClearAesKeyError(errorCode)) {
+        if (RequestErrorCode.isKnownError(errorCode)) {
             // 需要清空密钥的错误码
-            SecurityCenter.instance.clearKey(CMSSDKManager.instance.application!!)
+            SecurityCenter.clearKey(CMSSDKManager.application!!)
         }
     }
 }

@@ -36,29 +36,29 @@ object PageCenter {
         try {
 
             val info =
-                PageDataManager.instance.getPageData(CMSSDKManager.instance.application, pageCode)
+                PageDataManager.getPageData(CMSSDKManager.application, pageCode)
             if (info != null) {
 
                 val mappingMap: HashMap<String, String> = HashMap()
                 val dataMapping = info.dataSourceMapping
                 val templateMap: HashMap<String, String> = HashMap()
                 val page = info.page!!
-                val modules = page.modules
+                val modules = page.modules as MutableList<PageInfo.Page.ModuleInfo>?
                 if (modules != null) {
                     for (i in 0..modules.lastIndex) {
                         // A module with stored static data for the same moduleId and version is
                         // replaced in place, so the returned info carries the stored copy.
-                        if (PageDataManager.instance.hasModuleStaticData(
-                                CMSSDKManager.instance.application,
-                                modules[i].moduleId,
-                                modules[i].version
+                        if (PageDataManager.hasModuleStaticData(
+                                CMSSDKManager.application,
+                                page.pageId,
+                                modules[i].moduleId
                             )
                         ) {
                             modules[i] = JSON.parseObject(
-                                PageDataManager.instance.getModuleStaticData(
-                                    CMSSDKManager.instance.application,
-                                    modules[i].moduleId,
-                                    modules[i].version
+                                PageDataManager.getModuleStaticData(
+                                    CMSSDKManager.application,
+                                    page.pageId,
+                                    modules[i].moduleId
                                 ), PageInfo.Page.ModuleInfo::class.java
                             )
                         }
@@ -67,9 +67,9 @@ object PageCenter {
                         val templet = modules[i].templet
                         if (!templet.isNullOrEmpty()) {
                             val readTemplateContent =
-                                TemplateDownloadManager.peekInstance()!!
+                                TemplateDownloadManager.getInstance()!!
                                     .readTemplateContent(templet)
-                            templateMap[templet] = readTemplateContent
+                            templateMap[templet] = readTemplateContent ?: ""
                         }
 
                     }
@@ -80,8 +80,8 @@ object PageCenter {
                     for (key in dataMapping.keys) {
                         val mappingEntity: PageInfo.MappingEntity =
                             JSON.parseObject(dataMapping[key], PageInfo.MappingEntity::class.java)
-                        if (PageDataManager.instance.hasMappingStaticData(
-                                CMSSDKManager.instance.application,
+                        if (PageDataManager.hasMappingStaticData(
+                                CMSSDKManager.application,
                                 page.pageId,
                                 key,
                                 mappingEntity.version
@@ -91,15 +91,15 @@ object PageCenter {
                             // goes to mappingMap only when it is non-empty, and keys without
                             // static data get neither.
                             dataMapping[key] =
-                                PageDataManager.instance.getMappingStaticData(
-                                    CMSSDKManager.instance.application,
+                                PageDataManager.getMappingStaticData(
+                                    CMSSDKManager.application,
                                     page.pageId,
                                     key,
                                     mappingEntity.version
                                 )
                             val interfaceDynamicData =
-                                PageDataManager.instance.getInterfaceDynamicData(
-                                    CMSSDKManager.instance.application,
+                                PageDataManager.getInterfaceDynamicData(
+                                    CMSSDKManager.application,
                                     page.pageId,
                                     key,
                                     mappingEntity.version
@@ -155,7 +155,7 @@ object PageCenter {
             // it stays valid through 15000.
             if (isCache && null != pageInfoCache[pageCode]) {
                 val pageInfoCacheEntity = pageInfoCache[pageCode]
-                if (System.currentTimeMillis() - pageInfoCacheEntity!!.cacheTime <= CMSSDKManager.instance.sdkConfig.pageCacheExpire) {//缓存过期时间
+                if (System.currentTimeMillis() - pageInfoCacheEntity!!.cacheTime <= CMSSDKManager.sdkConfig.timeoutMillis) {//缓存过期时间
                     pageInfoCacheEntity.pageInfo?.page?.pageCode = pageCode
                     pageContext.putPage(pageInfoCacheEntity.pageInfo?.page)
                     // A memory hit reports 699 with an empty mapping and sends no request.
@@ -166,7 +166,7 @@ object PageCenter {
             }
             build.async(true)
             val pageGetRequest = build.build()
-            PPNetworkCenter.instance.sendRequestAsyncInferred(
+            PPNetworkCenter.sendRequestAsync(
                 pageGetRequest,
                 3,
                 object : HttpRespondListener<PageInfo> {
@@ -176,7 +176,7 @@ object PageCenter {
                         headers: Headers?
                     ) {
                         LogUtils.d(
-                            CMSSDKConfig.logTag,
+                            CMSSDKConfig.sdkTag,
                             "pageGet success: pageCode = ${pageCode}  responseBodyString=$responseBodyString"
                         )
                         // The memory and file caches are written before any callback, so a later
@@ -188,14 +188,14 @@ object PageCenter {
                         pageInfoCacheEntity.cacheTime = System.currentTimeMillis()
                         pageInfoCache[pageCode] = pageInfoCacheEntity
                         //缓存在本地
-                        PageDataManager.instance.savePageData(
-                            CMSSDKManager.instance.application,
+                        PageDataManager.savePageData(
+                            CMSSDKManager.application,
                             pageCode,
                             JSON.toJSONString(result)
                         )
                         pageContext.putPage(result?.page)
                         //保存并回调实验标识
-                        CMSAppContext.putUserFeatures(
+                        CMSAppContext.put(
                             "userFeatures",
                             result.userFeatures!!
                         )
@@ -215,13 +215,13 @@ object PageCenter {
 
                     override fun onFailure(code: Int, exception: Exception?) {
                         LogUtils.d(
-                            CMSSDKConfig.logTag,
+                            CMSSDKConfig.sdkTag,
                             "pageGet failure: pageCode = ${pageCode}  code=$code  exception = $exception"
                         )
 
                         // 获取请求页面接口的代理
                         val pageRequestParamsHandler =
-                            CMSSDKManager.instance.sdkConfig.pageRequestParamsHandler
+                            CMSSDKManager.sdkConfig.pageRequestParamsHandler
                         // The config handler is told of every failure, whether or not the file
                         // cache is used as a fallback.
                         pageRequestParamsHandler?.getCmsDataFail(code, exception?.message)

@@ -35,7 +35,7 @@ object SecurityCenter {
         val clientAesKey = EncryptUtils.randomString(16)
         val encryptedAesKey = EncryptUtils.encryptAesKey(clientAesKey, generateStandby)
         val request = HttpRequest.Builder()
-            .url("${APIHost.getBaseUrl()}/cryptoService/exchangeSecretkey")
+            .url("${APIHost.apiHost}/cryptoService/exchangeSecretkey")
             .addParam("tempAESKey", encryptedAesKey)
             .build()
 
@@ -46,7 +46,7 @@ object SecurityCenter {
             LogUtils.d(tag,"收到服务器的base64 = $base64Str")
             val decryptedAesKey = EncryptManager.decryptAes(base64Str, clientAesKey)
             if(decryptedAesKey.isNullOrEmpty()){
-                return RequestErrorCode.toErrorCode(800)
+                return RequestErrorCode.offsetCode(800)
             }
 
             SecurityDataManager.saveAesKey(context, decryptedAesKey)
@@ -54,7 +54,7 @@ object SecurityCenter {
         } else if (RequestErrorCode.isKnownError(result.code)) {
             return result.code
         }
-        return RequestErrorCode.toErrorCode(result.code)
+        return RequestErrorCode.offsetCode(result.code)
     }
 
     @Synchronized
@@ -64,7 +64,7 @@ object SecurityCenter {
 
         val newAesKey = EncryptUtils.randomString(16)
         val request = HttpRequest.Builder()
-            .url("${APIHost.getBaseUrl()}/cryptoService/updateSecretkey")
+            .url("${APIHost.apiHost}/cryptoService/updateSecretkey")
             .addParam("newAESKey", newAesKey)
             .async(true)
             .build()
@@ -76,7 +76,7 @@ object SecurityCenter {
         } else if (RequestErrorCode.isKnownError(result.code)) {
             return result.code
         }
-        return RequestErrorCode.toErrorCode(result.code)
+        return RequestErrorCode.offsetCode(result.code)
     }
 
     @Synchronized
@@ -85,7 +85,7 @@ object SecurityCenter {
             ?: throw SecurityUpdateStateException("can not update secret key without native key")
 
         val request = HttpRequest.Builder()
-            .url("${APIHost.getBaseUrl()}/cryptoService/standbyActive")
+            .url("${APIHost.apiHost}/cryptoService/standbyActive")
             .build()
         val result: HttpResult<String?> = HttpRequestUtil.sendPost(request, String::class.java as Class<String?>)
         if (result.code == 0) {

@@ -30,7 +30,7 @@ object CMSSettingManager {
         if (!settingJson.isNullOrEmpty()) {
             settingPojo = JSON.parseObject(settingJson, SettingPojo::class.java)
             settingPojo.data?.let {
-                CMSAppContext.setPageData(pageCode, it)
+                CMSAppContext.put(pageCode, it)
             }
         }
 
@@ -39,9 +39,9 @@ object CMSSettingManager {
         val versionBagIds = settingPojo?.versionBagIds ?: "0"
         val version = settingPojo?.version ?: 0
 
-        PPNetworkCenter.sendRequestAsyncInferred(HttpRequest.Builder()
+        PPNetworkCenter.sendRequestAsync(HttpRequest.Builder()
                 .async(true)
-                .url(APIHost.host + "/settingFacadeService/getSpecialPage")
+                .url(APIHost.apiHost + "/settingFacadeService/getSpecialPage")
                 .addParam("pageCode", pageCode)
                 .addParam("version", version)
                 .addParam("versionBagIds", versionBagIds)
@@ -62,7 +62,7 @@ object CMSSettingManager {
                             result.data
                         }
                         settingData?.let {
-                            CMSAppContext.setPageData(pageCode, it)
+                            CMSAppContext.put(pageCode, it)
                         }
                         // The callback fires only here, after page data is set; failures never
                         // reach it.
@@ -76,9 +76,9 @@ object CMSSettingManager {
                     // the SDK handler instead of the callback.
                     override fun onFailure(code: Int, exception: Exception?) {
                         settingPojo?.data?.let {
-                            CMSAppContext.setPageData(pageCode, it)
+                            CMSAppContext.put(pageCode, it)
                         }
-                        CMSSDKManager.getInstance().pageRequestParamsHandler?.getCmsDataFail(code, exception?.message)
+                        CMSSDKManager.sdkConfig.pageRequestParamsHandler?.getCmsDataFail(code, exception?.message)
                     }
 
                     override fun onBizFailure(code: Int, exception: Exception?) {
@@ -89,9 +89,9 @@ object CMSSettingManager {
     fun getWindow(callback: CMSWindowCallback) {
         // Popup windows are not cached, and failures are ignored, so the callback may never be
         // called.
-        PPNetworkCenter.sendRequestAsyncInferred(HttpRequest.Builder()
+        PPNetworkCenter.sendRequestAsync(HttpRequest.Builder()
                 .async(false)
-                .url(APIHost.host + "/popupWinService/getPopupWindows")
+                .url(APIHost.apiHost + "/popupWinService/getPopupWindows")
                 .build(),
                 3,
                 object : HttpRespondListener<WindowPojo> {

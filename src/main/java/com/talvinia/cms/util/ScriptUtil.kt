@@ -1,13 +1,13 @@
 package com.talvinia.cms.util
 
 import com.talvinia.cms.common.decodeBase64ToByteArray
-import com.talvinia.cms.common.getDecode
+import com.talvinia.cms.common.decode
 import com.talvinia.cms.download.util.MD5Util
 import com.talvinia.crypto.EncryptManager
 
 object ScriptUtil {
     fun decryptScript(encryptedString:String):String? {
-        val split = getDecode(encryptedString).split("\\")
+        val split = encryptedString.decode.split("\\")
         if (split.size != 2)
             return null
         if (String(EncryptManager.decryptWithPublicKey(split[1]), Charsets.UTF_8) == MD5Util.toMd5(split[0]))

@@ -41,7 +41,7 @@ object TemplateDataManager {
             return versionData
         } else {
             val path = StringBuilder()
-                .append(CMSSDKManager.instance.application!!.filesDir.absolutePath)
+                .append(CMSSDKManager.application!!.filesDir.absolutePath)
                 .append("/")
                 .append("templete")
                 .append("/")
@@ -61,7 +61,7 @@ object TemplateDataManager {
     }
 
     fun saveVersionData(context: Context, data: String) {
-        PPSharePreferenceHelper.instance.putString(
+        PPSharePreferenceHelper.putString(
             context,
             "sp_key_version_data",
             data
@@ -72,7 +72,7 @@ object TemplateDataManager {
      * Returns null when nothing is stored or the stored JSON fails to parse.
      */
     fun readVersionData(context: Context): VersionTemplateResult? {
-        val data = PPSharePreferenceHelper.instance.getString(context, "sp_key_version_data")
+        val data = PPSharePreferenceHelper.getString(context, "sp_key_version_data")
         return if (data.isNullOrEmpty()) {
             null
         } else {
@@ -86,7 +86,7 @@ object TemplateDataManager {
     }
 
     fun saveVersionUpdateTime(context: Context, time: Long) {
-        PPSharePreferenceHelper.instance.putLong(
+        PPSharePreferenceHelper.putLong(
             context,
             "sp_key_version_data_update_time",
             time
@@ -97,7 +97,7 @@ object TemplateDataManager {
      * Returns 0 when no update time was ever saved.
      */
     fun getVersionUpdateTime(context: Context): Long {
-        val time = PPSharePreferenceHelper.instance.getLong(
+        val time = PPSharePreferenceHelper.getLong(
             context,
             "sp_key_version_data_update_time",
             0L
@@ -164,7 +164,7 @@ object TemplateDataManager {
         }
         try {
             val inputStream: InputStream =
-                CMSSDKManager.instance.application!!.assets.open(assetName)
+                CMSSDKManager.application!!.assets.open(assetName)
             unzipTemplates(
                 inputStream,
                 dataDir.absolutePath,
@@ -177,7 +177,7 @@ object TemplateDataManager {
     }
 
     fun getDataDir(saveDir: String): File {
-        val appInfo: File = CMSSDKManager.instance.application!!.filesDir
+        val appInfo: File = CMSSDKManager.application!!.filesDir
         return File(appInfo, saveDir)
     }
 
@@ -210,7 +210,7 @@ object TemplateDataManager {
         // copy public templates
         if (currentVersionConfig.maxPublicVersion > serverVersionConfig.maxPublicVersion) {
             currentVersionConfig.templetes?.forEach {
-                if (it.isPublic()) {
+                if (it.isPublic) {
                     var isExists = false
                     serverVersionConfig.templetes?.forEachIndexed { index: Int, t: Template ->
                         if (it.code == t.code) {
@@ -228,7 +228,7 @@ object TemplateDataManager {
         // copy private templates
         if (currentVersionConfig.maxPrivateVersion > serverVersionConfig.maxPrivateVersion) {
             currentVersionConfig.templetes?.forEach {
-                if (!it.isPublic()) {
+                if (!it.isPublic) {
                     var isExists = false
                     serverVersionConfig.templetes?.forEachIndexed { index: Int, t: Template ->
                         if (it.code == t.code) {
@@ -257,7 +257,7 @@ object TemplateDataManager {
         val noExistsLocalConfig = lastVersionConfig == null
         if (noExistsLocalConfig) {
             saveVersionData(
-                CMSSDKManager.instance.application!!,
+                CMSSDKManager.application!!,
                 JSON.toJSONString(currentVersionConfig)
             )
         }
@@ -307,7 +307,7 @@ object TemplateDataManager {
                             continue
                         }
                         val template = existsTemplate[0]
-                        if (template.isPublic()) {
+                        if (template.isPublic) {
                             if (updatePublicTemplateData) {
                                 writeZipEntry(dataDirPath, zipEntryName, bos, zis)
                                 // The stored config's entry for this code is replaced by the
@@ -365,7 +365,7 @@ object TemplateDataManager {
             // bundled config saved at the start stays.
             if (null != lastVersionConfig) {
                 saveVersionData(
-                    CMSSDKManager.instance.application!!,
+                    CMSSDKManager.application!!,
                     JSON.toJSONString(lastVersionConfig)
                 )
             }
@@ -409,7 +409,7 @@ object TemplateDataManager {
                     // Returns the text of the first file entry whose name contains the config file
                     // name. Returns null when no entry matches or the archive cannot be read.
                     if (zipEntryName.contains("PPCMSComponentTemplatesConfig.json")) {
-                        return FileUtil.instance.readToString(zis)
+                        return FileUtil.readToString(zis)
                     } else {
                         zipEntry = zis.nextEntry
                     }
@@ -473,7 +473,7 @@ object TemplateDataManager {
             val file = getTemplateFile(template)
             // .jpg template files are decrypted. Others are read as text.
             return if (file.name.endsWith("jpg"))
-                ScriptUtil.instance.decryptScriptBytes(file.readBytes())
+                ScriptUtil.decryptScriptBytes(file.readBytes())
             else
                 readFileText(getTemplateFile(template).absolutePath)
         }

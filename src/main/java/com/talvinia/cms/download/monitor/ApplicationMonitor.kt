@@ -29,7 +29,7 @@ object ApplicationMonitor {
      */
     init {
         CMSSDKManager.application!!.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityStarted(activity: Activity?) {
+            override fun onActivityStarted(activity: Activity) {
                 ++startedActivityCount
                 LogUtils.d("LifeCycle", "onActivityStarted mFinalCount = $startedActivityCount")
 
@@ -45,7 +45,7 @@ object ApplicationMonitor {
                 hasStartedBefore = true
             }
 
-            override fun onActivityStopped(activity: Activity?) {
+            override fun onActivityStopped(activity: Activity) {
                 --startedActivityCount
                 LogUtils.d("LifeCycle", "onActivityStopped mFinalCount = $startedActivityCount")
                 if (startedActivityCount == 0) {
@@ -53,23 +53,23 @@ object ApplicationMonitor {
                 }
             }
 
-            override fun onActivityResumed(activity: Activity?) {
+            override fun onActivityResumed(activity: Activity) {
 
             }
 
-            override fun onActivityPaused(activity: Activity?) {
+            override fun onActivityPaused(activity: Activity) {
 
             }
 
-            override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 
             }
 
-            override fun onActivityDestroyed(activity: Activity?) {
+            override fun onActivityDestroyed(activity: Activity) {
 
             }
 
-            override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
 
             }
         })

@@ -39,7 +39,7 @@ class TemplateJob(template: Template, jobState: JobState = JobState.INIT) {
             // Only MarkResultTemplateDownloadListener instances can be dropped, and only once
             // marked; other listeners stay for every later notification.
             if (listener is MarkResultTemplateDownloadListener
-                && listener.marked()
+                && listener.marked
             ) {
                 removeList.add(listener)
             }

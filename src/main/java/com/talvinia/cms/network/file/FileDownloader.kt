@@ -31,11 +31,11 @@ object FileDownloader {
         try{
             // Any exception while applying SSL settings is logged, and the client keeps OkHttp's
             // default TLS setup.
-            if(CMSSDKManager.instance.sdkConfig?.sslSocketFactory != null && CMSSDKManager.instance.sdkConfig?.trustManager != null){
-                builder.sslSocketFactory(CMSSDKManager.instance.sdkConfig?.sslSocketFactory, CMSSDKManager.instance.sdkConfig?.trustManager)
+            if(CMSSDKManager.sdkConfig?.sslSocketFactory != null && CMSSDKManager.sdkConfig?.trustManager != null){
+                builder.sslSocketFactory(CMSSDKManager.sdkConfig?.sslSocketFactory, CMSSDKManager.sdkConfig?.trustManager)
             }
-            if(CMSSDKManager.instance.sdkConfig?.sslSocketFactory != null){
-                builder.sslSocketFactory(CMSSDKManager.instance.sdkConfig?.sslSocketFactory)
+            if(CMSSDKManager.sdkConfig?.sslSocketFactory != null){
+                builder.sslSocketFactory(CMSSDKManager.sdkConfig?.sslSocketFactory)
             }
         }
         catch (e: Exception){

@@ -31,16 +31,16 @@ object HttpRequestUtil {
         .writeTimeout(10, TimeUnit.SECONDS)
         .apply {
             try {
-                if (CMSSDKManager.instance.sdkConfig?.sslSocketFactory != null &&
-                    CMSSDKManager.instance.sdkConfig?.trustManager != null) {
+                if (CMSSDKManager.sdkConfig?.sslSocketFactory != null &&
+                    CMSSDKManager.sdkConfig?.trustManager != null) {
                     sslSocketFactory(
-                        CMSSDKManager.instance.sdkConfig?.sslSocketFactory,
-                        CMSSDKManager.instance.sdkConfig?.trustManager
+                        CMSSDKManager.sdkConfig?.sslSocketFactory,
+                        CMSSDKManager.sdkConfig?.trustManager
                     )
                 }
 
-                if (CMSSDKManager.instance.sdkConfig?.sslSocketFactory != null) {
-                    sslSocketFactory(CMSSDKManager.instance.sdkConfig?.sslSocketFactory)
+                if (CMSSDKManager.sdkConfig?.sslSocketFactory != null) {
+                    sslSocketFactory(CMSSDKManager.sdkConfig?.sslSocketFactory)
                 }
             } catch (e: Exception) {
                 LogUtils.printError(e)
@@ -56,7 +56,7 @@ object HttpRequestUtil {
         val mainThreadHttpRespondListener = MainThreadHttpRespondListener(httpRespondListener)
         ObservableCompact.execute {
             val getResult = sendPost(httpRequest, clazz) {
-                mainThreadHttpRespondListener.onStart()
+                mainThreadHttpRespondListener.onStartRequest()
             }
             if (getResult.code == 0) {
                 mainThreadHttpRespondListener.onSuccess(getResult.data!!, getResult.body!!, getResult.headers)
@@ -68,14 +68,14 @@ object HttpRequestUtil {
 
     private fun buildRequest(request: HttpRequest): Request {
         val builder = Request.Builder()
-        return if (request.isDebugMode) {
+        return if (request.debugMode) {
             //设置header （debug 模式）
-            request.headerMap.keys.forEach {
-                builder.header(it, request.headerMap[it].toString())
+            request.getHeaders().keys.forEach {
+                builder.header(it, request.getHeaders()[it].toString())
             }
-            if (request.method == HttpRequest.METHOD_GET) {
+            if (request.method == HttpRequest.getMethodGet()) {
                 builder.get()
-                for (entry in request.paramsMap.entries) {
+                for (entry in request.getParams().entries) {
                     if (request.url.isNullOrEmpty().not()) {
                         request.url =
                             if (request.url!!.contains("?")) request.url + "&" + entry.key + "=" + entry.value
@@ -86,11 +86,11 @@ object HttpRequestUtil {
                 builder.build()
             } else {
                 // post
-                if (CMSSDKManager.instance.sdkConfig?.requestType == CMSSDKConfig.Companion.jsonRequestType) {
+                if (CMSSDKManager.sdkConfig?.requestType == CMSSDKConfig.Companion.jsonRequestType) {
                     builder.post(
                         RequestBody.create(
                             MediaType.parse("application/json; charset=utf-8"),
-                            JSON.toJSONString(request.paramsMap)
+                            JSON.toJSONString(request.getParams())
                         )
                     )
                     builder.url(request.url)
@@ -98,8 +98,8 @@ object HttpRequestUtil {
                 } else {
                     val formBodyBuilder = FormBody.Builder()
                     //填充表单
-                    (request.paramsMap.keys).forEach {
-                        formBodyBuilder.addEncoded(it, request.paramsMap[it].toString())
+                    (request.getParams().keys).forEach {
+                        formBodyBuilder.addEncoded(it, request.getParams()[it].toString())
                     }
                     val formBody = formBodyBuilder.build()
                     //填充url
@@ -138,7 +138,7 @@ object HttpRequestUtil {
                 val bizData = jsonObject.getString("bizData")
                 jsonObject.put(
                     "bizData",
-                    SecurityCenter.instance.decrypt(CMSSDKManager.instance.application, bizData)
+                    SecurityCenter.decrypt(CMSSDKManager.application, bizData)
                 )
                 s = jsonObject.toString().replace("\\", "")
 
@@ -153,7 +153,7 @@ object HttpRequestUtil {
                     val bodyString = body.string()
                     LogUtils.w(logTag, "responseBodyString = $bodyString")
                     if (bodyString.isNullOrEmpty().not()) {
-                        if (httpRequest.isDebugMode) {
+                        if (httpRequest.debugMode) {
                             result.code = 0
                             result.data = bodyString as T
                             result.body = bodyString
@@ -161,11 +161,11 @@ object HttpRequestUtil {
                             return result
                         }
                         var httpResultWrapper: HttpResultWrapper
-                        if (httpRequest.isAsync) {
+                        if (httpRequest.async) {
                             httpResultWrapper = JSON.parseObject(bodyString, HttpResultWrapper::class.java)
                             if (httpResultWrapper.payload.isNullOrEmpty().not()) {
-                                httpResultWrapper.payload = SecurityCenter.instance.decrypt(
-                                    CMSSDKManager.instance.application,
+                                httpResultWrapper.payload = SecurityCenter.decrypt(
+                                    CMSSDKManager.application,
                                     httpResultWrapper.payload.toString()
                                 )
                                 LogUtils.d(logTag, "decryptedData = ${httpResultWrapper.payload}")
@@ -220,19 +220,19 @@ object HttpRequestUtil {
     }
 
     private fun checkConfig() {
-        if (CMSSDKManager.instance.sdkConfig == null) {
+        if (CMSSDKManager.sdkConfig == null) {
             throw ConfigNotSetException("need to pass TemplateDownloadConfig instance to SDKManager")
         }
-        if (CMSSDKManager.instance.sdkConfig!!.appKey == null) {
+        if (CMSSDKManager.sdkConfig!!.appKey == null) {
             throw ConfigNotSetException("appKey must be configed")
         }
-        if (CMSSDKManager.instance.sdkConfig!!.appVersion == null) {
+        if (CMSSDKManager.sdkConfig!!.appVersion == null) {
             throw ConfigNotSetException("appVersion must be configed")
         }
-        if (CMSSDKManager.instance.sdkConfig!!.deviceID == null) {
+        if (CMSSDKManager.sdkConfig!!.deviceId == null) {
             throw ConfigNotSetException("deviceID must be configed")
         }
-        if (CMSSDKManager.instance.sdkConfig!!.appChannel == null) {
+        if (CMSSDKManager.sdkConfig!!.appChannel == null) {
             throw ConfigNotSetException("appChannel must be configed")
         }
     }
@@ -247,40 +247,40 @@ object HttpRequestUtil {
         val timestamp = System.currentTimeMillis()
         val fullBody = JSONObject()
         // 1.appKey
-        fullBody.put("appKey", CMSSDKManager.instance.sdkConfig!!.appKey)
-        if (!CMSSDKManager.instance.sdkConfig!!.userId.isNullOrEmpty())
-            fullBody.put("userId", CMSSDKManager.instance.sdkConfig!!.userId)
+        fullBody.put("appKey", CMSSDKManager.sdkConfig!!.appKey)
+        if (!CMSSDKManager.sdkConfig!!.userId.isNullOrEmpty())
+            fullBody.put("userId", CMSSDKManager.sdkConfig!!.userId)
         // 2.签名参数
         val baseMsg = JSONObject()
-        baseMsg.put("abTest", AbTestManager.instance.abTestResult.abTest)
-        baseMsg.put("appVersion", CMSSDKManager.instance.sdkConfig!!.appVersion)
-        baseMsg.put("sign", sign(timestamp, CMSSDKManager.instance.sdkConfig!!.sdkVersion, request))
-        baseMsg.put("sdkVersion", CMSSDKManager.instance.sdkConfig!!.sdkVersion)
-        baseMsg.put("deviceID", CMSSDKManager.instance.sdkConfig!!.deviceID)
+        baseMsg.put("abTest", AbTestManager.abTestResult.abTest)
+        baseMsg.put("appVersion", CMSSDKManager.sdkConfig!!.appVersion)
+        baseMsg.put("sign", sign(timestamp, CMSSDKManager.sdkConfig!!.version, request))
+        baseMsg.put("sdkVersion", CMSSDKManager.sdkConfig!!.version)
+        baseMsg.put("deviceID", CMSSDKManager.sdkConfig!!.deviceId)
         baseMsg.put("appOs", "android")
         baseMsg.put("timestamp", timestamp)
         fullBody.put("baseMsg", baseMsg)
         // 3. app  渠道
         val otherMsg = JSONObject()
-        val appChannel = CMSSDKManager.instance.sdkConfig!!.appChannel
+        val appChannel = CMSSDKManager.sdkConfig!!.appChannel
         otherMsg.put("appChannel", appChannel)
         fullBody.put("otherMsg", otherMsg)
 
         // 业务请求参数
         val bizdata = JSONObject()
-        for (key in request.paramsMap.keys) {
-            val value = request.paramsMap[key]!!
+        for (key in request.getParams().keys) {
+            val value = request.getParams()[key]!!
             bizdata.put(key, value)
         }
         // 业务加密
-        if (request.isAsync) {
+        if (request.async) {
             val encryptedBizData =
-                SecurityCenter.instance.encrypt(CMSSDKManager.instance.application, bizdata.toString())
+                SecurityCenter.encrypt(CMSSDKManager.application, bizdata.toString())
             fullBody.put("bizData", encryptedBizData)
             val tag = "TAG"
             LogUtils.d(
-                tag, "bizData decrypt = ${SecurityCenter.instance.decrypt(
-                    CMSSDKManager.instance.application, encryptedBizData
+                tag, "bizData decrypt = ${SecurityCenter.decrypt(
+                    CMSSDKManager.application, encryptedBizData
                 )}"
             )
         } else {
@@ -297,7 +297,7 @@ object HttpRequestUtil {
     }
 
     private fun digest(string: String): String {
-        val digest = DigestUtils.instance.md5(string)
+        val digest = DigestUtils.md5(string)!!
         return digest
     }
 
@@ -306,34 +306,34 @@ object HttpRequestUtil {
         sdkVersion: String,
         request: HttpRequest
     ): Map<String, Any> {
-        if (CMSSDKManager.instance.sdkConfig == null) {
+        if (CMSSDKManager.sdkConfig == null) {
             throw ConfigNotSetException("need to pass TemplateDownloadConfig instance to SDKManager")
         }
 
         val signParams = HashMap<String, Any>()
-        if (!CMSSDKManager.instance.sdkConfig!!.userId.isNullOrEmpty())
-            signParams["userId"] = CMSSDKManager.instance.sdkConfig!!.userId!!
-        signParams["appKey"] = CMSSDKManager.instance.sdkConfig!!.appKey!!
-        signParams["abTest"] = AbTestManager.instance.abTestResult.abTest
+        if (!CMSSDKManager.sdkConfig!!.userId.isNullOrEmpty())
+            signParams["userId"] = CMSSDKManager.sdkConfig!!.userId!!
+        signParams["appKey"] = CMSSDKManager.sdkConfig!!.appKey!!
+        signParams["abTest"] = AbTestManager.abTestResult.abTest
         signParams["appOs"] = "android"
-        signParams["appVersion"] = CMSSDKManager.instance.sdkConfig!!.appVersion!!
-        signParams["deviceID"] = CMSSDKManager.instance.sdkConfig!!.deviceID!!
+        signParams["appVersion"] = CMSSDKManager.sdkConfig!!.appVersion!!
+        signParams["deviceID"] = CMSSDKManager.sdkConfig!!.deviceId!!
         signParams["timestamp"] = timestamp.toString()
         signParams["sdkVersion"] = sdkVersion
-        signParams["appChannel"] = CMSSDKManager.instance.sdkConfig!!.appChannel!!
+        signParams["appChannel"] = CMSSDKManager.sdkConfig!!.appChannel!!
         // 业务 bizdata
-        if (request.isAsync) {
+        if (request.async) {
             //业务请求参数
             val bizdata = JSONObject()
-            for (key in request.paramsMap.keys) {
-                val value = request.paramsMap[key]!!
+            for (key in request.getParams().keys) {
+                val value = request.getParams()[key]!!
                 bizdata.put(key, value)
             }
             signParams["bizData"] =
-                SecurityCenter.instance.encrypt(CMSSDKManager.instance.application!!, bizdata.toString())
+                SecurityCenter.encrypt(CMSSDKManager.application!!, bizdata.toString())
         } else {
-            for (key in request.paramsMap.keys) {
-                signParams[key] = request.paramsMap[key]!!
+            for (key in request.getParams().keys) {
+                signParams[key] = request.getParams()[key]!!
             }
         }
 

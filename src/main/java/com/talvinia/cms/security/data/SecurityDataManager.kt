@@ -22,7 +22,7 @@ object SecurityDataManager {
         val sp = PPSharePreferenceHelper
         sp.putLong(context, aesKeyUpdateTimeKey, currentTime)
 
-        val base64Str = KeyChainUtils.getInstance().decrypt(aesKey, "cms_key")
+        val base64Str = KeyChainUtils.getInstance().encrypt(aesKey, "cms_key")
         sp.putString(context, aesKeyBase64Key, base64Str)
         cachedKeyInfo = NativeAesKeyInfo(aesKey, currentTime)
     }
@@ -34,7 +34,7 @@ object SecurityDataManager {
         }
 
         val base64Str = PPSharePreferenceHelper.getString(context, aesKeyBase64Key)
-        val key = KeyChainUtils.getInstance().encrypt(base64Str,"cms_key")
+        val key = KeyChainUtils.getInstance().decrypt(base64Str,"cms_key")
 
         if (key.isNullOrEmpty()) {
             return null

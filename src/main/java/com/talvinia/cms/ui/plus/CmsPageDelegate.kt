@@ -37,7 +37,7 @@ class CmsPageDelegate(
     var useCache = true
 
     init{
-        CMSSDKManager.instance.addPageDelegate(this)
+        CMSSDKManager.addPageDelegate(this)
         // Entries from pageMap are added to the page context once, at construction.
         mPageContext.putAll(pageMap)
     }
@@ -55,13 +55,13 @@ class CmsPageDelegate(
     override fun onDestroy() {
         // Nothing is closed if onRefresh never ran.
         pageRequestId?.let {
-            CMSSDKManager.instance.closePage(it)
+            CMSSDKManager.closePage(it)
         }
     }
 
     override fun onRefresh() {
         // Each call opens a new page request and replaces the stored id.
-        pageRequestId =   CMSSDKManager.instance.openPage(mPageContext,useCache,object :
+        pageRequestId =   CMSSDKManager.openPage(mPageContext,useCache,object :
             PageInfoListener {
             override fun getCmsDataFail(code: Int, message: String?) {
                 mCallBack?.getCmsDataFail(code,message)
@@ -104,7 +104,7 @@ class CmsPageDelegate(
     }
 
     fun getPageCode():String{
-        return mPageContext.getPageCode()
+        return mPageContext.pageCode
     }
 
     interface CallBack {

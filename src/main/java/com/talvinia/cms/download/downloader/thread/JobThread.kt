@@ -21,14 +21,14 @@ class JobThread(private val templateJob: TemplateJob,var jobCallBack:((TemplateJ
     override fun run() {
         var errorCode = TemplateDownloadErrorCode.getDefaultCode()
         // A valid file already on disk counts as finished without any network call.
-        if(TemplateDataManager.instance.isTemplateFileValid(templateJob.template)) {
+        if(TemplateDataManager.isTemplateFileValid(templateJob.template)) {
             LogUtils.d(tag,"Template exist Template.code = ${templateJob.template.code}")
             templateJob.state = JobState.FINISH
             errorCode = TemplateDownloadErrorCode.getDefaultCode()
             jobCallBack(templateJob,templateJob.state,errorCode)
             return
         }
-        val targetFile = TemplateDataManager.instance.getTemplateFile(templateJob.template)
+        val targetFile = TemplateDataManager.getTemplateFile(templateJob.template)
         val beginTimeStamp = System.currentTimeMillis()
         // fileUrl must be non-null here, or this throws NullPointerException.
         val networkResponseResult = FileDownloader.downloadFile(templateJob.template.fileUrl!!, templateJob.template.fileMd5, targetFile)

@@ -38,11 +38,11 @@ class CodeJobWorker : JobWorker {
         if(executor == null) {
             // The pool is created on the first enqueue only; later changes to threadPoolSize are
             // not picked up.
-            executor = Executors.newFixedThreadPool(TemplateDownloadManager.peekInstance()!!.getConfig()!!.threadPoolSize)
+            executor = Executors.newFixedThreadPool(TemplateDownloadManager.getInstance()!!.config!!.threadPoolSize)
         }
         LogUtils.d(tag, "current thread count = ${runningJobs.size}")
         // Otherwise the job waits; each finishing job calls startNextJob, which drains the queue.
-        if (runningJobs.size < TemplateDownloadManager.peekInstance()!!.getConfig()!!.maxRunningJobCount) {
+        if (runningJobs.size < TemplateDownloadManager.getInstance()!!.config!!.maxRunningJobCount) {
             startNextJob()
         }
     }
@@ -59,7 +59,7 @@ class CodeJobWorker : JobWorker {
                 if (jobState == JobState.FAIL_ONCE) {
                     // E.g. maxRetryCount 2, starting from retryCount 0: the first two failures
                     // requeue and the third goes to errorJobs, three attempts in all.
-                    if (templateJob.retryCount < TemplateDownloadManager.peekInstance()!!.getConfig()!!.maxRetryCount) {
+                    if (templateJob.retryCount < TemplateDownloadManager.getInstance()!!.config!!.maxRetryCount) {
                         templateJob.retryCount += 1
                         templateJob.state = JobState.WAITING
                         LogUtils.d(tag, "download fail ${templateJob.retryCount} times, need retry, Template.code = ${tmpJob.template.code}")
@@ -72,7 +72,7 @@ class CodeJobWorker : JobWorker {
                         templateJob.state = JobState.ERROR
                         errorJobs.add(templateJob)
                         // Failure is delivered on the UI thread.
-                        CMSSDKManager.instance.runOnUiThread {
+                        CMSSDKManager.runOnUiThread {
                             tmpJob.notifyFailure(templateJob.template.code,templateJob.template,errorCode)
                         }
                     }
