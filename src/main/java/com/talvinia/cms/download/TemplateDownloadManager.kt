@@ -61,6 +61,7 @@ class TemplateDownloadManager {
             // configured version.
             if (CMSSDKManager.sdkConfig.version != version) {
                 loadBundledTemplates()
+                PPSharePreferenceHelper.putString(CMSSDKManager.application, "sp_current_version", CMSSDKManager.sdkConfig.version)
             }
 
             fetchTemplatesByVersion(object : TemplateDownloadListener {
