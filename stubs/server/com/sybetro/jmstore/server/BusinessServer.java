@@ -66,6 +66,7 @@ public class BusinessServer {
         final int status;
         final String contentType;
         final byte[] body;
+        String contentRange;
 
         Reply(int status, String contentType, byte[] body) {
             this.status = status;
@@ -150,6 +151,7 @@ public class BusinessServer {
         }
         log(request, reply);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (reply.contentRange != null) exchange.getResponseHeaders().set("Content-Range", reply.contentRange);
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
@@ -224,13 +226,26 @@ public class BusinessServer {
         return Reply.json(Map.of("status", 0, "code", 0, "content", Map.of("downloadUrl", url() + "files/" + name)));
     }
 
-    /** GET files/NAME gives a stored file; files/encrypted/NAME gives it AES-encrypted. */
+    /**
+     * GET files/NAME gives a stored file, from the offset a "Range: bytes=N-" header asks for
+     * (206); files/encrypted/NAME gives it AES-encrypted.
+     */
     private Reply file(Request request) throws Exception {
         String name = request.path.substring("/files/".length());
         boolean encrypted = name.startsWith("encrypted/");
         if (encrypted) name = name.substring("encrypted/".length());
         byte[] data = files.get(name);
         if (data == null) return Reply.status(404, "no file " + name);
-        return Reply.bytes(encrypted ? fileCipher(data, true) : data);
+        if (encrypted) data = fileCipher(data, true);
+        String range = request.headers.get("range");
+        if (range != null && range.matches("bytes=\\d+-")) {
+            int from = Integer.parseInt(range.substring(6, range.length() - 1));
+            if (from > 0 && from < data.length) {
+                Reply part = new Reply(206, "application/octet-stream", java.util.Arrays.copyOfRange(data, from, data.length));
+                part.contentRange = "bytes " + from + "-" + (data.length - 1) + "/" + data.length;
+                return part;
+            }
+        }
+        return Reply.bytes(data);
     }
 }

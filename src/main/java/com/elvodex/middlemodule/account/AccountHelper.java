@@ -496,7 +496,7 @@ public class AccountHelper {
         if (list == null || list.isEmpty()) {
             ContractBean bean = new ContractBean();
             bean.setName("个人信息查询及使用授权协议");
-            bean.setContent(HttpUtils.instance.getPromoPageUrlFive());
+            bean.setContent(HttpUtils.INSTANCE.getPromoPageUrlFive());
             bean.setType("test");
             return bean;
         }
@@ -531,10 +531,10 @@ public class AccountHelper {
         // opposite order.
         ArrayList<ContractBean> list = new ArrayList<>();
         ContractBean bean = new ContractBean();
-        bean.setContent(HttpUtils.instance.getPromoPageUrlTwo());
+        bean.setContent(HttpUtils.INSTANCE.getPromoPageUrlTwo());
         bean.setName("隐私政策协议");
         ContractBean bean2 = new ContractBean();
-        bean2.setContent(HttpUtils.instance.getPromoPageUrlFour());
+        bean2.setContent(HttpUtils.INSTANCE.getPromoPageUrlFour());
         bean2.setName("注册协议");
         list.add(bean2);
         list.add(bean);
@@ -547,12 +547,12 @@ public class AccountHelper {
     public static List<ContractBean> getDefaultPrivacyProtocols() {
         ArrayList<ContractBean> list = new ArrayList<>();
         ContractBean bean = new ContractBean();
-        bean.setContent(HttpUtils.instance.getPromoPageUrlTwo());
+        bean.setContent(HttpUtils.INSTANCE.getPromoPageUrlTwo());
         bean.setName("隐私政策协议");
         list.add(bean);
 
         ContractBean bean2 = new ContractBean();
-        bean2.setContent(HttpUtils.instance.getPromoPageUrlFour());
+        bean2.setContent(HttpUtils.INSTANCE.getPromoPageUrlFour());
         bean2.setName("注册协议");
         list.add(bean2);
         return list;
@@ -569,7 +569,7 @@ public class AccountHelper {
         }
         ArrayList<ContractBean> list = new ArrayList<>();
         ContractBean bean = new ContractBean();
-        bean.setContent(HttpUtils.instance.getPromoPageUrlFive());
+        bean.setContent(HttpUtils.INSTANCE.getPromoPageUrlFive());
         bean.setName("个人信息查询及使用授权协议");
         list.add(bean);
 

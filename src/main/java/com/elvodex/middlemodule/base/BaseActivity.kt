@@ -39,7 +39,7 @@ abstract class BaseActivity : BaseAnalysisActivity(), ExceptionView.OnExceptionB
         initTitleBar()
         initExceptionView()
         initContentView()
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
     }
 
     fun initExceptionView() {
@@ -113,10 +113,10 @@ abstract class BaseActivity : BaseAnalysisActivity(), ExceptionView.OnExceptionB
             }
 
             if (currentFragment != null) {
-                fragmentTransaction.a(this.currentFragment!!)
+                fragmentTransaction.remove(this.currentFragment!!)
             }
-            fragmentTransaction.a(containerViewId, fragment)
-            fragmentTransaction.h()
+            fragmentTransaction.add(containerViewId, fragment)
+            fragmentTransaction.commit()
             // Remembered so the next call passes it to the transaction before adding the new
             // fragment.
             this.currentFragment = fragment
@@ -136,7 +136,7 @@ abstract class BaseActivity : BaseAnalysisActivity(), ExceptionView.OnExceptionB
             val window = getWindow()
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(+WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            window.statusBarColor = ResourceUtil.getColor2(color)
+            window.statusBarColor = ResourceUtil.getColor(color)
         }
         val titleBar = findViewById<TitleBar?>(R.id.title_bar)
         if (titleBar != null) {
@@ -178,12 +178,12 @@ abstract class BaseActivity : BaseAnalysisActivity(), ExceptionView.OnExceptionB
     open fun onEventMainThread(event: EventBusParams) {
         // Every key other than "close_app" is ignored.
         when (event.key) {
-            "close_app" -> StackManager.a().f(this)
+            "close_app" -> StackManager.getInstance().exitApp(this)
         }
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -204,7 +204,7 @@ abstract class BaseActivity : BaseAnalysisActivity(), ExceptionView.OnExceptionB
         super.onResume()
         if (!isAnalysisDisabled()) {
             sendEnterPageEvent(getPageName())
-            val beforePageName = StackManager.a().c(StackManager.a().c())
+            val beforePageName = StackManager.getInstance().getPageName(StackManager.getInstance().getPreviousPage())
             SensorsManager.trackObject(
                 "Enter_page_huayajq",
                 EnterPageBean(getPageName(), "", beforePageName, "", "", "示例商城", "", "", "")
@@ -218,7 +218,7 @@ abstract class BaseActivity : BaseAnalysisActivity(), ExceptionView.OnExceptionB
         if (pageName == null) {
             return
         }
-        val beforePageName = StackManager.a().c(StackManager.a().c())
+        val beforePageName = StackManager.getInstance().getPageName(StackManager.getInstance().getPreviousPage())
         SensorsManager.trackObject(
             "Enter_page_huayajq",
             EnterPageBean(pageName, "", beforePageName, "", "", "示例商城", "", "", "")

@@ -12,7 +12,7 @@ abstract class BaseMVVMActivity<V : BaseViewModel, D : ViewDataBinding> : BaseAc
         viewMode = createViewModel()
         // Must follow super.onCreate, which inflates mContentView. The cast to D is unchecked.
         dataBinding =
-            DataBindingUtil.a<ViewDataBinding>(mContentView)!! as D
+            DataBindingUtil.bind<ViewDataBinding>(mContentView)!! as D
         dataBinding.setLifecycleOwner(this)
     }
 

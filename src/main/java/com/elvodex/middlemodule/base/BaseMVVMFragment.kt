@@ -17,7 +17,7 @@ abstract class BaseMVVMFragment<V : BaseViewModel, D : ViewDataBinding> : BaseFr
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = super.onCreateView(inflater, container, savedInstanceState)
         // Throws if the base class returns no root view.
-        dataBinding = rootView?.let { DataBindingUtil.a<D>(it) }!!
+        dataBinding = rootView?.let { DataBindingUtil.bind<D>(it) }!!
         // Lets LiveData in layout expressions follow this fragment's lifecycle.
         dataBinding.lifecycleOwner = this
         // Both dataBinding and viewModel (set in onCreate) are ready here.

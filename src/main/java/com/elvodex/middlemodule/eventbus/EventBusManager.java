@@ -11,19 +11,19 @@ public class EventBusManager {
 
     public static void sendEvent(@NonNull String key) {
         // object is null here, so subscribers must handle a null object for key-only events.
-        EventBus.a().d(new EventBusParams(key, null));
+        EventBus.getDefault().post(new EventBusParams(key, null));
     }
 
     public static void sendEvent(@NonNull String key, @NonNull Object object) {
-        EventBus.a().d(new EventBusParams(key, object));
+        EventBus.getDefault().post(new EventBusParams(key, object));
     }
 
     public static void sendEvent(@NonNull String key, @NonNull Object object, @NonNull String extra) {
-        EventBus.a().d(new EventBusParams(key, object, extra));
+        EventBus.getDefault().post(new EventBusParams(key, object, extra));
     }
 
     public static void postSticky(@NonNull String key, @NonNull Object object) {
-        EventBus.a().f(new EventBusParams(key, object));
+        EventBus.getDefault().postSticky(new EventBusParams(key, object));
     }
 
 }

@@ -33,7 +33,7 @@ public class HeaderManager {
         req.setPhoneType(Build.MODEL);
         // Formatted as width*height, for example "1080*1920".
         req.setPhoneResolution(HardwareUtil.getScreenWidth() + "*" + HardwareUtil.getScreenHeight());
-        req.setVersion(SystemUtil.getAppInfo().version);
+        req.setVersion(SystemUtil.getAppInfo().versionName);
         req.setSystemVersion(Build.VERSION.RELEASE);
         req.setUserGid(AccountHelper.getUserGid());
         // An imei the caller already set is kept; only an empty one is filled.
@@ -61,7 +61,7 @@ public class HeaderManager {
         map.put("deviceID", SystemUtil.getDeviceInfo().deviceId);
         map.put("phoneType", Build.MODEL);
         map.put("phoneResolution", HardwareUtil.getScreenWidth() + "*" + HardwareUtil.getScreenHeight());
-        map.put("version", SystemUtil.getAppInfo().version);
+        map.put("version", SystemUtil.getAppInfo().versionName);
         map.put("systemVersion", Build.VERSION.RELEASE);
         map.put("imei", HardwareUtil.getImei());
         map.put("serialNo", devId);

@@ -46,6 +46,14 @@ public class HttpmanagerImpl extends HttpManager<IHttpManager> {
         return sHttpManager;
     }
 
+    /**
+     * The manager of the business servers' requests: the one above, with the common headers and
+     * the request reports.
+     */
+    public IHttpManager getBusinessHttpManger() {
+        return getManager();
+    }
+
     @Override
     protected void createManager(int id) {
         if (id == 1) {

@@ -45,7 +45,7 @@ object SensorsManager {
         val debugMode = SensorsDataAPI.DebugMode.DEBUG_OFF
         val activeUpload = SharedManager.getBooleanOrDefault("sensor_upload", false)
         // 非业务环境且未手动开启上报时不设置上报地址
-        val configUrl = if (!HttpUtils.instance
+        val configUrl = if (!HttpUtils
                 .isBusinessEnv() && !activeUpload
         ) "" else "https://sa.example/sa?project=default"
 

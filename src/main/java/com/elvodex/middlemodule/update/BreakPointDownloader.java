@@ -147,7 +147,9 @@ public class BreakPointDownloader implements DownloadListener {
 		BreakPointDownloadTable.update(dbHelper, new DownloadData(request.getUrl(),
 				request.getFilePath(), request.getStartPos()));
 		BreakPointDownloadTable.queryByUrl(dbHelper, request.getUrl());
-		
+		// A paused url is no longer downloading, so the next download call resumes it.
+		this.requests.remove(request);
+
 		DownloadListener listener = getListener(request);
 		if (listener != null) {
 			listener.onPause(request, pos);

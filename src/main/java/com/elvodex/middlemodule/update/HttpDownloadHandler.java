@@ -163,7 +163,7 @@ public class HttpDownloadHandler implements DownloadHandlerItf {
 			synchronized (lock) {
 				downloading = false;
 				stopRequested = true;
-				keepProgress = false;
+				keepProgress = true;
 			}
 		}
 	}
@@ -173,7 +173,7 @@ public class HttpDownloadHandler implements DownloadHandlerItf {
 		if (downloading) {
 			synchronized (lock) {
 				stopRequested = true;
-				keepProgress = true;
+				keepProgress = false;
 			}
 		}
 	}

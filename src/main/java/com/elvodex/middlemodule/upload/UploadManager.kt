@@ -147,12 +147,12 @@ object UploadManager {
             datas: List<HttpFormDataParams>,
             listener: UploadListener
     ) {
-        val httpMgr = HttpmanagerImpl.getInstance()
-        httpMgr.manager.postFormData(
+        val httpMgr = HttpmanagerImpl.getInstance2()
+        httpMgr.manager.uploadFiles(
                 requestUrl,
                 datas,
                 UploadFileResp::class.java,
-                object : IHttpBizCallBack() {
+                object : IHttpBizCallBack<Any>() {
                     override fun onSuccess(optionCode: Int, result: Any?) {
                         // The result was requested as UploadFileResp, so the cast matches the
                         // parsed type.

@@ -88,7 +88,7 @@ object ActivityHelper {
     @JvmStatic
     fun openDefaultWebview() {
         try {
-            val params = WebViewParams("", HttpUtils.getInstance().myServiceUrl)
+            val params = WebViewParams("", HttpUtils.myServiceUrl)
             val bundle = Bundle()
             bundle.putSerializable("web_param", params)
             // Only ActivityNotFoundException is caught; other errors from routing reach the
@@ -189,7 +189,7 @@ object ActivityHelper {
                             val loginBean = JsonUtil.getInstance().fromJson(msg?.toString(),
                                     LoginBean::class.java)
                             SensorsManager.trackObject("Submit_data_process_v33_huayajq", SubmitDataStatusBean("闪验授权页登录获取Token成功", "闪验", "示例商城"))
-                            val l = LoginBean("YOUR_SHANYAN_APP_ID", token = loginBean.token, ssc = SystemUtil.getChannel(context), anonymousId = SensorsManager.getAnonymousId())
+                            val l = LoginBean("YOUR_SHANYAN_APP_ID", token = loginBean.token, subChannel = SystemUtil.getChannel(context), anonymousID = SensorsManager.getAnonymousId())
                             requestLogin(l)
                         } else if (code == 1011) {
                             SYManager.quitAuthActivity()
@@ -214,9 +214,9 @@ object ActivityHelper {
      * @param l 登录bean
      */
     private fun requestLogin(l: LoginBean) {
-        val httpManagerImpl = HttpmanagerImpl.getInstance().manager
+        val httpManagerImpl = HttpmanagerImpl.getInstance2().manager
         val typeToken = object : TypeToken<BaseLoanResp<LoginResp>>() {}
-        httpManagerImpl.postRequestWithType(HttpUtils.getInstance().shanyanUrl, l, BaseLoanResp<LoginResp>().javaClass,
+        httpManagerImpl.postRequestWithType(HttpUtils.shanyanUrl, l, BaseLoanResp<LoginResp>().javaClass,
                 typeToken.type, object : IHttpCallBack<BaseLoanResp<LoginResp>>() {
             override fun onSuccess(code: Int, data: BaseLoanResp<LoginResp>?) {
                 // SDK logging is turned off on both success and failure.

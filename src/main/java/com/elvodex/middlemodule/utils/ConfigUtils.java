@@ -65,7 +65,7 @@ public class ConfigUtils {
                 .F(385)
                 .E(12)
                 .c(Color.parseColor("#666666"), Color.parseColor("#0032A1"))
-                .b("隐私政策协议", HttpUtils.Companion.getPromoPageUrlTwo())
+                .b("隐私政策协议", HttpUtils.INSTANCE.getPromoPageUrlTwo())
                 .a("登录注册即代表同意", "", "", "", "")
                 .e("请先阅读并勾选相关协议")
                 //加载视图
@@ -103,7 +103,7 @@ public class ConfigUtils {
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         lottieLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         linearLayout.setLayoutParams(lottieLayoutParams);
-        lottieAnimationView.d();
+        lottieAnimationView.playAnimation();
         return linearLayout;
     }
 

@@ -187,7 +187,7 @@ object DialogUtil {
                     .skipMemoryCache(true)
                     .into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, glideAnimation: GlideAnimation<in Bitmap>) {
-                            bgImageView.setImageBitmap(ImageUtils.blur(resource, 15, 15))
+                            bgImageView.setImageBitmap(ImageUtils.getRoundCornerBitmap(resource, 15, 15))
                             // The bitmap arrives asynchronously, so the activity is checked again
                             // before show. The blur runs inside this main-thread callback.
                             if (!activity.isFinishing) dialog.show()

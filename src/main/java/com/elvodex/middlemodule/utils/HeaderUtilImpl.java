@@ -29,7 +29,7 @@ public class HeaderUtilImpl extends HeaderUtil {
         BDLocation location = LocationHelper.getInstance().getLastLocation();
         String lon = null;
         if (location != null) {
-            lon = location.m() + "";
+            lon = location.getLongitude() + "";
         }
 
         if (TextUtils.isEmpty(lon)) {
@@ -49,7 +49,7 @@ public class HeaderUtilImpl extends HeaderUtil {
         BDLocation location = LocationHelper.getInstance().getLastLocation();
         String lat = null;
         if (location != null) {
-            lat = location.l() + "";
+            lat = location.getLatitude() + "";
         }
 
         if (TextUtils.isEmpty(lat)) {

@@ -180,7 +180,7 @@ public class BulletinView extends AppCompatTextView implements Runnable {
 
     // Frame delay is derived from the given value relative to half the screen width; falls back to 20 ms.
     public void setSpeed(int mSpeed) {
-        int screenWidth = HardwareUtil.a() / 2;
+        int screenWidth = HardwareUtil.getScreenWidth() / 2;
         int offset = 0;
         if (screenWidth != 0) {
             // Integer division, e.g. 10 with half width 540 gives 18 ms; results of 0 fall back to

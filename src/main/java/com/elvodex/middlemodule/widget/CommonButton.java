@@ -43,7 +43,7 @@ public class CommonButton extends FrameLayout {
         // Label colour falls back to white when the attribute is absent.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonButton);
         mValue = array.getString(R.styleable.CommonButton_btnText);
-        mColor = array.getColor(R.styleable.CommonButton_btnTextColor, ResourceUtil.getColor2(R.color.white));
+        mColor = array.getColor(R.styleable.CommonButton_btnTextColor, ResourceUtil.getColor(R.color.white));
         array.recycle();
 
         initView();

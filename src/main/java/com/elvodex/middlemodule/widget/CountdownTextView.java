@@ -83,7 +83,7 @@ public class CountdownTextView extends AlphaTextView {
      * Stops the countdown, restores the idle text and colour, and returns that text.
      */
     public String end() {
-        String msg = ResourceUtil.getString3(R.string.get_verify_code_again);
+        String msg = ResourceUtil.getString(R.string.get_verify_code_again);
         cancel();
         setClickable(true);
         setTextColor(Color.parseColor("#0032a1"));

@@ -27,6 +27,6 @@ class CustomClickableSpan(
     override fun updateDrawState(ds: TextPaint) {
         // Drops the default underline and uses a fixed color.
         ds.isUnderlineText = false
-        ds.color = ResourceUtil.getColor2(R.color.common_color_03A9F4)
+        ds.color = ResourceUtil.getColor(R.color.common_color_03A9F4)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.elvodex.middlemodule.widget.statutsview.LoadingStatusView
 
 class ExceptionView @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener {

@@ -208,7 +208,7 @@ public class MessageCountDownView extends TextView {
 
         // The string for resId is used as a format pattern, and the time text is its single
         // argument.
-        setText(Html.fromHtml(String.format(Locale.getDefault(), ResourceUtil.getString3(resId), sb.toString())));
+        setText(Html.fromHtml(String.format(Locale.getDefault(), ResourceUtil.getString(resId), sb.toString())));
     }
 
     /**

@@ -59,7 +59,7 @@ public class ProgressDialog extends GenericDialog {
         mTextView.setGravity(Gravity.CENTER);
         // The text starts hidden, and none of the setters below make it visible.
         mTextView.setVisibility(View.GONE);
-        mTextView.setText(ResourceUtil.getString3(R.string.loading));
+        mTextView.setText(ResourceUtil.getString(R.string.loading));
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-1, -2);
         lp2.gravity = Gravity.CENTER;
 
@@ -98,7 +98,7 @@ public class ProgressDialog extends GenericDialog {
         mMaxProgress = maxProgress;
         // Example: current 30 with max 60 gives 50. A maxProgress of 0 throws ArithmeticException.
         int progress = current * 100 / mMaxProgress;
-        mTextView.setText( ResourceUtil.getString3(R.string.loading));
+        mTextView.setText( ResourceUtil.getString(R.string.loading));
     }
 
     public void setProgressText(String text) {
@@ -110,7 +110,7 @@ public class ProgressDialog extends GenericDialog {
             return;
         }
         mTextView.setVisibility(View.GONE);
-        mTextView.setText(StringUtil.valueOf((Object) text));
+        mTextView.setText(StringUtil.toText((Object) text));
     }
 
     public void setProgress(int current) {
@@ -119,7 +119,7 @@ public class ProgressDialog extends GenericDialog {
         }
         mTextView.setVisibility(View.GONE);
         int progress = current * 100 / mMaxProgress;
-        mTextView.setText( ResourceUtil.getString3(R.string.loading));
+        mTextView.setText( ResourceUtil.getString(R.string.loading));
     }
 
     public void setTextVisibility(int visibility){
@@ -133,7 +133,7 @@ public class ProgressDialog extends GenericDialog {
         super.show();
         // lottiAnimationView is null only if initProgressLayout2 has not run.
         if(lottiAnimationView!=null){
-            lottiAnimationView.d();
+            lottiAnimationView.playAnimation();
         }
 
     }
@@ -142,7 +142,7 @@ public class ProgressDialog extends GenericDialog {
     public void dismiss() {
         super.dismiss();
         if(lottiAnimationView!=null){
-            lottiAnimationView.j();
+            lottiAnimationView.cancelAnimation();
         }
     }
 }

@@ -20,7 +20,7 @@ fun String.formatPhoneNumber(): String? {
 }
 
 fun String.clearSpace(): String {
-  return StringUtil.clearSpace(this)
+  return StringUtil.removeWhitespace(this)
 }
 
 fun View.setViewVisible(visible: Boolean) {

@@ -54,7 +54,7 @@ object AppSdkUtil {
 
         // Both branches configure Bugly the same way except for the app id; only the non-business
         // branch also starts Stetho.
-        if (HttpUtils.instance.isBusinessEnv) {
+        if (HttpUtils.isBusinessEnv) {
             //配置 bugly
             Bugly.setIsDevelopmentDevice(application, false)
             Bugly.setAppChannel(application, SystemUtil.getAppInfo().channel)

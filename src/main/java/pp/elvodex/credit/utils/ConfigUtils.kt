@@ -179,7 +179,7 @@ object ConfigUtils {
 
             val textView = view.findViewById<TextView>(R.id.app_info_text)
             textView.text = "包名:" + SystemUtil.getAppInfo().packageName + "\n" +
-                    "版本:" + SystemUtil.getAppInfo().version + "\n" +
+                    "版本:" + SystemUtil.getAppInfo().versionName + "\n" +
                     "渠道:" + SystemUtil.getAppInfo().channel + ""
             dialog.setContentView(view)
 

@@ -232,7 +232,7 @@ object DataBindingAdapter {
                     return@setImageResources
                 }
                 // Reached only when logged in or when the item does not need login.
-                ActivityHelper.instance.openWebView(params)
+                ActivityHelper.openWebView(params)
 
             }
         }
@@ -274,7 +274,7 @@ object DataBindingAdapter {
                     )
                     return
                 }
-                ActivityHelper.instance.openWebView(params)
+                ActivityHelper.openWebView(params)
                 // Tracking happens only after the page opens, so redirected clicks are not
                 // recorded.
                 SensorsManager.trackIconClick(cms.getStatisticsCode(), "首页")

@@ -25,7 +25,7 @@ fun String.isPhoneNumber(): Boolean = PhoneUtil.isMobileNumber(this)
  */
 fun String.parsePhone(): String? = PhoneUtil.formatPhoneNumber(this)
 
-fun String.removeSpaces(): String = StringUtil.clearSpace(this)
+fun String.removeSpaces(): String = StringUtil.removeWhitespace(this)
 
 fun View.setVisible(visible: Boolean) {
     if (visible) {

@@ -48,9 +48,9 @@ public class SimpleSingleWheelPanel extends BasePanel {
 
         mLoopView = view.findViewById(R.id.layout_load_use_looperview);
         mLoopView.setItems(mContentList);
-        mLoopView.setColorCenter(ResourceUtil.getColor2(R.color.common_color_353543));
-        mLoopView.setColorOut(ResourceUtil.getColor2(R.color.common_color_8d929c));
-        mLoopView.setColorLine(ResourceUtil.getColor2(R.color.common_color_DFDFDF));
+        mLoopView.setColorCenter(ResourceUtil.getColor(R.color.common_color_353543));
+        mLoopView.setColorOut(ResourceUtil.getColor(R.color.common_color_8d929c));
+        mLoopView.setColorLine(ResourceUtil.getColor(R.color.common_color_DFDFDF));
         mLoopView.setTextSize(DisplayUtil.sp2px(mContext, 16));
         mLoopView.setNotLoop();
         closeView.setOnClickListener(new View.OnClickListener() {

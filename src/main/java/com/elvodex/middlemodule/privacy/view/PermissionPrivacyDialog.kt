@@ -36,7 +36,7 @@ class PermissionPrivacyDialog : BaseDialogFragment() {
     lateinit var mAdapter: PermissionPrivacyAdapter
     private lateinit var dataBinding: LayoutPermissionPrivacyDialogDataBind
     private var viewModel: PermissionPrivacyViewModel? = null
-    private lateinit var dataObserver: Observer<List<PermissionBean>>
+    private lateinit var dataObserver: Observer<List<PermissionBean>?>
     private var clickListener: OnNextStepClick? = null
 
 
@@ -102,8 +102,8 @@ class PermissionPrivacyDialog : BaseDialogFragment() {
         initContractView()
         // 上报隐私权限弹窗
         SensorsManager.trackObject(
-            eventName = "Floating_layer_huayajq",
-            floattingLayerBean = FloattingLayerBean(
+            key = "Floating_layer_huayajq",
+            `object` = FloattingLayerBean(
                 "隐私权限弹窗",
                 "隐私权限弹窗"
             )
@@ -124,7 +124,7 @@ class PermissionPrivacyDialog : BaseDialogFragment() {
     }
 
     private fun bindEvents() {
-        dataObserver = object : Observer<List<PermissionBean>> {
+        dataObserver = object : Observer<List<PermissionBean>?> {
             override fun onChanged(o: List<PermissionBean>?) {
             updateAdapter(o)
         }
@@ -151,7 +151,7 @@ class PermissionPrivacyDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
         })
-        dataBinding.tvCancle.setOnClickListener(object:View.OnClickListener{
+        dataBinding.tvCancel.setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
                 if (!DoubleClickUtil.getInstance().isSingleClick()) {
                     return
@@ -185,7 +185,7 @@ class PermissionPrivacyDialog : BaseDialogFragment() {
                     }, "#B6BFD4", "#FE6F4A"
                 )
                 SensorsManager.trackIconClick(
-                    "隐私权限弹窗-" +  dataBinding.tvCancle.text.toString(),
+                    "隐私权限弹窗-" +  dataBinding.tvCancel.text.toString(),
                     "隐私权限弹窗"
                 )
             }

@@ -94,7 +94,7 @@ public class BannerView extends FrameLayout {
 
             mImageView = new ImageView(getContext());
             mImageView.setScaleType(ScaleType.CENTER_CROP);
-            mImageView.setBackgroundColor(ResourceUtil.getColor2(R.color.white));
+            mImageView.setBackgroundColor(ResourceUtil.getColor(R.color.white));
             mImageView.setImageResource(R.color.wb_ocr_white);
             addView(mImageView, param);
         }

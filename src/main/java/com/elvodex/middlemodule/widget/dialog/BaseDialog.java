@@ -186,18 +186,18 @@ public class BaseDialog {
     }
 
     public BaseDialog setButtonColor(int resId) {
-        mNegButton.setTextColor(ResourceUtil.getColor2(resId));
-        mPosButton.setTextColor(ResourceUtil.getColor2(resId));
+        mNegButton.setTextColor(ResourceUtil.getColor(resId));
+        mPosButton.setTextColor(ResourceUtil.getColor(resId));
         return this;
     }
 
     public BaseDialog setPosTextColor(int resId) {
-        mPosButton.setTextColor(ResourceUtil.getColor2(resId));
+        mPosButton.setTextColor(ResourceUtil.getColor(resId));
         return this;
     }
 
     public BaseDialog setNegTextColor(int resId) {
-        mNegButton.setTextColor(ResourceUtil.getColor2(resId));
+        mNegButton.setTextColor(ResourceUtil.getColor(resId));
         return this;
     }
 
@@ -205,7 +205,7 @@ public class BaseDialog {
         mShowPosBtn = true;
         // Only the empty string gets the default label; null is passed to setText unchanged.
         if ("".equals(text)) {
-            mPosButton.setText(ResourceUtil.getString3(R.string.yes));
+            mPosButton.setText(ResourceUtil.getString(R.string.yes));
         } else {
             mPosButton.setText(text);
         }
@@ -241,7 +241,7 @@ public class BaseDialog {
     public BaseDialog setNegativeButton(final String text, final IBaseDialogOnClickListener listener) {
         mShowNegBtn = true;
         if ("".equals(text)) {
-            mNegButton.setText(ResourceUtil.getString3(R.string.cancel));
+            mNegButton.setText(ResourceUtil.getString(R.string.cancel));
         } else {
             mNegButton.setText(text);
         }
@@ -267,7 +267,7 @@ public class BaseDialog {
     public BaseDialog setSingleButton(String text, final IBaseDialogOnClickListener listener) {
         mShowPosBtn = true;
         if ("".equals(text)) {
-            mPosButton.setText(ResourceUtil.getString3(R.string.yes));
+            mPosButton.setText(ResourceUtil.getString(R.string.yes));
         } else {
             mPosButton.setText(text);
         }
@@ -300,7 +300,7 @@ public class BaseDialog {
         }
         // With no button set, a default "yes" button is shown that only dismisses.
         if (!mShowPosBtn && !mShowNegBtn) {
-            mPosButton.setText(ResourceUtil.getString3(R.string.yes));
+            mPosButton.setText(ResourceUtil.getString(R.string.yes));
             mPosButton.setVisibility(View.VISIBLE);
             mPosButton.setOnClickListener(new View.OnClickListener() {
                 @Override

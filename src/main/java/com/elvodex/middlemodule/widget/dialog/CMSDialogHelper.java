@@ -266,13 +266,13 @@ public class CMSDialogHelper {
                             if (TextUtils.isEmpty(data.get(CONFIRM_BUTTON_TITLE)) && TextUtils.isEmpty(data.get(CANCEL_BUTTON_TITLE))) {
                                 // 15,15 is used when the picture makes up the whole dialog with no
                                 // text and no buttons. Every other case uses 15,3.
-                                pop_bg_imageView.setImageBitmap(ImageUtils.a(resource, 15, 15));
+                                pop_bg_imageView.setImageBitmap(ImageUtils.getRoundCornerBitmap(resource, 15, 15));
                             } else {
-                                pop_bg_imageView.setImageBitmap(ImageUtils.a(resource, 15, 3));
+                                pop_bg_imageView.setImageBitmap(ImageUtils.getRoundCornerBitmap(resource, 15, 3));
                             }
 
                         } else {
-                            pop_top_bg_imageView.setImageBitmap(ImageUtils.a(resource, 15, 3));
+                            pop_top_bg_imageView.setImageBitmap(ImageUtils.getRoundCornerBitmap(resource, 15, 3));
                         }
                         // Showing a dialog on a finishing Activity fails because its window token
                         // is gone. The load can finish after the user has left the screen.
@@ -613,12 +613,12 @@ public class CMSDialogHelper {
                                     // Any visible button keeps the normal picture layout with the
                                     // 15,3 arguments.
                                     if ((popupWin.confirmButtonTitle != null && !TextUtils.isEmpty(popupWin.confirmButtonTitle.title)) || (popupWin.cancelButtonTitle != null && !TextUtils.isEmpty(popupWin.cancelButtonTitle.title))) {
-                                        pop_bg_imageView.setImageBitmap(ImageUtils.a(resource, 15, 3));
+                                        pop_bg_imageView.setImageBitmap(ImageUtils.getRoundCornerBitmap(resource, 15, 3));
                                     } else {
                                         // Picture only, with no text and no buttons: the image and
                                         // its container are set to fill the parent. The picture is
                                         // fitted centered, and the dialog switches to full screen.
-                                        pop_bg_imageView.setImageBitmap(ImageUtils.a(resource, 15, 15));
+                                        pop_bg_imageView.setImageBitmap(ImageUtils.getRoundCornerBitmap(resource, 15, 15));
                                         // New LayoutParams replace whatever the layout file set on
                                         // these views. The parameter types must match the parent
                                         // containers, PercentLinearLayout and
@@ -630,7 +630,7 @@ public class CMSDialogHelper {
                                     }
 
                                 } else {
-                                    pop_top_bg_imageView.setImageBitmap(ImageUtils.a(resource, 15, 3));
+                                    pop_top_bg_imageView.setImageBitmap(ImageUtils.getRoundCornerBitmap(resource, 15, 3));
                                 }
                                 // The load may complete after the Activity has started finishing.
                                 // Showing a dialog on a finishing Activity fails, so the show is

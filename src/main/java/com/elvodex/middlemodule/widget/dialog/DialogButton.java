@@ -27,7 +27,7 @@ public class DialogButton extends Button {
      * Changes only the text color and leaves enabled state and background untouched.
      */
     public void setTextHighlightEnabled(boolean highlightEnabled) {
-        setTextColor(ResourceUtil.getColor2(highlightEnabled
+        setTextColor(ResourceUtil.getColor(highlightEnabled
                 ? R.color.dialog_button_highlight_text_color
                 : R.color.dialog_button_default_text_color));
     }

@@ -55,12 +55,12 @@ public class DialogHelper {
             return;
         }
         BaseDialog dialog = new BaseDialog(context).builder();
-        dialog.setTitle(ResourceUtil.getString2(R.string.common_dialog_title));
+        dialog.setTitle(ResourceUtil.getString(R.string.common_dialog_title));
         dialog.setCanceledOnTouchOutside(false);
         // An empty message falls back to the timeout text.
-        dialog.setMsg(StringUtil.isEmpty(msg) ? ResourceUtil.getString2(R.string.common_error_timeout) : msg);
+        dialog.setMsg(StringUtil.isEmpty(msg) ? ResourceUtil.getString(R.string.common_error_timeout) : msg);
         dialog.setCancelable(false);
-        dialog.setSingleButton(ResourceUtil.getString2(R.string.yes), (baseDialog, view) -> {
+        dialog.setSingleButton(ResourceUtil.getString(R.string.yes), (baseDialog, view) -> {
             // Goes to the login page from whichever activity is current, with CLEAR_TOP.
             RouterUtils.INSTANCE.navigate(StackManager.getInstance().getCurrentActivity(), "/app/page_login_with_code", null, Integer.valueOf(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             return false;

@@ -175,20 +175,20 @@ public class ShowAllContractDialog extends BaseDialog {
 
     @Override
     public ShowAllContractDialog setButtonColor(int color) {
-        mNegButton.setTextColor(ResourceUtil.getColor2(color));
-        mPosButton.setTextColor(ResourceUtil.getColor2(color));
+        mNegButton.setTextColor(ResourceUtil.getColor(color));
+        mPosButton.setTextColor(ResourceUtil.getColor(color));
         return this;
     }
 
     @Override
     public ShowAllContractDialog setPosTextColor(int color) {
-        mPosButton.setTextColor(ResourceUtil.getColor2(color));
+        mPosButton.setTextColor(ResourceUtil.getColor(color));
         return this;
     }
 
     @Override
     public ShowAllContractDialog setNegTextColor(int color) {
-        mNegButton.setTextColor(ResourceUtil.getColor2(color));
+        mNegButton.setTextColor(ResourceUtil.getColor(color));
         return this;
     }
     @Override
@@ -196,7 +196,7 @@ public class ShowAllContractDialog extends BaseDialog {
         mShowPosBtn = true;
         // Only an empty string gets the default label; null is passed to setText as is.
         if ("".equals(text)) {
-            mPosButton.setText(ResourceUtil.getString3(R.string.yes));
+            mPosButton.setText(ResourceUtil.getString(R.string.yes));
         } else {
             mPosButton.setText(text);
         }
@@ -268,7 +268,7 @@ public class ShowAllContractDialog extends BaseDialog {
                                                    final IBaseDialogOnClickListener listener) {
         mShowNegBtn = true;
         if ("".equals(text)) {
-            mNegButton.setText(ResourceUtil.getString3(R.string.cancel));
+            mNegButton.setText(ResourceUtil.getString(R.string.cancel));
         } else {
             mNegButton.setText(text);
         }
@@ -295,7 +295,7 @@ public class ShowAllContractDialog extends BaseDialog {
                                                  final IBaseDialogOnClickListener listener) {
         mShowPosBtn = true;
         if ("".equals(text)) {
-            mPosButton.setText(ResourceUtil.getString3(R.string.yes));
+            mPosButton.setText(ResourceUtil.getString(R.string.yes));
         } else {
             mPosButton.setText(text);
         }
@@ -334,7 +334,7 @@ public class ShowAllContractDialog extends BaseDialog {
         // With no button configured, a default positive button is shown so the dialog can still be
         // closed.
         if (!mShowPosBtn && !mShowNegBtn) {
-            mPosButton.setText(ResourceUtil.getString3(R.string.yes));
+            mPosButton.setText(ResourceUtil.getString(R.string.yes));
             mPosButton.setVisibility(View.VISIBLE);
             mPosButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -383,7 +383,7 @@ public class ShowAllContractDialog extends BaseDialog {
         }
 
         if (!mShowPosBtn && !mShowNegBtn) {
-            mPosButton.setText(ResourceUtil.getString3(R.string.yes));
+            mPosButton.setText(ResourceUtil.getString(R.string.yes));
             mPosButton.setVisibility(View.VISIBLE);
             mPosButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -49,7 +49,7 @@ class BankCardInfoViewModel : BaseViewModel(CreditApplication.mInstance.applicat
                     // Only cardStatus 1 raises the success event; any other status shows
                     // failReason.
                     if (it.cardStatus == 1) {
-                        EventBus.getDefault().d(EventBusParams("key_bankcard_delete_success", "", ""))
+                        EventBus.getDefault().post(EventBusParams("key_bankcard_delete_success", "", ""))
                     } else {
                         errorMessage.b(it.failReason)
                     }

@@ -28,7 +28,7 @@ class BindBankCardStepOneViewModel : BaseViewModel(CreditApplication.mInstance.a
         loading.b(true)
         // Blanks are removed only from the number sent. The accepted result keeps cardNo exactly
         // as typed.
-        request.queryBankCardInfo(GetBankCardInfoReq(StringUtil.replaceBlank(cardNo)), object : IHttpBizCallBack<BaseLoanResp<GetBankCardInfoResp>> {
+        request.queryBankCardInfo(GetBankCardInfoReq(StringUtil.removeWhitespace(cardNo)), object : IHttpBizCallBack<BaseLoanResp<GetBankCardInfoResp>> {
             override fun onFailure(msg: String?, code: Int) {
                 loading.b(false)
                 errorMessage.b(msg)
@@ -48,7 +48,7 @@ class BindBankCardStepOneViewModel : BaseViewModel(CreditApplication.mInstance.a
                             // The typed number, spaces included, replaces the response's cardNo
                             // before the result is carried in "key_bankcard_step_one_next".
                             it.cardNo = cardNo
-                            EventBus.getDefault().d(EventBusParams("key_bankcard_step_one_next", it, ""))
+                            EventBus.getDefault().post(EventBusParams("key_bankcard_step_one_next", it, ""))
                         }else{
                             errorMessage.b("不支持的银行卡")
                         }

@@ -81,7 +81,7 @@ class BindBankCardStepThreeViewModel : BaseViewModel(CreditApplication.mInstance
                     if (it.retCode == SUCCESS_CODE) {
                         // Success is reported only through this EventBus event; verifyMessage gets
                         // no text on this path.
-                        EventBus.a().d(EventBusParams(
+                        EventBus.getDefault().post(EventBusParams(
                             "key_bankcard_bind_success", true, ""))
                     } else {
                         verifyMessage.b(it.retMsg)

@@ -121,14 +121,14 @@ class BindBankCardStepTwoViewModel : BaseViewModel(CreditApplication.mInstance.a
                                 loading.b(false)
                                 // After the third status-0 answer, step three opens anyway, with
                                 // the same event that a success sends.
-                                EventBus.a().d(EventBusParams("key_bankcard_step_two_next", operatorBankcardGid, phone))
+                                EventBus.getDefault().post(EventBusParams("key_bankcard_step_two_next", operatorBankcardGid, phone))
                             }
                         }
                         1 -> {
                             // 绑卡成功; 跳去步骤三
                             loading.b(false)
                             errorMessage.b("绑卡成功")
-                            EventBus.a().d(
+                            EventBus.getDefault().post(
                                 EventBusParams("key_bankcard_step_two_next",
                                     operatorBankcardGid, phone))
                         }

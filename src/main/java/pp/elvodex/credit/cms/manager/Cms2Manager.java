@@ -65,19 +65,19 @@ public class Cms2Manager {
         // belong to one environment. Debug mode and logging both follow isDebug().
         mCMSSDKConfig = new CMSSDKConfig.Builder()
                 .setOfflineEnabled(false)
-                .setDebug(HttpUtils.Companion.isDebug())
-                .setLogEnabled(HttpUtils.Companion.isDebug())
+                .setDebug(HttpUtils.INSTANCE.isDebug())
+                .setLogEnabled(HttpUtils.INSTANCE.isDebug())
                 .setAssetZipName("jidai.zip")
                 .setAppKey("YOUR_CMS_APP_KEY") //cms后台生成
                 .setAppVersion(SystemUtil.getInstance().versionName)
                 .setDeviceId(getDeviceID(application))
                 .setChannel(SystemUtil.getInstance().channel)
-                .setRequestPublicKey(HttpUtils.Companion.isTestEnv() ?
+                .setRequestPublicKey(HttpUtils.INSTANCE.isTestEnv() ?
                         "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC+WJ8NOh9oFimKagaaGNbIcI+8uj6kBsH90Gp119zZhW37c70b6yDZ2CUf/TnIXk+PiJG8tuht+Mc6WbVMh3lEXzLa7YKQd7JcFsR/ZbRKSj/KMGBD+wmY25N+K/jY4vj65sLFivJfyS+JzbvCl98hKNqua3V1hr6UEoqgWJbIpQIDAQAB"
                         :
                         "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC31MBwjrNXVYfxKlFGmiH7D5lDIG9W7L0WdRRDtRt9K3dAHKdJBAwRkr1MKPitREVdz5ciZfSnWGQ44lG9XeyKuxIIExP6BRJ/irgbkrbg62TmFR7bkdv+ScRB12ZLPxfEAi8nBsfG9Wc48Fv5yJCYJXa9N8szG545iaP3DJ+o9QIDAQAB"
                 )
-                .setResponsePublicKey(HttpUtils.Companion.isTestEnv() ?
+                .setResponsePublicKey(HttpUtils.INSTANCE.isTestEnv() ?
                         "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDRA1fBT0SRAbmN5FXf2HP7PM3PHUQsUP6pyyCU4M4OGWyG3/k8s8TXOWL6LQlMd29aqJg5cXlD3GKavVLgpzExz6FLN2f3pTCSsM6ZFYefL8L1aP72m2rvY5wIIjed0NKjNMKu43kWRldbRcwAAMntL1992WJmtx8cSbIcYmN/6wIDAQAB"
                         :
                         "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCjVwmdJWjHu8lyZWcvjBOumMslW97KLv/tHvBVoYLrmfZKWzAf0/CMDPWRbkA36FbqZkCX286dszt1IpxxLq5ycFfPjXiHVGFcCqbVmnwRvPBO+NPKtg+dy4waZzvD8v7CIlmB0BLdWTxPOUVKWZgmiXaskMY0+fLRBD13377EuQIDAQAB"
@@ -111,7 +111,7 @@ public class Cms2Manager {
         CMSSDKManager.Companion.init(mApplication, mCMSSDKConfig);
 
         initContextData();
-        CMSAppContext.Companion.put("gatewayUrl", HttpUtils.Companion.getBaseUrl());
+        CMSAppContext.Companion.put("gatewayUrl", HttpUtils.INSTANCE.getBaseUrl());
     }
 
     /**
@@ -222,12 +222,12 @@ public class Cms2Manager {
         // tracked here.
         CMSAppContext.Companion.put("osType", "Android");
 
-        CMSAppContext.Companion.put("baseUrl", HttpUtils.Companion.getBaseUrl());//主机域名
+        CMSAppContext.Companion.put("baseUrl", HttpUtils.INSTANCE.getBaseUrl());//主机域名
 
         //已登录状态
         CMSAppContext.Companion.put("loginFlag", AccountHelper.isLogin());
 
-        CMSAppContext.Companion.put("gatewayUrl", HttpUtils.Companion.getBaseUrl());
+        CMSAppContext.Companion.put("gatewayUrl", HttpUtils.INSTANCE.getBaseUrl());
     }
 
 }

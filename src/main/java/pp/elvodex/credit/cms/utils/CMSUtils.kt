@@ -363,7 +363,7 @@ object CMSUtils {
                 .append(item["msg"].toString())
                 .append(item["picUrl"].toString())
                 .toString()
-        return Md5Utils.getMD5(s)
+        return Md5Utils.md5Text(s)
     }
 
 

@@ -31,7 +31,7 @@ object PermissionUtil {
                 .setMsgCenter(true)
                 .setNegTextColor(R.color.common_color_555555)
                 .setPosTextColor(R.color.white)
-                .setSingleButton(ResourceUtil.getString3(R.string.know)
+                .setSingleButton(ResourceUtil.getString(R.string.know)
                 ) { dialog, view ->
                     runnable?.run()
                     false

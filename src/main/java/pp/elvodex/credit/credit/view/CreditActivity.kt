@@ -148,7 +148,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
         viewModel.getShowPopup().observe(this, Observer<Boolean> { aBoolean ->
             if (aBoolean!!) {
                 if (refreshLayout != null) {
-                    refreshLayout!!.c()
+                    refreshLayout!!.finishRefresh()
                 }
             }
         })

@@ -71,13 +71,13 @@ class CreditResultActivity : BaseMVVMActivity() {
             // A positive amount means credit was granted, so the button opens the loan web page. A
             // zero or negative amount sends the user back to home to wait instead.
             if (creditAmount > 0) {
-                var url: String? = HttpUtils.instance.leadingLoanUrl + AccountHelper.getProducetType()
+                var url: String? = HttpUtils.leadingLoanUrl + AccountHelper.getProducetType()
                 PPLogUtil.logDebug("CreditResultActivity", "url = " + url)
                 var params: WebViewParams? = null
                 if (url != null) {
                     params = WebViewParams("", url)
                 }
-                ActivityHelper.instance.openWebView(params)
+                ActivityHelper.openWebView(params)
                 SensorsManager.trackIconClick("点击跳转到提现页", "审核结果页")
             } else {
                 val bundle = Bundle()

@@ -205,14 +205,14 @@ class PreCreditActivity : BaseMVVMActivity<ActivityPreCreditBinding, PreCreditVi
     override fun onBackPressed() {
         // super is not called, so the system back action is replaced by this call, the same one
         // used by the title bar back button.
-        StackManager.a().c(PreCreditActivity::class.java)
+        StackManager.getInstance().finishActivity(PreCreditActivity::class.java)
     }
 
     /**
      * 标题栏返回
      */
     override fun onBackButtonClick() {
-        StackManager.a().c(PreCreditActivity::class.java)
+        StackManager.getInstance().finishActivity(PreCreditActivity::class.java)
 
     }
 
@@ -237,7 +237,7 @@ class PreCreditActivity : BaseMVVMActivity<ActivityPreCreditBinding, PreCreditVi
             override fun onCancel() {
                 // Cancelling leaves the page through the same call as the back button.
                 SensorsManager.trackIconClick("${getTitle2()}-挽留弹窗-10万不要了", "实名绑卡")
-                StackManager.a().c(PreCreditActivity::class.java)
+                StackManager.getInstance().finishActivity(PreCreditActivity::class.java)
             }
         })
         dialog.setLayoutID(R.layout.layout_precredit_retain_dialog)
@@ -245,13 +245,13 @@ class PreCreditActivity : BaseMVVMActivity<ActivityPreCreditBinding, PreCreditVi
     }
 
     private fun hasCameraPermission(): Boolean {
-        return EasyPermissions.hasPermissions(StackManager.a().b(), Manifest.permission.CAMERA)
+        return EasyPermissions.hasPermissions(StackManager.getInstance().currentActivity(), Manifest.permission.CAMERA)
     }
 
     private fun requestCameraPermissions() {
         // Also asks for both storage permissions. The rationale dialog is off, and
         // onAllPermissionsGranted resumes the scan for the current idCardMode.
-        val request = PermissionRequest.Builder(StackManager.a().b(), 0x03, *permissions)
+        val request = PermissionRequest.Builder(StackManager.getInstance().currentActivity(), 0x03, *permissions)
             .setShouldShowRationaleDialog(false)
             .build()
         EasyPermissions.requestPermissions(request)
@@ -288,7 +288,7 @@ class PreCreditActivity : BaseMVVMActivity<ActivityPreCreditBinding, PreCreditVi
         // onActivityResult with request code 2.
         val args = Bundle().apply { putString("mode", "frontOnly") }
         RouterUtils.navigate(
-            StackManager.a().b(),
+            StackManager.getInstance().currentActivity(),
             "/app/page_ocr_portrait",
             args,
             requestCode = 0x02
@@ -360,7 +360,7 @@ class PreCreditActivity : BaseMVVMActivity<ActivityPreCreditBinding, PreCreditVi
                     val params = WebViewParams("", HttpUtils.getMyServiceUrl())
                     val args = Bundle().apply { putSerializable("web_param", params) }
                     RouterUtils.navigate(
-                        StackManager.a().b(), "/app/page_common_webview", args
+                        StackManager.getInstance().currentActivity(), "/app/page_common_webview", args
                     )
                 }
                 override fun onCancel() {}

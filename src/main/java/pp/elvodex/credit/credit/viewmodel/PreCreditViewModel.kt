@@ -347,7 +347,7 @@ class PreCreditViewModel : BaseViewModel(CreditApplication.mInstance.application
     private fun queryBankCardInfo() {
         loadingState.value = true
         val getBankCardInfoReq =
-            GetBankCardInfoReq(bankCardNumber = StringUtil.replaceBlank(bankCardNumber.value))
+            GetBankCardInfoReq(bankCardNumber = StringUtil.removeWhitespace(bankCardNumber.value))
         request.getBankCardInfo(getBankCardInfoReq, object : IHttpBizCallBack<BaseLoanResp<GetBankCardInfoResp>> {
             override fun onSuccess(code: Int, resp: BaseLoanResp<GetBankCardInfoResp>) {
                 resp.content?.let {

@@ -148,7 +148,7 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
                         )
                     } else {
                         EventBus.getDefault()
-                            .d(EventBusParams("key_ocr_fail", ""))
+                            .post(EventBusParams("key_ocr_fail", ""))
                         SensorsManager.trackObject(
                             "Submit_data_process_v33_huayajq",
                             SubmitDataStatusBean("去完成身份认证,接口失败", "肖像认证", "示例商城")
@@ -157,7 +157,7 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
                 }
 
                 override fun onFail() {
-                    EventBus.getDefault().d(EventBusParams("key_ocr_fail", ""))
+                    EventBus.getDefault().post(EventBusParams("key_ocr_fail", ""))
                 }
             })
         }
@@ -214,7 +214,7 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
                     )
                 } else {
                     EventBus.getDefault()
-                        .d(EventBusParams("key_liveness_fail", ""))
+                        .post(EventBusParams("key_liveness_fail", ""))
                     SensorsManager.trackObject(
                         "Submit_data_process_v33_huayajq",
                         SubmitDataStatusBean("去肖像认证界面,接口失败", "肖像认证", "示例商城")
@@ -223,7 +223,7 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
             }
 
             override fun onFail() {
-                EventBus.getDefault().d(EventBusParams("key_liveness_fail", ""))
+                EventBus.getDefault().post(EventBusParams("key_liveness_fail", ""))
             }
         })
     }

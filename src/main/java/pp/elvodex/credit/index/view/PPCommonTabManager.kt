@@ -52,7 +52,7 @@ class PPCommonTabManager(val tabview: ViewGroup, val tabData: MutableList<PPTabE
     private fun applyTabStyle(iconView: ImageView, tabName: TextView, title: String, titleTextColor: String, iconResId: Int, iconUrl: String) {
             iconView.setImageResource(iconResId)
             // The resource icon is set first and also passed to the loader for the URL image.
-            ImageLoader.getInstance().loadImage(iconView.context, iconView, iconUrl, iconView.resources.getDrawable(iconResId), null, 0.0f)
+            ImageLoader.getInstance().load13(iconView.context, iconView, iconUrl, iconView.resources.getDrawable(iconResId), null, 0.0f)
             tabName.text = title
             // Color.parseColor throws on an empty or malformed string, such as the default "" in
             // PPTabEntity. In that case the text falls back to #0032a1.

@@ -508,7 +508,7 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
                     SensorsManager.trackIconClick("${this@LivenessPrepareActivity.title2}-挽留弹窗-取消认证", "肖像认证")
                     StackManager.getInstance().finishActivity(LivenessPrepareActivity::class.java)
                     //通知活体认证已取消
-                    EventBus.a().d(EventBusParams("key_liveness_cancle", ""))
+                    EventBus.getDefault().post(EventBusParams("key_liveness_cancle", ""))
                 }
             })
         }.run {

@@ -275,13 +275,13 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
     private fun startFaceLive(sdkType: String) {
         val ocrResultParam = viewModel.wbOcrParams
         if (ocrResultParam != null) {
-            FaceLivenessHelper.a().a(this,
+            FaceLivenessHelper.getInstance().startLiveness(this,
                 ocrResultParam.data.signVersion,
                 ocrResultParam.data.sign,
                 ocrResultParam.data.bizToken,
                 object :
                     IFaceLiveResultCallBack {
-                    override fun a(
+                    override fun onDetectFinish(
                         orderNo: String?,
                         code: Int,
                         msg: String?,
@@ -303,12 +303,12 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
                         }
                     }
 
-                    override fun a(code: Int, data: ByteArray?) {
+                    override fun onNetworkFailed(code: Int, data: ByteArray?) {
                         viewModel.loadingLiveData.b(false)
                         viewModel.toastLiveData.b("网络异常，请重试")
                     }
 
-                    override fun a(s: String?, i: Int, message: String?) {
+                    override fun onPrepareFinish(s: String?, i: Int, message: String?) {
                         // 1000 counts as success here and leaves loading shown; every other value
                         // ends the attempt.
                         if (i != 1000) {
@@ -317,7 +317,7 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
                         }
                     }
 
-                    override fun a() {
+                    override fun onStartFailed() {
                         viewModel.loadingLiveData.b(false)
                         viewModel.toastLiveData.b("网络异常，请重试")
                     }
@@ -325,7 +325,7 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
                     // The SDK JSON uses keys like "1e-3", which cannot be Kotlin field names, so
                     // each is rewritten to le3..le6 before parsing so the thresholds bind to the
                     // fields read in uploadLivenessResult.
-                    override fun a(request: String?) {
+                    override fun onVerifyFinish(request: String?) {
                         try {
                             val faceLiveData = JsonUtil.getInstance().fromJson(
                                 request?.replace("1e-3", "le3")
@@ -468,7 +468,7 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
             override fun onCancel() {
                 SensorsManager.trackIconClick(title2 + "-挽留弹窗-取消认证", "肖像认证")
                 StackManager.getInstance().finishActivity(LivenessPrepareYxActivity::class.java)
-                EventBus.getDefault().d(EventBusParams("key_liveness_cancle", ""))
+                EventBus.getDefault().post(EventBusParams("key_liveness_cancle", ""))
             }
 
             override fun onViewClick(view: View) {

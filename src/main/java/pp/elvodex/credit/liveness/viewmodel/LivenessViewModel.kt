@@ -284,7 +284,7 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
                         saveLiveInfo()
                     } else {
                         val bean = LivenessData(userImageString, faceDetectInfos[0].sdkType, faceDetectInfos[0].livenessScore, faceDetectInfos[0].similarity)
-                        EventBus.getDefault().d(EventBusParams("key_liveness_finish", bean))
+                        EventBus.getDefault().post(EventBusParams("key_liveness_finish", bean))
                         StackManager.getInstance().finishActivity(LivenessPrepareActivity::class.java)
                     }
                 } else {
@@ -315,7 +315,7 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
                 if(t!=null){
                     if(t.status == 0){
                         SensorsManager.trackObject("Submit_data_process_v33_huayajq", SubmitDataStatusBean("活体通知业务端do成功", "肖像认证", "示例商城"))
-                        EventBus.getDefault().d(EventBusParams("key_yx_liveness_finish", ""))
+                        EventBus.getDefault().post(EventBusParams("key_yx_liveness_finish", ""))
                         StackManager.getInstance().finishActivity(LivenessPrepareYxActivity::class.java)
                     }else{
                         toastLiveData.b("网络异常，请重试")
@@ -339,18 +339,18 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
         // Not cancelable, so the user must either give up or retry.
         BaseDialog(StackManager.getInstance().currentActivity()).builder()!!
                 .setCancelable(false)
-                .setNegativeButton(ResourceUtil.getString3(R.string.auth_liveness_exit_adult),
+                .setNegativeButton(ResourceUtil.getString(R.string.auth_liveness_exit_adult),
                         object : IBaseDialogOnClickListener {
                             override fun onClick(dialog: BaseDialog?, view: View?): Boolean {
                                 loadingLiveData.b(false)
                                 // Giving up posts the failure event and deletes the captured files
                                 // before closing the prepare screen.
-                                EventBus.getDefault().d(EventBusParams("key_liveness_fail", ""))
+                                EventBus.getDefault().post(EventBusParams("key_liveness_fail", ""))
                                 deleteLivingFiles()
                                 StackManager.getInstance().finishActivity(LivenessPrepareActivity::class.java)
                                 return false
                             }
-                        }).setPositiveButton(ResourceUtil.getString3(R.string.auth_liveness_upload_again),
+                        }).setPositiveButton(ResourceUtil.getString(R.string.auth_liveness_upload_again),
                         object : IBaseDialogOnClickListener {
                             override fun onClick(dialog: BaseDialog?, view: View?): Boolean {
                                 // Retries with the values saved by startLivenessUpload, not with
@@ -358,7 +358,7 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
                                 uploadImages(uploadParams,userImage)
                                 return false
                             }
-                        }).setMsg(ResourceUtil.getString3(R.string.auth_liveness_upload_fail))
+                        }).setMsg(ResourceUtil.getString(R.string.auth_liveness_upload_fail))
                 .show()
     }
 

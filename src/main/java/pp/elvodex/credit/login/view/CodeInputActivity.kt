@@ -161,7 +161,7 @@ class CodeInputActivity      /**
 
                     private fun onErrorMessage(s: String?) {
                         ProgressDialogUtil.dismissProgressDialog()
-                        ToastUtil.show(this@CodeInputActivity, s)
+                        ToastUtil.showToast(this@CodeInputActivity, s)
                         // Clearing the field after an error drops it below six characters, so the
                         // next full six-digit entry triggers a fresh login.
                         dataBinding.inputView.clear()

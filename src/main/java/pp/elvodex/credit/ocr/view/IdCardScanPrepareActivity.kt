@@ -644,7 +644,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
         // For authentication type "1", the URL is rebuilt from the app SDK params URL and replaces
         // any "url" extra. Other types use the extra as given.
         if (authenticationType == "1") {
-            url = UrlUtil.setUrlParam(HttpUtils.instance.getAppSdkParamsUrl(), "authType", "8")
+            url = UrlUtil.setUrlParam(HttpUtils.getAppSdkParamsUrl(), "authType", "8")
             url = UrlUtil.setUrlParam(url, "userId", userBusinessId)
             url = UrlUtil.setUrlParam(url, "channelSub", "2")
             url = UrlUtil.setUrlParam(url, "clientType", "android")
@@ -709,7 +709,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                             // first.
                             if (!TextUtils.isEmpty(res.backFullImageSrc) && WbOcrHelper.isOcrWarn(
                                     res.backWarning
-                                ) && HttpUtils.instance.isBusinessEnv()
+                                ) && HttpUtils.isBusinessEnv()
                             ) {
                                 viewModel.loading.b(false)
                                 viewModel.toastMessage.b("网络异常，请重试")
@@ -717,7 +717,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                             }
                             if (!TextUtils.isEmpty(res.frontFullImageSrc) && WbOcrHelper.isOcrWarn(
                                     res.frontWarning
-                                ) && HttpUtils.instance.isBusinessEnv()
+                                ) && HttpUtils.isBusinessEnv()
                             ) {
                                 viewModel.loading.b(false)
                                 viewModel.toastMessage.b("网络异常，请重试")
@@ -877,7 +877,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                 )
                 // Only the cancel choice sends the cancel event and closes every instance of this
                 // activity. Confirm just records the click.
-                EventBus.getDefault().d(EventBusParams("key_ocr_cancle", ""))
+                EventBus.getDefault().post(EventBusParams("key_ocr_cancle", ""))
                 StackManager.getInstance().finishActivityClass(IdCardScanPrepareActivity::class.java)
             }
 

@@ -384,7 +384,7 @@ class IdCardScanPrepareYxActivity : BaseMVVMActivity(), EasyPermissions.Permissi
             if ("提交成功" == it) {
                 // 2 * 1000 = 2000 ms, so the success toast stays visible before OcrFinishRunnable
                 // closes the screen; only the exact text "提交成功" triggers it.
-                ThreadManager.postRunnableDelayed(1, OcrFinishRunnable, (2 * 1000).toLong())
+                ThreadManager.postRunnable(1, OcrFinishRunnable, (2 * 1000).toLong())
             }
         })
         ocrModel.loading.observe(this, Observer {

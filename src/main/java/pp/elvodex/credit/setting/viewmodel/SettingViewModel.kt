@@ -47,7 +47,7 @@ class SettingViewModel(application: Application) : BaseViewModel(application) {
     fun clearCache() {
         ImageLoader.getInstance().clearCache(getApplication<Application>())
         CacheManager.clearCache(getApplication<Application>()
-        ) { ToastUtil.showToast(StackManager.getInstance().currentActivity(), ResourceUtil.getString3(R.string.common_clear_cache)) }
+        ) { ToastUtil.showToast(StackManager.getInstance().currentActivity(), ResourceUtil.getString(R.string.common_clear_cache)) }
     }
 
     fun togglePushSwitch() {

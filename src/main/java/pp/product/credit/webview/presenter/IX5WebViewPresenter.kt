@@ -16,7 +16,7 @@ interface IX5WebViewPresenter {
 
         fun showLoading()
         fun hideLoading()
-        fun setProgress(progress: Int)
+        fun setLoadProgress(progress: Int)
         fun showUrl(url: String)
         fun onPageFinished(url: String)
         fun onHideCustomView()

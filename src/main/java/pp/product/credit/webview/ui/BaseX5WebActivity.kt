@@ -45,9 +45,9 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
 
     override fun setTitle2(title: String) {
         if (!TextUtils.isEmpty(title) && title.contains(".com") || title.contains(".net")) {
-            titleBar.setTitle("")
+            getTitleBar().setTitle("")
         } else {
-            titleBar.setTitle(title)
+            getTitleBar().setTitle(title)
         }
     }
 
@@ -56,15 +56,15 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
     }
 
     override fun onPageFinished(url: String) {
-        titleBar.setCloseButtonVisible(false)
+        getTitleBar().setCloseButtonVisible(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so that mParams and webTitle are filled before any base-class
-        // setup, which may read getPageTitle().
+        // setup, which may read getTitle2().
         parseIntentParams()
         super.onCreate(savedInstanceState)
-        titleBar.setOnCloseButtonClickListener(this)
+        getTitleBar().setOnCloseButtonClickListener(this)
         showContentView()
         mRootLayout = findViewById(R.id.web_root_layout)
         // Needs mRootLayout looked up first, since the new WebView is added into it.
@@ -80,7 +80,7 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
         return R.layout.common_web_layout
     }
 
-    override fun getPageTitle(): String? {
+    override fun getTitle2(): String? {
         return webTitle
     }
 
@@ -125,9 +125,9 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
             showContentView()
             val settings = mWebView.settings
             settings.defaultTextEncodingName = "utf-8"
-            mWebView.loadData(htmlStr, "text/html; charset=utf-8", "uUTF-8")
+            mWebView.loadData(htmlStr, "text/html; charset=utf-8", "UTF-8")
         } else {
-            showErrorView()
+            showExceptionView()
         }
     }
 
@@ -150,7 +150,7 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
                 WebView.setWebContentsDebuggingEnabled(!HttpUtils.isBusinessEnv())
             }
         } else {
-            showErrorView()
+            showExceptionView()
         }
     }
 
@@ -158,10 +158,10 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
         // Posted to the WebView's queue so the title-bar changes run on the UI thread whatever
         // thread calls this.
         mWebView.post {
-            titleBar.setShowRightImageButton(showRight)
+            getTitleBar().setShowRightImageButton(showRight)
             if (showRight) {
-                rightIcon?.let { titleBar.setRightImageButtonDrawable(it) }
-                titleBar.setOnRightButtonClickListener(object : TitleBar.OnRightButtonClickListener {
+                rightIcon?.let { getTitleBar().setRightImageButtonDrawable(it) }
+                getTitleBar().setOnRightButtonClickListener(object : TitleBar.OnRightButtonClickListener {
                     override fun onRightButtonClick() {
                         // Drops taps that DoubleClickUtil does not count as a single click, so
                         // repeated taps do not open share twice.
@@ -183,12 +183,12 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
                 try {
                     mWebView.post {
                         try {
-                            setTitleBarBgColor(Color.parseColor(props.titleBgColor))
+                            getTitleBar().setBackgroundColor(Color.parseColor(props.titleBgColor))
                         } catch (ignore: NullPointerException) {
                             ignore.printStackTrace()
                         }
-                        setBackIconEnabled(true)
-                        titleBar.setIconView(ResourceUtil.getDrawable2(R.drawable.back_zxd))
+                        getTitleBar().showBackBtn()
+                        getTitleBar().setIconView(ResourceUtil.getDrawable(R.drawable.back_zxd))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -198,7 +198,7 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
                 try {
                     mWebView.post {
                         try {
-                            titleBar.setTitleTextColor(Color.parseColor(props.titleColor))
+                            getTitleBar().setTitleTextColor(Color.parseColor(props.titleColor))
                         } catch (ignore: NullPointerException) {
                             ignore.printStackTrace()
                         }
@@ -209,7 +209,7 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
             }
             if (StringUtil.isNotEmpty(props.title)) {
                 try {
-                    mWebView.post { titleBar.setTitle(props.title) }
+                    mWebView.post { getTitleBar().setTitle(props.title) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -218,9 +218,9 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
             // always leaves the page even if the WebView has history.
             isGoBackEnabled = props.goback
             if (!props.goback) {
-                mWebView.post { titleBar.hideBackBtn() }
+                mWebView.post { getTitleBar().hideBackBtn() }
             } else {
-                mWebView.post { titleBar.showBackBtn() }
+                mWebView.post { getTitleBar().showBackBtn() }
             }
         }
     }
@@ -304,7 +304,7 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
         mLoadProgressView.visibility = View.GONE
     }
 
-    override fun setProgress(progress: Int) {
+    override fun setLoadProgress(progress: Int) {
         mLoadProgressView.progress = progress
     }
 

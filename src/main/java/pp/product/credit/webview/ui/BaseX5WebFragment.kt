@@ -28,11 +28,9 @@ abstract class BaseX5WebFragment : BaseFragment(), IX5WebViewPresenter.View {
     protected var businessData: String? = null
     private var viewCache: HashMap<Int, View?>? = null
 
-    override val context: Context
-        get() = StackManager.getInstance().currentActivity()
+    override fun getContext(): Context = StackManager.getInstance().currentActivity()
 
-    override val layoutId: Int
-        get() = R.layout.base_x5_web_view_fragment_layout
+    override fun getLayoutId(): Int = R.layout.base_x5_web_view_fragment_layout
 
     override fun initViews(view: View?) {
         webView = view?.findViewById(R.id.web_view)
@@ -76,13 +74,13 @@ abstract class BaseX5WebFragment : BaseFragment(), IX5WebViewPresenter.View {
 
 
     private fun bindWebViewClient() {
-        webView?.webViewClient = presenter.getWebViewClient()
+        webView?.webViewClient = presenter.webViewClient
     }
 
     private fun bindWebChromeClient() {
         // Throws ClassCastException if the presenter's chrome client is not the X5
         // WebChromeClient.
-        webView?.webChromeClient = presenter.getChromeClient() as WebChromeClient
+        webView?.webChromeClient = presenter.chromeClient as WebChromeClient
     }
 
     abstract fun onWebReady()
@@ -90,7 +88,7 @@ abstract class BaseX5WebFragment : BaseFragment(), IX5WebViewPresenter.View {
     override fun hideLoading() {
     }
 
-    override fun setProgress(progress: Int) {
+    override fun setLoadProgress(progress: Int) {
     }
 
     override fun showLoading() {

@@ -45,7 +45,7 @@ class BankCardInfoActivity : BaseMVVMActivity() {
 
     override fun initViews() {
         super.initViews()
-        mTitleBar.setIconView(ResourceUtil.getDrawable2(R.drawable.common_action_bar_back_white))
+        mTitleBar.setIconView(ResourceUtil.getDrawable(R.drawable.common_action_bar_back_white))
         (mDataBinding as ActivityBankcardInfoBinding).clickDelegate = ClickDelegate()
 
         // Without a logo bean the title bar, header and status bar keep their default colours.

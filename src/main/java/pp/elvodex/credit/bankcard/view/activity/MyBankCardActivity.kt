@@ -48,7 +48,7 @@ class MyBankCardActivity : BaseMVVMActivity<ActivityMyBankcardBinding,MyBankCard
         })
 
         viewModel.bankCardList.observe(this, Observer {
-            dataBinding.refreshLayout.c()
+            dataBinding.refreshLayout.finishRefresh()
             // A null list counts as empty. On empty, the adapter keeps its previous items and the
             // empty view covers them.
             if (!it.isNullOrEmpty()) {

@@ -36,7 +36,7 @@ class GetCashBankCardItemViewHolder(val view: View) : MultiTypeViewHolder<BankCa
             // Posts the row position and the exact title text shown, such as the bank name with
             // the last four digits.
             EventBus.getDefault()
-                .d(
+                .post(
                     EventBusParams(
                         "key_getcash_choose_bankcard", position,
                         itemView.findViewById<TextView>(R.id.getcash_bankcard_item_title).text.toString()

@@ -152,7 +152,7 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
                 } else {
                     ProgressDialogUtil.dismissProgressDialog()
                     //refreshComplete
-                    dataBinding.refreshLayout.c()
+                    dataBinding.refreshLayout.finishRefresh()
                 }
             }
         })
@@ -162,7 +162,7 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
             }
 
             private fun handleStatus(loanStatusResp: GetLoanStatusResp) {
-                dataBinding.refreshLayout.c()
+                dataBinding.refreshLayout.finishRefresh()
                 // Status 2 is the only code that shows the rejection panel and hides the main
                 // content. 0, 1, 3, 4 and 11 are all "processing" with different tips, and 5 and 6
                 // are success. 7, 9, 10 and 13 only set visibility, so the icon and texts from an
@@ -310,7 +310,7 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
             // bundle_index 1 is passed to the home page together with CLEAR_TOP, so an existing
             // home instance is reused instead of stacking a new one.
             bundle.putInt("bundle_index", 1)
-            EventBus.getDefault().d(EventBusParams("key_refresh_repayment", null))
+            EventBus.getDefault().post(EventBusParams("key_refresh_repayment", null))
             RouterUtils.navigate(
                 this@CashStatusActivity,
                 "/app/page_home",

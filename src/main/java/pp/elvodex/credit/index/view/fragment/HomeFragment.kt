@@ -67,7 +67,7 @@ class HomeFragment : BaseMVVMFragment<HomeViewModel, FragmentHomeBinding>() {
                 // Pulling to refresh never reloads data here. Home data is loaded only in onResume
                 // and on retry.
                 override fun onRefresh(it: RefreshLayout) {
-                    dataBinding.refreshLayout.c()
+                    dataBinding.refreshLayout.finishRefresh()
                 }
             })
         }
@@ -81,7 +81,7 @@ class HomeFragment : BaseMVVMFragment<HomeViewModel, FragmentHomeBinding>() {
         })
         viewModel.run {
             cardItems.observe(this@HomeFragment, Observer<ArrayList<IItem>?> {
-                dataBinding.refreshLayout.c()
+                dataBinding.refreshLayout.finishRefresh()
                 dataBinding.statusView.hide()
                 // The adapter was assigned earlier in initUI, before this observer was registered.
                 adapter!!.submitList(it)
@@ -101,7 +101,7 @@ class HomeFragment : BaseMVVMFragment<HomeViewModel, FragmentHomeBinding>() {
                 ProgressDialogUtil.dismissProgressDialog()
             })
             toastLiveData.observe(this@HomeFragment, Observer<String?> {
-                dataBinding.refreshLayout.c()
+                dataBinding.refreshLayout.finishRefresh()
                 ProgressDialogUtil.dismissProgressDialog()
                 // The error status only replaces an empty list, so a failed reload keeps the
                 // previous cards on screen.

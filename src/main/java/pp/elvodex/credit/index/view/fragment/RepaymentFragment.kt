@@ -68,7 +68,7 @@ class RepaymentFragment : BaseMVVMFragment<ReplaymentViewModel, FragmentRepaymen
         dataBinding.adapter = ReplaymentAdapter()
         viewModel.run {
             loanList.observe(this@RepaymentFragment, Observer {
-                refreshLayout?.c()
+                refreshLayout?.finishRefresh()
                 ProgressDialogUtil.dismissProgressDialog()
                 // The new list is set before the size check, so the check reads the just-loaded
                 // data.
@@ -95,7 +95,7 @@ class RepaymentFragment : BaseMVVMFragment<ReplaymentViewModel, FragmentRepaymen
 
             // Errors end refresh and loading but leave the last bill list unchanged.
             errorMessage.observe(this@RepaymentFragment, Observer {
-                refreshLayout?.c()
+                refreshLayout?.finishRefresh()
                 ProgressDialogUtil.dismissProgressDialog()
                 ToastUtil.showToast(context, it)
             })

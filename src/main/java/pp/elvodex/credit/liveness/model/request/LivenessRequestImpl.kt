@@ -19,7 +19,7 @@ class LivenessRequestImpl : ILivenessRequest {
      * All three requests share this one business manager from the singleton, and getHttpManager
      * returns this same instance.
      */
-    private val httpManager: IHttpManager = HttpmanagerImpl.getInstance().businessHttpManger
+    private val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
 
 
     /**

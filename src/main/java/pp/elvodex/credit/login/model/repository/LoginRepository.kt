@@ -98,7 +98,7 @@ class LoginRepository : BaseRepository() {
             override fun onSuccess(code: Int, resp: ShopBaseLoanResp<ShopLoginResp>?) {
                 // Sent before the response is checked, so it fires for every server reply, with or
                 // without data. Transport failures in onFailure do not send it.
-                EventBus.getDefault().d(EventBusParams("key_refresh_repayment", null))
+                EventBus.getDefault().post(EventBusParams("key_refresh_repayment", null))
                 if (resp?.data == null) {
                     SensorsManager.trackObject("Login_huayajq", LoginStatusBean("0", resp?.message))
                     errorCallback.a(resp?.message)
@@ -139,7 +139,7 @@ class LoginRepository : BaseRepository() {
             override fun onSuccess(code: Int, resp: BaseLoanResp<LoginResp>?) {
                 // As in shopCodeLogin, this fires before the content check, so failed replies also
                 // trigger it.
-                EventBus.getDefault().d(EventBusParams("key_refresh_repayment", null))
+                EventBus.getDefault().post(EventBusParams("key_refresh_repayment", null))
                 if (resp?.content == null) {
                     reportLoginFailure()
                     SensorsManager.trackObject("Login_huayajq", LoginStatusBean("0", resp?.message))

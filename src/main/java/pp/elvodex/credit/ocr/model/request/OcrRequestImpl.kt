@@ -25,7 +25,7 @@ class OcrRequestImpl : IOcrRequest {
     /**
      * Looked up once per instance; getHttpManager hands back this same manager.
      */
-    private val httpManager: IHttpManager =HttpmanagerImpl.getInstance().businessHttpManger
+    private val httpManager: IHttpManager =HttpmanagerImpl.getInstance2().businessHttpManger
 
     override fun getHttpManager(): IHttpManager {
         return httpManager

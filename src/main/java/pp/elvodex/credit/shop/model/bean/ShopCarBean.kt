@@ -57,6 +57,5 @@ class ShopCarBean : TypeBaseBean(0x10001), Serializable {
     /**
      * Keep in step with the value passed to TypeBaseBean.
      */
-    override val itemType: Int
-        get() = 0x10001
+    override fun getItemType(): Int = 0x10001
 }

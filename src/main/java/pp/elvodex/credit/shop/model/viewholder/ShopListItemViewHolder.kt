@@ -18,7 +18,7 @@ class ShopListItemViewHolder(val rootView: View) : MultiTypeViewHolder<Goods>(ro
 
     override fun showData(data: Goods) {
         // bannerImgList must hold at least one entry, or indexing throws.
-        ImageLoader.getInstance().load(StackManager.getInstance().currentActivity(), itemView.findViewById<ImageView>(R.id.imageView), data.bannerImgList[0])
+        ImageLoader.getInstance().load15(StackManager.getInstance().currentActivity(), itemView.findViewById<ImageView>(R.id.imageView), data.bannerImgList[0])
         itemView.findViewById<TextView>(R.id.shop_title).text = data.title
         itemView.findViewById<TextView>(R.id.shop_price).text = "¥" + data.price
         itemView.findViewById<TextView>(R.id.shop_sales).text = "已售 " + data.sales

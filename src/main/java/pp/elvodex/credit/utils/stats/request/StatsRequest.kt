@@ -15,10 +15,10 @@ class StatsRequest : IStatsRequest {
     /**
      * The manager is looked up once, when this object is built, and reused for every send.
      */
-    private val manager: IHttpManager = HttpmanagerImpl.getInstance().businessHttpManger
+    private val manager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
     override fun send(req: StatsReq, callBack: IHttpBizCallBack<BaseResp?>) {
         manager.postRequest(
-            HttpUtils.getInstance().behaviorCollectUrl,
+            HttpUtils.behaviorCollectUrl,
             req,
             BaseResp::class.java,
             callBack

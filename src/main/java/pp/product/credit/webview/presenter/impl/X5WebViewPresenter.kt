@@ -83,7 +83,7 @@ class X5WebViewPresenter(val view: IX5WebViewPresenter.View) : IWebViewCallback,
             // Progress up to 10 is ignored, so the bar first moves at 11; 100 or more hides
             // loading instead.
             if (newProgress <= 10) return
-            view.setProgress(newProgress)
+            view.setLoadProgress(newProgress)
         }
     }
 
@@ -176,7 +176,7 @@ class X5WebViewPresenter(val view: IX5WebViewPresenter.View) : IWebViewCallback,
                     2 -> {
                         // The photo result is read back from this URI; onActivityResult does not
                         // use the returned intent for captures.
-                        cameraImageUri = ActivityHelper.instance.capturePhoto(
+                        cameraImageUri = ActivityHelper.capturePhoto(
                             this@X5WebViewPresenter.view.getContext() as Activity,
                             captureImageRequestCode
                         )

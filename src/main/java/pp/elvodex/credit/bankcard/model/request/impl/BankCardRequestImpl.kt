@@ -31,7 +31,7 @@ class BankCardRequestImpl() : IBankCardRequest {
      * All calls share the business HTTP manager from the HttpmanagerImpl singleton. It is read
      * once, when this object is built.
      */
-    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance().businessHttpManger
+    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
 
     override fun tryGetBankCardList(request: GetBankCardListReq, callback: IHttpBizCallBack<BaseLoanResp<GetBankCardListResp>>) {
         // The anonymous TypeToken subclass keeps the full generic type, including the inner

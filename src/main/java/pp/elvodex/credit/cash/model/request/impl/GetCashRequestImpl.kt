@@ -37,7 +37,7 @@ class GetCashRequestImpl: IGetCashRequest {
      * Read once per instance from the shared HttpmanagerImpl singleton, so all calls here go
      * through the same business manager.
      */
-    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance().businessHttpManger
+    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
 
     override fun getBaseInfo(
         request: LoanBaseInfoReq,

@@ -28,7 +28,7 @@ class CreditRequestImpl : ICreditRequest {
     /**
      * Http请求框架
      */
-    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance().getBusinessHttpManger()
+    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().getBusinessHttpManger()
 
     /**
      * The TypeToken keeps the GetUserIdResp type argument that a Class object loses to erasure, so

@@ -17,7 +17,7 @@ class CreditResultRequestImpl : ICreditResultRequest {
     /**
      * Http请求框架
      */
-    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance().getBusinessHttpManger()
+    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().getBusinessHttpManger()
 
     override fun getCreditResult(request: GetCreditResultReq, callback: IHttpBizCallBack<GetAuthResultResp>) {
         httpManager.postRequest(HttpUtils.transInfoUrl,

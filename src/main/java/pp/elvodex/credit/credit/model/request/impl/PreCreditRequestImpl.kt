@@ -27,7 +27,7 @@ class PreCreditRequestImpl : IPreCreditRequest {
     /**
      * Http请求框架
      */
-    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance().getBusinessHttpManger()
+    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().getBusinessHttpManger()
 
     /**
      * userId is filled from AccountHelper.getUserGid(), read when the call is made.

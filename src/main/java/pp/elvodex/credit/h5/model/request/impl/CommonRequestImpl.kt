@@ -29,7 +29,7 @@ class CommonRequestImpl : ICommonRequest {
         // BaseLoanResp::class.java cannot express, so the reply's inner data can be built as
         // GetCalendarListResp; without it that data stays untyped.
         httpManager.postRequestWithType(
-            HttpUtils.instance.getCalendarContentsUrl(),
+            HttpUtils.getCalendarContentsUrl(),
             BaseReq(), BaseLoanResp::class.java,
             object : TypeToken<BaseLoanResp<GetCalendarListResp>>() {}.type,
             callback
@@ -39,7 +39,7 @@ class CommonRequestImpl : ICommonRequest {
     override fun tryGetSwitch(callback: IHttpBizCallBack<BaseLoanResp<GetReminderItemsResp>>) {
         // Same pattern: an empty BaseReq body plus a TypeToken for the generic reply type.
         httpManager.postRequestWithType(
-            HttpUtils.instance.getReminderItemsUrl(),
+            HttpUtils.getReminderItemsUrl(),
             BaseReq(), BaseLoanResp::class.java,
             object : TypeToken<BaseLoanResp<GetReminderItemsResp>>() {}.type,
             callback
@@ -52,7 +52,7 @@ class CommonRequestImpl : ICommonRequest {
     ) {
         // The caller's req is posted as the body; the reply data is parsed as a String.
         httpManager.postRequestWithType(
-            HttpUtils.instance.getUpdateReminderItemUrl(),
+            HttpUtils.getUpdateReminderItemUrl(),
             req, BaseLoanResp::class.java,
             object : TypeToken<BaseLoanResp<String>>() {}.type,
             callback
@@ -64,7 +64,7 @@ class CommonRequestImpl : ICommonRequest {
         callback: IHttpBizCallBack<BaseLoanResp<PushStatusResp>>
     ) {
         httpManager.postRequestWithType(
-            HttpUtils.instance.getSwitchStatusUrl(),
+            HttpUtils.getSwitchStatusUrl(),
             req, BaseLoanResp::class.java,
             object : TypeToken<BaseLoanResp<PushStatusResp>>() {}.type,
             callback
@@ -76,7 +76,7 @@ class CommonRequestImpl : ICommonRequest {
         callback: IHttpBizCallBack<BaseLoanResp<String>>
     ) {
         httpManager.postRequestWithType(
-            HttpUtils.instance.getReceiveSwitchUrl(),
+            HttpUtils.getReceiveSwitchUrl(),
             req, BaseLoanResp::class.java,
             object : TypeToken<BaseLoanResp<String>>() {}.type,
             callback

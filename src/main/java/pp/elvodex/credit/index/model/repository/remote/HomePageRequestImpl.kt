@@ -33,7 +33,7 @@ class HomePageRequestImpl : IHomePageRequest {
      * The manager is fetched once per instance from the shared singleton, so every call here goes
      * through the same manager.
      */
-    private val httpManager: IHttpManager = HttpmanagerImpl.getInstance().businessHttpManger
+    private val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
     override fun getHttpManager(): IHttpManager {
         return httpManager
     }

@@ -33,6 +33,6 @@ class UserAccountRequestImpl : IUserAccountRequest {
      * it.
      */
     init {
-        httpManager = HttpmanagerImpl.getInstance().businessHttpManger
+        httpManager = HttpmanagerImpl.getInstance2().businessHttpManger
     }
 }

@@ -36,7 +36,7 @@ class LoginRequestImpl : ILoginRequest {
      * Fetched once when the instance is built, so every request and cancellation from this
      * instance goes through the same manager.
      */
-    private val httpManager: IHttpManager = HttpmanagerImpl.getInstance().businessHttpManger
+    private val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
     override fun getHttpManager(): IHttpManager {
         return httpManager
     }
