@@ -73,6 +73,19 @@ import com.elvodex.credit.databinding.TemplateCustomerSampleDetailItemBindingImp
 import com.elvodex.credit.databinding.TemplateCustomerSampleItemBindingImpl;
 import com.elvodex.credit.databinding.TemplateMessageItemBindingImpl;
 import com.elvodex.credit.databinding.TemplateNewGuideDetailItemBindingImpl;
+import com.elvodex.credit.databinding.LayoutCardStatusLimitBindingImpl;
+import com.elvodex.credit.databinding.LayoutCardStatusOverdueBindingImpl;
+import com.elvodex.credit.databinding.LayoutGuideItem2BindingImpl;
+import com.elvodex.credit.databinding.LayoutGuideItem3BindingImpl;
+import com.elvodex.credit.databinding.LayoutSettingItemBindingImpl;
+import com.elvodex.credit.databinding.LayoutTemplateMultilineTextItemBindingImpl;
+import com.elvodex.credit.databinding.LayoutTemplateStepTextItemBindingImpl;
+import com.elvodex.credit.databinding.LayoutUsercenterHeadBindingImpl;
+import com.elvodex.credit.databinding.ShopEntryDetailItemBindingImpl;
+import com.elvodex.credit.databinding.ShopEntryItemBindingImpl;
+import com.elvodex.credit.databinding.TemplateNewGuideItemBindingImpl;
+import com.elvodex.credit.databinding.TemplateQuotaCardStatusItemBindingImpl;
+import com.elvodex.credit.databinding.TemplateTitleLabelItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -213,7 +226,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TEMPLATENEWGUIDEDETAILITEM = 65;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(65);
+  private static final int LAYOUT_LAYOUTCARDSTATUSLIMIT = 66;
+
+  private static final int LAYOUT_LAYOUTCARDSTATUSOVERDUE = 67;
+
+  private static final int LAYOUT_LAYOUTGUIDEITEM2 = 68;
+
+  private static final int LAYOUT_LAYOUTGUIDEITEM3 = 69;
+
+  private static final int LAYOUT_LAYOUTSETTINGITEM = 70;
+
+  private static final int LAYOUT_LAYOUTTEMPLATEMULTILINETEXTITEM = 71;
+
+  private static final int LAYOUT_LAYOUTTEMPLATESTEPTEXTITEM = 72;
+
+  private static final int LAYOUT_LAYOUTUSERCENTERHEAD = 73;
+
+  private static final int LAYOUT_SHOPENTRYDETAILITEM = 74;
+
+  private static final int LAYOUT_SHOPENTRYITEM = 75;
+
+  private static final int LAYOUT_TEMPLATENEWGUIDEITEM = 76;
+
+  private static final int LAYOUT_TEMPLATEQUOTACARDSTATUSITEM = 77;
+
+  private static final int LAYOUT_TEMPLATETITLELABELITEM = 78;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(78);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
@@ -281,6 +320,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.template_customer_sample_item, LAYOUT_TEMPLATECUSTOMERSAMPLEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.template_message_item, LAYOUT_TEMPLATEMESSAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.template_new_guide_detail_item, LAYOUT_TEMPLATENEWGUIDEDETAILITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.layout_card_status_limit, LAYOUT_LAYOUTCARDSTATUSLIMIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.layout_card_status_overdue, LAYOUT_LAYOUTCARDSTATUSOVERDUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.layout_guide_item2, LAYOUT_LAYOUTGUIDEITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.layout_guide_item3, LAYOUT_LAYOUTGUIDEITEM3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.layout_setting_item, LAYOUT_LAYOUTSETTINGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.layout_template_multiline_text_item, LAYOUT_LAYOUTTEMPLATEMULTILINETEXTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.layout_template_step_text_item, LAYOUT_LAYOUTTEMPLATESTEPTEXTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.layout_usercenter_head, LAYOUT_LAYOUTUSERCENTERHEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.shop_entry_detail_item, LAYOUT_SHOPENTRYDETAILITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.shop_entry_item, LAYOUT_SHOPENTRYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.template_new_guide_item, LAYOUT_TEMPLATENEWGUIDEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.template_quota_card_status_item, LAYOUT_TEMPLATEQUOTACARDSTATUSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elvodex.credit.R.layout.template_title_label_item, LAYOUT_TEMPLATETITLELABELITEM);
   }
 
   @Override
@@ -682,6 +734,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for template_new_guide_detail_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTCARDSTATUSLIMIT: {
+          if ("layout/layout_card_status_limit_0".equals(tag)) {
+            return new LayoutCardStatusLimitBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_card_status_limit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCARDSTATUSOVERDUE: {
+          if ("layout/layout_card_status_overdue_0".equals(tag)) {
+            return new LayoutCardStatusOverdueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_card_status_overdue is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTGUIDEITEM2: {
+          if ("layout/layout_guide_item2_0".equals(tag)) {
+            return new LayoutGuideItem2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_guide_item2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTGUIDEITEM3: {
+          if ("layout/layout_guide_item3_0".equals(tag)) {
+            return new LayoutGuideItem3BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_guide_item3 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSETTINGITEM: {
+          if ("layout/layout_setting_item_0".equals(tag)) {
+            return new LayoutSettingItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_setting_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTEMPLATEMULTILINETEXTITEM: {
+          if ("layout/layout_template_multiline_text_item_0".equals(tag)) {
+            return new LayoutTemplateMultilineTextItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_template_multiline_text_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTEMPLATESTEPTEXTITEM: {
+          if ("layout/layout_template_step_text_item_0".equals(tag)) {
+            return new LayoutTemplateStepTextItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_template_step_text_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTUSERCENTERHEAD: {
+          if ("layout/layout_usercenter_head_0".equals(tag)) {
+            return new LayoutUsercenterHeadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_usercenter_head is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHOPENTRYDETAILITEM: {
+          if ("layout/shop_entry_detail_item_0".equals(tag)) {
+            return new ShopEntryDetailItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for shop_entry_detail_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHOPENTRYITEM: {
+          if ("layout/shop_entry_item_0".equals(tag)) {
+            return new ShopEntryItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for shop_entry_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TEMPLATENEWGUIDEITEM: {
+          if ("layout/template_new_guide_item_0".equals(tag)) {
+            return new TemplateNewGuideItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for template_new_guide_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TEMPLATEQUOTACARDSTATUSITEM: {
+          if ("layout/template_quota_card_status_item_0".equals(tag)) {
+            return new TemplateQuotaCardStatusItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for template_quota_card_status_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TEMPLATETITLELABELITEM: {
+          if ("layout/template_title_label_item_0".equals(tag)) {
+            return new TemplateTitleLabelItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for template_title_label_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -740,7 +870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(65);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(78);
 
     static {
       sKeys.put("layout/activity_about_0", com.elvodex.credit.R.layout.activity_about);
@@ -808,6 +938,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/template_customer_sample_item_0", com.elvodex.credit.R.layout.template_customer_sample_item);
       sKeys.put("layout/template_message_item_0", com.elvodex.credit.R.layout.template_message_item);
       sKeys.put("layout/template_new_guide_detail_item_0", com.elvodex.credit.R.layout.template_new_guide_detail_item);
+      sKeys.put("layout/layout_card_status_limit_0", com.elvodex.credit.R.layout.layout_card_status_limit);
+      sKeys.put("layout/layout_card_status_overdue_0", com.elvodex.credit.R.layout.layout_card_status_overdue);
+      sKeys.put("layout/layout_guide_item2_0", com.elvodex.credit.R.layout.layout_guide_item2);
+      sKeys.put("layout/layout_guide_item3_0", com.elvodex.credit.R.layout.layout_guide_item3);
+      sKeys.put("layout/layout_setting_item_0", com.elvodex.credit.R.layout.layout_setting_item);
+      sKeys.put("layout/layout_template_multiline_text_item_0", com.elvodex.credit.R.layout.layout_template_multiline_text_item);
+      sKeys.put("layout/layout_template_step_text_item_0", com.elvodex.credit.R.layout.layout_template_step_text_item);
+      sKeys.put("layout/layout_usercenter_head_0", com.elvodex.credit.R.layout.layout_usercenter_head);
+      sKeys.put("layout/shop_entry_detail_item_0", com.elvodex.credit.R.layout.shop_entry_detail_item);
+      sKeys.put("layout/shop_entry_item_0", com.elvodex.credit.R.layout.shop_entry_item);
+      sKeys.put("layout/template_new_guide_item_0", com.elvodex.credit.R.layout.template_new_guide_item);
+      sKeys.put("layout/template_quota_card_status_item_0", com.elvodex.credit.R.layout.template_quota_card_status_item);
+      sKeys.put("layout/template_title_label_item_0", com.elvodex.credit.R.layout.template_title_label_item);
     }
   }
 }

@@ -5,11 +5,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 abstract class BaseMVVMActivity<V : BaseViewModel, D : ViewDataBinding> : BaseActivity() {
-    protected lateinit var viewMode: V
+    protected lateinit var viewModel: V
     protected lateinit var dataBinding: D
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewMode = createViewModel()
+        viewModel = createViewModel()
         // Must follow super.onCreate, which inflates mContentView. The cast to D is unchecked.
         dataBinding =
             DataBindingUtil.bind<ViewDataBinding>(mContentView)!! as D

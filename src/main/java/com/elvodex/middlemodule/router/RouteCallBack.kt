@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback
  * Every callback is empty, so a navigation given this instance does nothing on found, lost,
  * interrupted or arrival.
  */
-class RouteCallBack : NavigationCallback {
+open class RouteCallBack : NavigationCallback {
     /**
      * 找到了
      */

@@ -43,7 +43,7 @@ import pp.elvodex.credit.index.model.bean.ShopJointLoginResp
 import pp.elvodex.credit.index.model.repository.HomePageRepository
 import pp.elvodex.credit.shop.model.bean.ShopBean
 
-class HomeViewModel(application: Application) : BaseViewModel(application) {
+open class HomeViewModel(application: Application) : BaseViewModel(application) {
     var cardItems = MutableLiveData<ArrayList<IItem>>()
     var repository = HomePageRepository()
     var actionLiveData = MutableLiveData<Action>()

@@ -1,0 +1,54 @@
+package com.elvodex.credit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elvodex.credit.R;
+
+import pp.elvodex.credit.widget.card.bean.CardStatusOverdueItem;
+
+public abstract class LayoutCardStatusOverdueBinding extends ViewDataBinding {
+    @Bindable
+    protected CardStatusOverdueItem mItem;
+
+    protected LayoutCardStatusOverdueBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    public abstract void setItem(@Nullable CardStatusOverdueItem item);
+
+    @Nullable
+    public CardStatusOverdueItem getItem() {
+        return mItem;
+    }
+
+    @NonNull
+    public static LayoutCardStatusOverdueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutCardStatusOverdueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (LayoutCardStatusOverdueBinding)DataBindingUtil.inflate(inflater, R.layout.layout_card_status_overdue, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static LayoutCardStatusOverdueBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutCardStatusOverdueBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (LayoutCardStatusOverdueBinding)DataBindingUtil.inflate(inflater, R.layout.layout_card_status_overdue, null, false, bindingComponent);
+    }
+    public static LayoutCardStatusOverdueBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static LayoutCardStatusOverdueBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (LayoutCardStatusOverdueBinding)bind(bindingComponent, view, R.layout.layout_card_status_overdue);
+    }
+}
