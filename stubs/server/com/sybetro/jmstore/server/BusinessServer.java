@@ -106,6 +106,113 @@ public class BusinessServer {
         server.createContext("/", this::dispatch);
         on("/harbor/common/file/upload", this::upload);
         on("/files/", this::file);
+        on("/harbor/index/feature", this::feature);
+        on("/harbor/index/homePage", this::homePage);
+        on("/harbor/useraccount/baseinfo", this::accountInfo);
+        on("/collect/behavior", r -> {
+            behaviors.add(r.text());
+            return Reply.json(envelope(0, "ok", null));
+        });
+    }
+
+    /** A user the server knows, by phone: made at login, filled as flows go on. */
+    public static final class User {
+        public final String phone;
+        public final String userGid;
+        public final String token;
+        public String name = "";
+        /** Credit granted, 0 while none. */
+        public long creditLine;
+        /** 0 no application, 1 reviewing, 2 granted, 3 refused. */
+        public int bizStatus;
+
+        User(String phone) {
+            this.phone = phone;
+            this.userGid = "G" + phone;
+            this.token = "T" + Integer.toHexString((phone + System.nanoTime()).hashCode());
+        }
+    }
+
+    public final Map<String, User> users = new ConcurrentHashMap<>();
+    /** Statistics the app reported, in order. */
+    public final List<String> behaviors = Collections.synchronizedList(new ArrayList<>());
+    /**
+     * What the feature flag answers for the home page: 0 the app's own home, anything else the
+     * H5 shop. The start command sets it from -Dfeature.
+     */
+    public volatile int homePageState = Integer.getInteger("feature", 0);
+
+    public User user(String phone) {
+        return users.computeIfAbsent(phone, User::new);
+    }
+
+    /** The user a request is made for, by the userGid the app's headers carry; null if none. */
+    public User userOf(Request request) {
+        String gid = request.headers.getOrDefault("content-type", "").startsWith("multipart") ? null
+                : jsonString(request, "userGid");
+        for (User u : users.values()) if (u.userGid.equals(gid)) return u;
+        return null;
+    }
+
+    static String jsonString(Request request, String key) {
+        try {
+            JsonObject o = request.json();
+            return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+        } catch (RuntimeException notJson) {
+            return null;
+        }
+    }
+
+    /** The business servers' envelope: status 0 is success, message tells why not. */
+    static Map<String, Object> envelope(int status, String message, Object content) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("message", message);
+        m.put("content", content);
+        return m;
+    }
+
+    private Reply feature(Request request) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("homePageState", homePageState);
+        f.put("homePageSource", homePageState == 0 ? "app" : "h5");
+        f.put("appProtocal", "");
+        f.put("loanPageSource", "app");
+        f.put("loanPageState", 0);
+        f.put("pageText", "");
+        f.put("pageUrl", "");
+        f.put("repayPageSource", "app");
+        f.put("repayPageState", 0);
+        return Reply.json(envelope(0, "ok", f));
+    }
+
+    /** The home page's state for the user: the credit product and where its application stands. */
+    private Reply homePage(Request request) {
+        User u = userOf(request);
+        Map<String, Object> page = new LinkedHashMap<>();
+        int biz = u == null ? 0 : u.bizStatus;
+        page.put("bizStatus", biz);
+        page.put("userState", u == null ? "0" : String.valueOf(biz));
+        Map<String, Object> product = new LinkedHashMap<>();
+        product.put("productId", "1");
+        product.put("productName", "示例借款");
+        product.put("bizStatus", biz);
+        product.put("creditLine", u == null ? "0" : String.valueOf(u.creditLine));
+        product.put("canBorrowAmount", u == null ? "0" : String.valueOf(u.creditLine));
+        page.put("productItemList", List.of(product));
+        return Reply.json(envelope(0, "ok", page));
+    }
+
+    private Reply accountInfo(Request request) {
+        User u = userOf(request);
+        if (u == null) return Reply.json(envelope(1001, "请先登录", null));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("nickName", u.phone.substring(0, 3) + "****" + u.phone.substring(7));
+        info.put("name", u.name);
+        info.put("mobile", u.phone);
+        info.put("creditLine", String.valueOf(u.creditLine));
+        info.put("loanBalance", "0");
+        return Reply.json(envelope(0, "ok", info));
     }
 
     public BusinessServer start() {
