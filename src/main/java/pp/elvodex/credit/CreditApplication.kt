@@ -65,11 +65,11 @@ class CreditApplication(application: Application?, tinkerFlags: Int, tinkerLoadV
         ResourceUtil.init(context)
         PathUtil.init(context)
 
-        PPLogUtil.configure(!HttpUtils.isBusinessEnv, false)
+        PPLogUtil.configure(!HttpUtils.isBusinessEnv(), false)
         SystemUtil.initAppInfo(context)
         // Third-party SDKs are not initialized on the very first start.
         if (!AccountHelper.isFirstStart()) {
-            AppSdkUtil.instance.initSdks()
+            AppSdkUtil.initSdks()
         }
     }
 

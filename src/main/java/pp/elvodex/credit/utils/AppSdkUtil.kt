@@ -13,6 +13,8 @@ import com.elvodex.framework.utils.system.SystemUtil
 import com.elvodex.middlemodule.sensorsdata.SensorsManager
 import com.elvodex.middlemodule.sensorsdata.bean.SubmitDataStatusBean
 import com.elvodex.middlemodule.utils.HttpUtils
+import com.elvodex.middlemodule.bean.BaseLoanResp
+import com.elvodex.middlemodule.network.HttpmanagerImpl
 import com.elvodex.thirdplatformmodule.shanyan.SYCallback
 import com.elvodex.thirdplatformmodule.shanyan.SYManager
 import com.elvodex.thirdplatformmodule.share.ShareManager
@@ -32,7 +34,7 @@ object AppSdkUtil {
      */
     fun initSdks() {
 
-        val application = CreditApplication.getInstance().application
+        val application = CreditApplication.mInstance.application
 
         initTBS()
 
@@ -54,12 +56,12 @@ object AppSdkUtil {
 
         // Both branches configure Bugly the same way except for the app id; only the non-business
         // branch also starts Stetho.
-        if (HttpUtils.isBusinessEnv) {
+        if (HttpUtils.isBusinessEnv()) {
             //配置 bugly
             Bugly.setIsDevelopmentDevice(application, false)
             Bugly.setAppChannel(application, SystemUtil.getAppInfo().channel)
             Bugly.init(application, "YOUR_BUGLY_RELEASE_APP_ID", false)
-            CrashReport.setUserId(application, SensorsManager.getHashedPhone())
+            CrashReport.setUserId(application, SensorsManager.hashedPhone)
             CrashReport.putUserData(
                 application,
                 "deviceID",
@@ -69,19 +71,19 @@ object AppSdkUtil {
             Bugly.setIsDevelopmentDevice(application, false)
             Bugly.setAppChannel(application, SystemUtil.getAppInfo().channel)
             Bugly.init(application, "YOUR_BUGLY_TEST_APP_ID", false)
-            CrashReport.setUserId(application, SensorsManager.getHashedPhone())
+            CrashReport.setUserId(application, SensorsManager.hashedPhone)
             CrashReport.putUserData(
                 application,
                 "deviceID",
                 if (SystemUtil.getDeviceInfo() == null) "unknown" else SystemUtil.getDeviceInfo().deviceId
             )
             //配置 FaceBook
-            Stetho.b(application);
+            Stetho.initializeWithDefaults(application);
         }
         BackgroundUtil.register(application)
         // Runs after Bugly has already been given the channel from getAppInfo(), so moving it
         // changes what the crash reporter receives.
-        SystemUtil.setChannel(HuaweiChannelUtil.instance.resolveChannel(application))
+        SystemUtil.setChannel(HuaweiChannelUtil.resolveChannel(application))
         // Resets "feature" to 1 on every launch; AppSdkUtilIsShowProtistCallback later overwrites
         // it with the server value.
         reportSubmitStatus();
@@ -121,7 +123,7 @@ object AppSdkUtil {
         // The X5 environment is initialised only once per process; the empty callbacks ignore the
         // outcome.
         if (!QbSdk.isTbsCoreInited()) {
-            QbSdk.initX5Environment(CreditApplication.getInstance().getApplication(), preInitCallback);
+            QbSdk.initX5Environment(CreditApplication.mInstance.application, preInitCallback);
         }
     }
 
@@ -135,13 +137,13 @@ object AppSdkUtil {
             HardwareUtil.aaid = aaid
         })
         // Keeping the helper in a field holds a reference to it while the ids load.
-        miitHelper?.loadAppIds(CreditApplication.getInstance().application)
+        miitHelper?.loadAppIds(CreditApplication.mInstance.application)
     }
 
     private fun initShare() {
         ShareManager.getInstance()
             .registerWx(
-                CreditApplication.getInstance().application,
+                CreditApplication.mInstance.application,
                 "YOUR_WECHAT_APP_ID"
             )
     }
@@ -155,6 +157,10 @@ object AppSdkUtil {
             SubmitDataStatusBean("非应用商店下载","下载","示例商城")
         )
         SharedManager.put2("feature",1)
+        HttpmanagerImpl.getInstance2().getManager().postRequestWithType(
+            HttpUtils.featureUrl, FeatureBean(SystemUtil.getAppInfo().versionName), BaseLoanResp::class.java,
+            AppSdkUtilIsShowProtistTypeToken().type, AppSdkUtilIsShowProtistCallback()
+        )
     }
 
 }

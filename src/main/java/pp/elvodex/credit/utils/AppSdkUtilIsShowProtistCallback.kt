@@ -11,7 +11,7 @@ import pp.elvodex.credit.splash.bean.FeatureResp
  * Stores the home page state from the server as "feature": success stores the server value and
  * failure falls back to 1.
  */
-class AppSdkUtilIsShowProtistCallback : IHttpBizCallBack() {
+class AppSdkUtilIsShowProtistCallback : IHttpBizCallBack<Any?>() {
 
     override fun onSuccess(requestCode: Int, response: Any?) {
         // The response must be a BaseLoanResp or this line throws; the generic type itself is not

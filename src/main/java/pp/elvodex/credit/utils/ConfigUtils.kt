@@ -41,13 +41,13 @@ object ConfigUtils {
                 }?.let {
                         url ->
                     HttpUtils.harborTestUrl = url
-                    HttpUtils.setHarborServerUrl(url)
+                    HttpUtils.harborServerUrl = url
                     // The labelled list and HABOR_SERVER_LIST are both prepended at index 0, so
                     // they stay index-aligned. The spinner listener relies on this: it maps a
                     // position in the labelled list straight into HABOR_SERVER_LIST. Each call
                     // prepends again, so both lists grow by one entry per call.
                     HttpConfigs.getZxdLabeledUrls().add(0, "harbor cms:$url")
-                    HttpConfigs.HABOR_SERVER_LIST.add(0, url)
+                    HttpConfigs.getZxdUrls().add(0, url)
                 }
 
                 pageInfo?.page?.modules?.get(0)?.extend?.get("smile")?.let {
@@ -60,9 +60,9 @@ object ConfigUtils {
                 }?.let {
                         url ->
                     HttpUtils.businessTestUrl = url
-                    HttpUtils.setSmileServerUrl(url)
+                    HttpUtils.smileServerUrl = url
                     HttpConfigs.getSmileLabeledUrls().add(0, "smile cms:$url")
-                    HttpConfigs.SMILE_SERVER_LIST.add(0, url)
+                    HttpConfigs.getDrdUrls().add(0, url)
                 }
 
                 pageInfo?.page?.modules?.get(0)?.extend?.get("behavior")?.let {
@@ -75,9 +75,9 @@ object ConfigUtils {
                 }?.let {
                         url ->
                     HttpUtils.behaviorTestUrl = url
-                    HttpUtils.setBehaviorServerUrl(url)
+                    HttpUtils.behaviorServerUrl = url
                     HttpConfigs.getAntifraudLabeledUrls().add(0, "behavior cms:$url")
-                    HttpConfigs.BEHAVIOR_SERVER_LIST.add(0, url)
+                    HttpConfigs.getBdrcUrls().add(0, url)
                 }
 
                 pageInfo?.page?.modules?.get(0)?.extend?.get("sensors")?.let {
@@ -89,7 +89,7 @@ object ConfigUtils {
                         }
                 }?.let {
                         url ->
-                    HttpUtils.setSmileTestUrl(url)
+                    HttpUtils.smileTestUrl = url
                     // Outside the business environment the sensors URL is applied only when the
                     // "sensor_upload" flag is set, which defaults to false.
                     if (HttpUtils.isBusinessEnv()) {
@@ -110,12 +110,12 @@ object ConfigUtils {
                         }
                 }?.let {
                         url ->
-                    HttpUtils.setCmsTestUrl(url)
-                    HttpUtils.setCmsServerUrl(url)
+                    HttpUtils.cmsTestUrl = url
+                    HttpUtils.cmsServerUrl = url
                     // The CMS URL also goes to Cms2Manager, so later CMS page requests use it.
                     Cms2Manager.getInstance().setServeUrl(url)
                     HttpConfigs.getCmsLabeledUrls().add(0, "cms cms:$url")
-                    HttpConfigs.CMS_SERVER_LIST.add(0, url)
+                    HttpConfigs.getCmsTestUrls().add(0, url)
                 }
 
             }
@@ -139,43 +139,43 @@ object ConfigUtils {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // Position comes from the labelled list shown in the spinner. It is valid here
                     // only while that list and HABOR_SERVER_LIST have the same length and order.
-                    HttpUtils.setHarborServerUrl(HttpConfigs.HABOR_SERVER_LIST[position])
+                    HttpUtils.harborServerUrl = HttpConfigs.getZxdUrls()[position]
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
-            }), HttpConfigs.HABOR_SERVER_LIST, HttpUtils.getHarborServerUrl())
+            }), HttpConfigs.getZxdUrls(), HttpUtils.harborServerUrl)
 
             selectByPrefix(setupSpinner(view, R.id.smile_list, HttpConfigs.getSmileLabeledUrls(), object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    HttpUtils.setSmileServerUrl(HttpConfigs.SMILE_SERVER_LIST[position])
+                    HttpUtils.smileServerUrl = HttpConfigs.getDrdUrls()[position]
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
 
-            }), HttpConfigs.SMILE_SERVER_LIST, HttpUtils.getSmileServerUrl())
+            }), HttpConfigs.getDrdUrls(), HttpUtils.smileServerUrl)
 
             selectByPrefix(setupSpinner(view, R.id.cms_list, HttpConfigs.getCmsLabeledUrls(), object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    HttpUtils.setCmsServerUrl(HttpConfigs.CMS_SERVER_LIST[position])
+                    HttpUtils.cmsServerUrl = HttpConfigs.getCmsTestUrls()[position]
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
 
-            }), HttpConfigs.CMS_SERVER_LIST, HttpUtils.getCmsServerUrl())
+            }), HttpConfigs.getCmsTestUrls(), HttpUtils.cmsServerUrl)
 
             selectByPrefix(setupSpinner(view, R.id.behavior_list, HttpConfigs.getAntifraudLabeledUrls(), object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    HttpUtils.setBehaviorServerUrl(HttpConfigs.BEHAVIOR_SERVER_LIST[position])
+                    HttpUtils.behaviorServerUrl = HttpConfigs.getBdrcUrls()[position]
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
 
                 }
 
-            }), HttpConfigs.BEHAVIOR_SERVER_LIST, HttpUtils.getBehaviorServerUrl())
+            }), HttpConfigs.getBdrcUrls(), HttpUtils.behaviorServerUrl)
 
             val textView = view.findViewById<TextView>(R.id.app_info_text)
             textView.text = "包名:" + SystemUtil.getAppInfo().packageName + "\n" +

@@ -241,8 +241,8 @@ object DataBindingAdapter {
     @BindingAdapter("textSwitchViewData")
     @JvmStatic
     fun bindTextSwitchViewData(view: TextSwitchView, textData: TextSwitchView.TextSwitchData) {
-        view.setTextStillTime(textData.getSetTextStillTime())
-        view.setResources(textData.getData())
+        view.setTextStillTime(textData.setTextStillTime)
+        view.setResources(textData.data)
     }
 
     @BindingAdapter("textMarquee")

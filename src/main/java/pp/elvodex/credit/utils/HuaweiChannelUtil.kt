@@ -75,8 +75,8 @@ object HuaweiChannelUtil {
             cursor?.close()
             // The first event carries the raw column-4 text and the second the parsed channel.
             // Both are "" if the query failed.
-            SensorsManager.track("dy_channle_huayajq", DyChannel(string3, string1, string2, status))
-            SensorsManager.track("dy_channle_huayajq", DyChannel(trackId, string1, string2, status))
+            SensorsManager.trackObject("dy_channle_huayajq", DyChannel(string3, string1, string2, status))
+            SensorsManager.trackObject("dy_channle_huayajq", DyChannel(trackId, string1, string2, status))
         }
         return trackId
     }

@@ -133,7 +133,7 @@ open class HomeViewModel(application: Application) : BaseViewModel(application) 
             TextSwitchView.TextSwitchData.DataBean("借1000元每天最低只需0.56元，最多可分12期", "", false, "")
         )
         texts.data = data
-        item.setTextSwitchViewData(texts)
+        item.textSwitchViewData = texts
         return item
     }
 
@@ -188,7 +188,7 @@ open class HomeViewModel(application: Application) : BaseViewModel(application) 
                 currentProductItem = it
                 //产品状态卡处理
                 if (currentProductItem != null) {
-                    if (it.userState == "040002") {
+                    if (it?.userState == "040002") {
                         pollAuthResult(currentProductItem, data)//进入审核轮询状态
                     } else {
                         fillStatusCard(currentProductItem, data)//加到状态卡
@@ -196,7 +196,7 @@ open class HomeViewModel(application: Application) : BaseViewModel(application) 
                     // Navigation only happens on an explicit enter (isEnter) and only when
                     // bizStatus is 0, 1 or 2.
                     if (isEnter && isBizStatusValid())
-                        navigateByUserState(it)
+                        navigateByUserState(it!!)
                 } else {
                     data[statusCardIndex] = CardStatusItem()
                     cardItems.value = data
@@ -290,7 +290,7 @@ open class HomeViewModel(application: Application) : BaseViewModel(application) 
         // request is made.
         data.productType?.toInt()?.let { BaseInfoReq(it) }?.let { params ->
             ProgressDialogUtil.showProgressDialog(StackManager.getInstance().currentActivity())
-            repository.getBaseInfo(params, Observer<BaseInfoResp> {
+            repository.getBaseInfo(params, Observer<BaseInfoResp?> {
                 //关闭加载框
                 ProgressDialogUtil.dismissProgressDialog()
                 if (it != null) {

@@ -41,7 +41,7 @@ class GuideItem : IItem {
         // reads.
         putSerializable(
           "web_param",
-          WebViewParams("", HttpUtils.leadingPreferablyUrl())
+          WebViewParams("", HttpUtils.leadingPreferablyUrl)
         )
       },
       Intent.FLAG_ACTIVITY_CLEAR_TOP,

@@ -40,7 +40,7 @@ class GuideItem3  : IItem {
         // reads.
         putSerializable(
           "web_param",
-          WebViewParams("", HttpUtils.leadingPreferablyUrl())
+          WebViewParams("", HttpUtils.leadingPreferablyUrl)
         )
       },
       Intent.FLAG_ACTIVITY_CLEAR_TOP,

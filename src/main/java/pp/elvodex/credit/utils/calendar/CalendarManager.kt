@@ -61,7 +61,7 @@ object CalendarManager {
     fun startRequestDatas(callBack: (Boolean) -> Unit) {
         // Reset so a pending or failed request reads as not synced.
         synced = false
-        CommonRequestImpl().tryGetCalendarList(object : IHttpBizCallBack<BaseLoanResp<GetCalendarListResp>?>() {
+        CommonRequestImpl().tryGetCalendarList(object : IHttpBizCallBack<BaseLoanResp<GetCalendarListResp>>() {
             override fun onSuccess(code: Int, t: BaseLoanResp<GetCalendarListResp>?) {
                 // Marks only that the list was fetched. The calendar edits handed to ThreadManager
                 // do not change this flag or the callback value.
@@ -127,10 +127,10 @@ object CalendarManager {
 
 
     fun isNeedOpenCalendarSwitch(callBack: (Boolean) -> Unit) {
-        CommonRequestImpl().tryGetSwitch(object : IHttpBizCallBack<BaseLoanResp<GetReminderItemsResp?>?>() {
+        CommonRequestImpl().tryGetSwitch(object : IHttpBizCallBack<BaseLoanResp<GetReminderItemsResp>>() {
             override fun onSuccess(
                 code: Int,
-                resp: BaseLoanResp<GetReminderItemsResp?>?
+                resp: BaseLoanResp<GetReminderItemsResp>?
             ) {
                 // Only the "calendar" reminder item counts, and the first match decides.
                 val beans: List<GetReminderItemBean>? = resp?.content?.allItems?.filter {
@@ -193,8 +193,8 @@ object CalendarManager {
                 arrayListOf(
                     UpdateItem(TYPE_CALENDAR, if (isOpen) 1 else 0)
                 )
-            ), object : IHttpBizCallBack<BaseLoanResp<String?>?>() {
-                override fun onSuccess(code: Int, t: BaseLoanResp<String?>?) {
+            ), object : IHttpBizCallBack<BaseLoanResp<String>>() {
+                override fun onSuccess(code: Int, t: BaseLoanResp<String>?) {
                     callBack.invoke(true)
                 }
 

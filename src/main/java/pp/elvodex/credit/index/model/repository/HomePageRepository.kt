@@ -73,12 +73,12 @@ class HomePageRepository : BaseRepository() {
         request.getProductList(req, object : IHttpBizCallBack<BaseLoanResp<ProductListBean>>() {
             override fun onSuccess(code: Int, resp: BaseLoanResp<ProductListBean>?) {
                 if (resp != null && resp.content != null) {
-                    callback.onChanged(resp.content?.productItemList?.get(0))
+                    resp.content?.productItemList?.get(0)?.let { callback.onChanged(it) }
                 }
             }
 
             override fun onFailure(msg: String?, code: Int) {
-                errorCallback?.a(msg)
+                errorCallback?.value = msg
             }
 
         })
@@ -94,13 +94,13 @@ class HomePageRepository : BaseRepository() {
                     if (null != resp.data) {
                         callback.onChanged(resp.data)
                     } else {
-                        errorCallback.a(resp.message)
+                        errorCallback.value = resp.message
                     }
                 }
             }
 
             override fun onFailure(message: String?, errorCode: Int) {
-                errorCallback.a(message)
+                errorCallback.value = message
             }
 
         })
@@ -110,7 +110,7 @@ class HomePageRepository : BaseRepository() {
     /**
      * 获取首页产品接口
      */
-    fun getHomePage(mainCardObserver: Observer<ProductItemList>, card50DayObserver: Observer<ProductItemList>, errorCallback: MutableLiveData<String>) {
+    fun getHomePage(mainCardObserver: Observer<ProductItemList?>, card50DayObserver: Observer<ProductItemList?>, errorCallback: MutableLiveData<String>) {
         request.getHomePage(BaseReq(), object : IHttpBizCallBack<BaseLoanResp<HomePageBean>>() {
 
             override fun onSuccess(code: Int, resp: BaseLoanResp<HomePageBean>?) {
@@ -167,7 +167,7 @@ class HomePageRepository : BaseRepository() {
             }
 
             override fun onFailure(msg: String?, code: Int) {
-                errorCallback.a(msg)
+                errorCallback.value = msg
             }
 
         })
@@ -180,7 +180,7 @@ class HomePageRepository : BaseRepository() {
         // The status request starts only after the product list succeeds, and either failure goes
         // to the same errorCallback.
         getProductList(BaseReq(), Observer<ProductItemList> { productItem ->
-            mainHomeInfo(MainHomeReq(0, 1, null), Observer<Int> {
+            mainHomeInfo(MainHomeReq(), Observer<Int> {
                 productItem.bizStatus = it
                 AccountHelper.setBizStatus(it)
                 productItem.sensorStatus = it
@@ -200,14 +200,14 @@ class HomePageRepository : BaseRepository() {
     private fun mainHomeInfo(req: MainHomeReq, observer: Observer<Int>, errorCallback: MutableLiveData<String>) {
         request.getMainHomeInfo(req, object : IHttpBizCallBack<BaseLoanResp<MainHomeBean>>() {
             override fun onSuccess(code: Int, resp: BaseLoanResp<MainHomeBean>?) {
-                // Unlike the other callbacks, a null response still reaches the observer, as a
-                // null status.
+                // Unlike the other callbacks, a null response still reaches the observer, as status
+                // -1.
                 var bizStatus: Int? = resp?.content?.bizStatus?.toInt()
-                observer.onChanged(bizStatus)
+                observer.onChanged(bizStatus ?: -1)
             }
 
             override fun onFailure(msg: String?, code: Int) {
-                errorCallback.a(msg)
+                errorCallback.value = msg
             }
 
         })
@@ -216,7 +216,7 @@ class HomePageRepository : BaseRepository() {
     /**
      * 获取用户基本信息
      */
-    fun getBaseInfo(req: BaseInfoReq, callback: Observer<BaseInfoResp>, errorCallback: MutableLiveData<String>) {
+    fun getBaseInfo(req: BaseInfoReq, callback: Observer<BaseInfoResp?>, errorCallback: MutableLiveData<String>) {
         request.getBaseInfo(req, object : IHttpBizCallBack<BaseLoanResp<BaseInfoResp>>() {
             override fun onSuccess(code: Int, resp: BaseLoanResp<BaseInfoResp>?) {
                 if (null != resp) {
@@ -228,7 +228,7 @@ class HomePageRepository : BaseRepository() {
             }
 
             override fun onFailure(msg: String?, code: Int) {
-                errorCallback.a(msg)
+                errorCallback.value = msg
             }
 
         })

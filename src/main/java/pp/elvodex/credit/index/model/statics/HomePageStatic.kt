@@ -33,7 +33,7 @@ object HomePageStatic {
         // page gives "首页-banner".
         SensorsManager.trackIconClick("$page-$extra",
                 page,
-                null,null, describeStatus(status), null)
+                "", "", describeStatus(status), "")
     }
 
 

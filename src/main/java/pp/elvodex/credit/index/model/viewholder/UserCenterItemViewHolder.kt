@@ -126,7 +126,7 @@ class UserCenterItemViewHolder(val rootView: View) : MultiTypeViewHolder<Usercen
                     RouterUtils.navigate(StackManager.getInstance().currentActivity(), "/app/page_order_list")
                 }
                 "隐私政策协议" -> {
-                    val protocolParam = WebViewParams("用户协议和隐私政策", HttpUtils.getPromoPageUrlTwo())
+                    val protocolParam = WebViewParams("用户协议和隐私政策", HttpUtils.promoPageUrlTwo)
                     val protocolBundle = Bundle()
                     // The web page reads its title and URL from the Serializable stored under
                     // "web_param".

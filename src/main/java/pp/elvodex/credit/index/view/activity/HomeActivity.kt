@@ -39,7 +39,7 @@ class HomeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     var currentIndex: Int = 0
 
-    override fun getContentViewId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_home
     }
 
@@ -90,7 +90,7 @@ class HomeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     override fun initViews() {
         super.initViews()
-        getTitleBaseV().setViewVisible(false) //不需要标题栏
+        getTitleBar().setViewVisible(false) //不需要标题栏
         // Tabs must be built before the pager, because selectPage() inside initViewPager() uses
         // mCommonTabManager, which is lateinit and would throw if not yet set.
         initTabs()
@@ -115,12 +115,12 @@ class HomeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     private fun initViewPager() {
         var fragment2 = CommonWebFragment()
         var bundles2 = Bundle()
-        bundles2.putString("web_url", HttpUtils.getLeadingPreferablyUrl())
+        bundles2.putString("web_url", HttpUtils.leadingPreferablyUrl)
         fragment2.arguments = bundles2
 
         var fragment3 = CommonWebFragment()
         var bundles3 = Bundle()
-        bundles3.putString("web_url", HttpUtils.getLeadingBillsUrl())
+        bundles3.putString("web_url", HttpUtils.leadingBillsUrl)
         fragment3.arguments = bundles3
 
         val fragments = arrayListOf<BaseFragment>(HomeFragment(), SortFragment(), ShopCarFragment(), UsercenterFragment())
@@ -177,7 +177,7 @@ class HomeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
         var linearLayout: ViewGroup = findViewById(R.id.common_tabs)
         mCommonTabManager = PPCommonTabManager(linearLayout, entities)
-        mCommonTabManager.setOnTabItemClickListen(object : PPCommonTabManager.OnTabItemClickListen {
+        mCommonTabManager.setOnTabItemClickListener(object : PPCommonTabManager.OnTabItemClickListen {
             override fun onTabItemClick(position: Int, entity: PPTabEntity) {
                 // No smooth scroll, so the pages in between are not shown.
                 mViewPage.setCurrentItem(position, false)

@@ -43,15 +43,15 @@ class HomeFragment : BaseMVVMFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun initData(bundle: Bundle?) {}
 
-    override fun initUI() {
+    override fun initView() {
         dataBinding.titleBar.setTitle("首页")
         // Callback a compares items with equals, while b answers false for every pair.
         adapter = MultiTypeAsyncAdapter<IItem>(object : DiffUtil.ItemCallback<IItem>() {
-            override fun a(oldItem: IItem, newItem: IItem): Boolean {
+            override fun areItemsTheSame(oldItem: IItem, newItem: IItem): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: IItem, newItem: IItem): Boolean {
+            override fun areContentsTheSame(oldItem: IItem, newItem: IItem): Boolean {
                 return false
             }
 

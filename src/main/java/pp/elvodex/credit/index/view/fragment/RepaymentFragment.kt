@@ -50,9 +50,9 @@ class RepaymentFragment : BaseMVVMFragment<ReplaymentViewModel, FragmentRepaymen
         }
     }
 
-    override fun initView(view: View?) {}
+    override fun initViews(view: View?) {}
 
-    override fun initUI() {
+    override fun initView() {
         refreshLayout = dataBinding.refreshLayout
         recyclerView = dataBinding.recyclerContainer
         // Adapter updates never change the RecyclerView's own size.
@@ -80,7 +80,7 @@ class RepaymentFragment : BaseMVVMFragment<ReplaymentViewModel, FragmentRepaymen
                     dataBinding?.statusView?.show(8)
                     dataBinding?.statusView?.setOnclickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
-                            (activity as? HomeActivity)?.switchTab(0)
+                            (activity as? HomeActivity)?.selectPage(0)
                             getPageName().let {
                                 // With the page name "账单" this tracks "账单-立即借款".
                                 SensorsManager.trackIconClick("$it-立即借款", it)

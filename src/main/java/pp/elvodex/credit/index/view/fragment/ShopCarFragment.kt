@@ -20,37 +20,37 @@ import pp.elvodex.credit.shop.viewmodel.ShopDetailViewModel
  * Cart tab. Shows the cart list and the total, and switches to the empty layout when the total is
  * exactly zero.
  */
-class ShopCarFragment : BaseMVVMFragment() {
+class ShopCarFragment : BaseMVVMFragment<ShopDetailViewModel, FragmentShopCarBinding>() {
 
     override fun initView() {
-        getDataBinding<FragmentShopCarBinding>().titleBar.setTitle("购物车")
+        dataBinding.titleBar.setTitle("购物车")
 
-        getDataBinding<FragmentShopCarBinding>().item = getViewModel<ShopDetailViewModel>()
-        getDataBinding<FragmentShopCarBinding>().adapter = ShopCarAdapter()
-        getViewModel<ShopDetailViewModel>().getCartList()
-            .observe(this, object : Observer<List<TypeBaseBean>> {
+        dataBinding.item = viewModel
+        dataBinding.adapter = ShopCarAdapter()
+        viewModel.cartList
+            .observe(this, object : Observer<List<TypeBaseBean>?> {
                 override fun onChanged(t: List<TypeBaseBean>?) {
-                    getDataBinding<FragmentShopCarBinding>().adapter!!.setData(t)
+                    dataBinding.adapter!!.setData(t)
                 }
 
             })
 
-        getViewModel<ShopDetailViewModel>().getTotalPrice().observe(this, object : Observer<Double> {
+        viewModel.totalPrice.observe(this, object : Observer<Double?> {
             override fun onChanged(double: Double?) {
-                getDataBinding<FragmentShopCarBinding>().allShopMoney.text = "¥ ${double}"
+                dataBinding.allShopMoney.text = "¥ ${double}"
                 // Only a total of exactly 0.0 counts as an empty cart. A null total takes the else
                 // branch, so the list stays visible.
                 if (double == 0.0) {
-                    getDataBinding<FragmentShopCarBinding>().shopCarBottomTab.visibility = View.GONE
-                    getDataBinding<FragmentShopCarBinding>().layoutEmpty.visibility = View.VISIBLE
-                    getDataBinding<FragmentShopCarBinding>().layoutFrame.visibility = View.GONE
+                    dataBinding.shopCarBottomTab.visibility = View.GONE
+                    dataBinding.layoutEmpty.visibility = View.VISIBLE
+                    dataBinding.layoutFrame.visibility = View.GONE
                     // The label reflects the login state at the moment the total changes, not when
                     // the user taps it.
-                    getDataBinding<FragmentShopCarBinding>().tvEmptyGo.text = if (AccountHelper.isLogin()) "随便逛逛>" else "去登陆>"
+                    dataBinding.tvEmptyGo.text = if (AccountHelper.isLogin()) "随便逛逛>" else "去登陆>"
                 } else {
-                    getDataBinding<FragmentShopCarBinding>().shopCarBottomTab.visibility = View.VISIBLE
-                    getDataBinding<FragmentShopCarBinding>().layoutEmpty.visibility = View.GONE
-                    getDataBinding<FragmentShopCarBinding>().layoutFrame.visibility = View.VISIBLE
+                    dataBinding.shopCarBottomTab.visibility = View.VISIBLE
+                    dataBinding.layoutEmpty.visibility = View.GONE
+                    dataBinding.layoutFrame.visibility = View.VISIBLE
 
                 }
             }
@@ -58,7 +58,7 @@ class ShopCarFragment : BaseMVVMFragment() {
         })
         // Login is checked again at tap time. Logged-in users go to page 0 of HomeActivity. If the
         // host is any other activity, the tap does nothing.
-        getDataBinding<FragmentShopCarBinding>().tvEmptyGo.setOnClickListener {
+        dataBinding.tvEmptyGo.setOnClickListener {
             if (!AccountHelper.isLogin()) {
                 RouterUtils.navigate(StackManager.getInstance().getCurrentActivity(), "/app/page_login_with_code")
             } else {
@@ -75,14 +75,14 @@ class ShopCarFragment : BaseMVVMFragment() {
         // payload. Unknown or null keys are ignored.
         when (eventBusParams?.key) {
             "key_event_shop_car_reduce" -> {
-                getViewModel<ShopDetailViewModel>().decreaseQuantity(eventBusParams?.data as ShopCarBean)
+                viewModel.decreaseQuantity(eventBusParams?.`object` as ShopCarBean)
             }
             "key_event_shop_car_plus" -> {
-                getViewModel<ShopDetailViewModel>().increaseQuantity(eventBusParams?.data as ShopCarBean)
+                viewModel.increaseQuantity(eventBusParams?.`object` as ShopCarBean)
 
             }
             "key_event_shop_car_remove" -> {
-                getViewModel<ShopDetailViewModel>().removeFromCart(eventBusParams?.data as ShopCarBean)
+                viewModel.removeFromCart(eventBusParams?.`object` as ShopCarBean)
             }
 
         }
@@ -92,7 +92,7 @@ class ShopCarFragment : BaseMVVMFragment() {
         super.onResume()
         // The total is recomputed on every resume, because the empty/non-empty switch above reacts
         // only to the total.
-        getViewModel<ShopDetailViewModel>().updateTotalPrice()
+        viewModel.updateTotalPrice()
     }
 
     override fun onPause() {
@@ -110,11 +110,11 @@ class ShopCarFragment : BaseMVVMFragment() {
 
     }
 
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return "购物车"
     }
 
-    override fun hasTitleBar(): Boolean {
+    fun hasTitleBar(): Boolean {
         return true
     }
 

@@ -20,29 +20,29 @@ import pp.elvodex.credit.index.viewmodel.UserCenterViewModel
  * "Mine" tab with a pull-to-refresh item list, toast messages, a progress dialog driven by login
  * state, and the logout result.
  */
-class UsercenterFragment : BaseMVVMFragment() {
+class UsercenterFragment : BaseMVVMFragment<UserCenterViewModel, FragmentUsercenterBinding>() {
 
     override fun initView() {
-        getDataBinding<FragmentUsercenterBinding>().titleBar.setTitle("我的")
-        getDataBinding<FragmentUsercenterBinding>().adapter = UserCenterAdapter()
-        getViewModel<UserCenterViewModel>().getItems()
-            .observe(this, object : Observer<List<TypeBaseBean>> {
+        dataBinding.titleBar.setTitle("我的")
+        dataBinding.adapter = UserCenterAdapter()
+        viewModel.getItems()
+            .observe(this, object : Observer<List<TypeBaseBean>?> {
                 override fun onChanged(t: List<TypeBaseBean>?) {
                     // The refresh is finished on every emission, including loads started from
                     // onResume, so the spinner stops whichever path triggered the load.
-                    getDataBinding<FragmentUsercenterBinding>().refreshLayout.finishRefresh()
-                    getDataBinding<FragmentUsercenterBinding>().adapter!!.setData(t)
+                    dataBinding.refreshLayout.finishRefresh()
+                    dataBinding.adapter!!.setData(t)
                 }
 
             })
-        getViewModel<UserCenterViewModel>().getToastMessage()
-            .observe(this, object : Observer<String> {
+        viewModel.getToastMessage()
+            .observe(this, object : Observer<String?> {
                 override fun onChanged(t: String?) {
                     ToastUtil.showToast(context, t)
                 }
 
             })
-        getViewModel<UserCenterViewModel>().getLoginState()
+        viewModel.getLoginState()
             .observe(this, object : Observer<Boolean> {
                 // true shows the progress dialog and false dismisses it; only these two states are
                 // handled.
@@ -55,9 +55,9 @@ class UsercenterFragment : BaseMVVMFragment() {
                 }
 
             })
-        getDataBinding<FragmentUsercenterBinding>().refreshLayout
-            .setOnRefreshListener { getViewModel<UserCenterViewModel>().loadItems() }
-        getViewModel<UserCenterViewModel>().getLoginResult()
+        dataBinding.refreshLayout
+            .setOnRefreshListener { viewModel.loadItems() }
+        viewModel.getLoginResult()
             .observe(this, object : Observer<Any?> {
                 override fun onChanged(t: Any?) {
                     //退出登陆的返回
@@ -73,10 +73,10 @@ class UsercenterFragment : BaseMVVMFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (mContext != null && getViewModel<UserCenterViewModel>() != null) {
+        if (context != null && viewModel != null) {
             // Items are reloaded on every resume, so the list refreshes when the user returns to
             // this tab.
-            getViewModel<UserCenterViewModel>().loadItems()
+            viewModel.loadItems()
         }
     }
 
@@ -110,7 +110,7 @@ class UsercenterFragment : BaseMVVMFragment() {
 
     }
 
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return "我页"
     }
 

@@ -24,11 +24,11 @@ class GuideActivity : BaseAnalysisActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_guide)
-        initUI()
+        initViews()
     }
 
-    override fun initUI() {
-        super.initUI()
+    override fun initViews() {
+        super.initViews()
 
         viewModel = GuideViewModel(application)
         val itemCallback = object : DiffUtil.ItemCallback<IItem>() {
@@ -44,7 +44,7 @@ class GuideActivity : BaseAnalysisActivity() {
         val viewPager: ViewPager2 = findViewById(com.elvodex.credit.R.id.view_pager2)
         viewPager.adapter = adapter
 
-        viewModel?.guideItems?.observe(this, object : Observer<ArrayList<IItem>> {
+        viewModel?.guideItems?.observe(this, object : Observer<ArrayList<IItem>?> {
             override fun onChanged(t: ArrayList<IItem>?) {
                 renderGuideItems(t)
             }

@@ -64,14 +64,14 @@ class SplashActivity : BaseAnalysisActivity() {
         setStatusBarColor(R.color.transparent)
         setLightStatusBar(true)
 
-        initUI()
+        initViews()
 
         loginViewModel = LoginCodeInputViewModel(application)
 
     }
 
-    override fun initUI() {
-        super.initUI()
+    override fun initViews() {
+        super.initViews()
         // 判断是否首次启动
         if (AccountHelper.isFirstStart()) {
             showPrivacyDialog()
@@ -177,7 +177,7 @@ class SplashActivity : BaseAnalysisActivity() {
             "/app/page_common_webview"
         }
 
-        val params = WebViewParams("", HttpUtils.getLeadingPreferablyUrl())
+        val params = WebViewParams("", HttpUtils.leadingPreferablyUrl)
         val webviewBundle = Bundle()
         webviewBundle.putSerializable("web_param", params)
         RouterUtils.navigate(

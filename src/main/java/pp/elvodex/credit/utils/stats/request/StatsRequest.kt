@@ -15,7 +15,7 @@ class StatsRequest : IStatsRequest {
     /**
      * The manager is looked up once, when this object is built, and reused for every send.
      */
-    private val manager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
+    private val manager: IHttpManager = HttpmanagerImpl.getInstance2().getManager()
     override fun send(req: StatsReq, callBack: IHttpBizCallBack<BaseResp?>) {
         manager.postRequest(
             HttpUtils.behaviorCollectUrl,
@@ -25,8 +25,7 @@ class StatsRequest : IStatsRequest {
         )
     }
 
-    override val httpManager: IHttpManager
-        get() = manager
+    override fun getHttpManager(): IHttpManager = manager
 
     override fun evictCall(urlKey: String) {}
 }

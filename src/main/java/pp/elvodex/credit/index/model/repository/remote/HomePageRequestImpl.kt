@@ -40,7 +40,7 @@ class HomePageRequestImpl : IHomePageRequest {
 
     override fun getProductList(
             data: BaseReq,
-            callBack: IHttpBizCallBack<BaseLoanResp<ProductListBean?>?>
+            callBack: IHttpBizCallBack<BaseLoanResp<ProductListBean>>
     ) {
         // The anonymous TypeToken subclass keeps the full generic type, because the javaClass
         // passed below loses the ProductListBean argument at runtime.
@@ -50,45 +50,45 @@ class HomePageRequestImpl : IHomePageRequest {
         httpManager.postRequestWithType(HttpUtils.prodListUrl, data, BaseLoanResp<ProductListBean>().javaClass, type, callBack)
     }
 
-    override fun getMainHomeInfo(data: MainHomeReq, callBack: IHttpBizCallBack<BaseLoanResp<MainHomeBean?>?>) {
+    override fun getMainHomeInfo(data: MainHomeReq, callBack: IHttpBizCallBack<BaseLoanResp<MainHomeBean>>) {
         val type = object : TypeToken<BaseLoanResp<MainHomeBean?>?>() {}.type
         httpManager.postRequestWithType(HttpUtils.mainHomeUrl, data as BaseReq, BaseLoanResp<MainHomeBean>().javaClass, type, callBack)
     }
 
-    override fun getBaseInfo(data: BaseInfoReq, callBack: IHttpBizCallBack<BaseLoanResp<BaseInfoResp?>?>) {
+    override fun getBaseInfo(data: BaseInfoReq, callBack: IHttpBizCallBack<BaseLoanResp<BaseInfoResp>>) {
         val type = object : TypeToken<BaseLoanResp<BaseInfoResp?>?>() {}.type
         httpManager.postRequestWithType(HttpUtils.loanBaseInfoUrl, data as BaseReq, BaseLoanResp<BaseInfoResp>().javaClass, type, callBack)
     }
 
-    override fun getLoanStatus(data: LoanStatusReq, callBack: IHttpBizCallBack<BaseLoanResp<LoanStatusResp?>?>) {
+    override fun getLoanStatus(data: LoanStatusReq, callBack: IHttpBizCallBack<BaseLoanResp<LoanStatusResp>>) {
         val type = object : TypeToken<BaseLoanResp<LoanStatusResp?>?>() {}.type
         httpManager.postRequestWithType(HttpUtils.loanStatusAltUrl, data as BaseReq, BaseLoanResp<LoanStatusResp>().javaClass, type, callBack)
     }
 
-    override fun tryGetBaseInfo(callBack: IHttpBizCallBack<BaseLoanResp<UserAccountBaseInfoResp?>?>) {
+    override fun tryGetBaseInfo(callBack: IHttpBizCallBack<BaseLoanResp<UserAccountBaseInfoResp>>) {
         val type = object : TypeToken<BaseLoanResp<UserAccountBaseInfoResp?>?>() {}.type
         httpManager.postRequestWithType(HttpUtils.userAccountInfoUrl, BaseReq(), BaseLoanResp<UserAccountBaseInfoResp>().javaClass, type, callBack)
     }
 
-    override fun getHomePage(data: BaseReq, callBack: IHttpBizCallBack<BaseLoanResp<HomePageBean?>?>) {
+    override fun getHomePage(data: BaseReq, callBack: IHttpBizCallBack<BaseLoanResp<HomePageBean>>) {
         val type = object : TypeToken<BaseLoanResp<HomePageBean?>?>() {}.type
         // The cast to IHttpCallBack throws ClassCastException if the callback object does not
         // implement that interface.
         httpManager.postRequestWithCache(HttpUtils.homePageUrl, BaseReq(), BaseLoanResp<HomePageBean>().javaClass, type, callBack as IHttpCallBack, false)
     }
 
-    override fun getSubcreditline(data: BaseReq, callBack: IHttpBizCallBack<BaseLoanResp<ProductItemList?>?>) {
+    override fun getSubcreditline(data: BaseReq, callBack: IHttpBizCallBack<BaseLoanResp<ProductItemList>>) {
         val type = object : TypeToken<BaseLoanResp<ProductItemList?>?>() {}.type
         httpManager.postRequestWithType(HttpUtils.subCreditLineUrl, BaseReq(), BaseLoanResp<ProductItemList>().javaClass, type, callBack)
     }
 
-    override fun shopLogin(data: ShopLogoutReq, callBack: IHttpBizCallBack<ShopBaseLoanResp<ShopJointLoginResp?>?>) {
+    override fun shopLogin(data: ShopLogoutReq, callBack: IHttpBizCallBack<ShopBaseLoanResp<ShopJointLoginResp>>) {
         val type = object : TypeToken<ShopBaseLoanResp<ShopJointLoginResp?>?>() {}.type
         // The current user id from AccountHelper is added to the URL under the key "uid".
         val url = UrlUtil.buildUrl(HttpUtils.mallUnionLoginUrl, "uid", AccountHelper.getUserId())
         // The response is wrapped in ShopBaseLoanResp rather than BaseLoanResp, so its type token
         // differs from the other calls here.
-        httpManager.postRequestWithType(url, data as BaseReq, ShopBaseLoanResp<ShopJointLoginResp>().javaClass, type, callBack as IHttpCallBack)
+        httpManager.postRequestWithType(url, data as BaseReq, ShopBaseLoanResp<ShopJointLoginResp>().javaClass, type, callBack as IHttpCallBack<*>)
     }
 
     /**

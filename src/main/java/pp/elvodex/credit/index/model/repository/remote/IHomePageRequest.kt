@@ -26,34 +26,34 @@ interface IHomePageRequest : IBaseRequest {
     /**
      * function：请求商城接口
      */
-    fun shopLogin(data: ShopLogoutReq, callBack: IHttpBizCallBack<ShopBaseLoanResp<ShopJointLoginResp?>?>)
+    fun shopLogin(data: ShopLogoutReq, callBack: IHttpBizCallBack<ShopBaseLoanResp<ShopJointLoginResp>>)
 
     /**
      * Fetches the main home data for the given request body.
      */
-    fun getMainHomeInfo(data: MainHomeReq, callBack: IHttpBizCallBack<BaseLoanResp<MainHomeBean?>?>)
+    fun getMainHomeInfo(data: MainHomeReq, callBack: IHttpBizCallBack<BaseLoanResp<MainHomeBean>>)
 
-    fun getBaseInfo(data: BaseInfoReq, callBack: IHttpBizCallBack<BaseLoanResp<BaseInfoResp?>?>)
+    fun getBaseInfo(data: BaseInfoReq, callBack: IHttpBizCallBack<BaseLoanResp<BaseInfoResp>>)
 
-    fun getProductList(data: BaseReq, callBack: IHttpBizCallBack<BaseLoanResp<ProductListBean?>?>)
+    fun getProductList(data: BaseReq, callBack: IHttpBizCallBack<BaseLoanResp<ProductListBean>>)
 
     /**
      * Fetches the home page data, delivered through the callback.
      */
-    fun getHomePage(data: BaseReq, callBack: IHttpBizCallBack<BaseLoanResp<HomePageBean?>?>)
+    fun getHomePage(data: BaseReq, callBack: IHttpBizCallBack<BaseLoanResp<HomePageBean>>)
 
     /**
      * function：获取借款测额的状态
      */
-    fun getLoanStatus(data: LoanStatusReq, callBack: IHttpBizCallBack<BaseLoanResp<LoanStatusResp?>?>)
+    fun getLoanStatus(data: LoanStatusReq, callBack: IHttpBizCallBack<BaseLoanResp<LoanStatusResp>>)
 
     /**
      * function：尝试获取用户信息
      */
-    fun tryGetBaseInfo(callBack: IHttpBizCallBack<BaseLoanResp<UserAccountBaseInfoResp?>?>)
+    fun tryGetBaseInfo(callBack: IHttpBizCallBack<BaseLoanResp<UserAccountBaseInfoResp>>)
 
     /**
      * Fetches the sub credit line product items.
      */
-    fun getSubcreditline(data: BaseReq, callBack: IHttpBizCallBack<BaseLoanResp<ProductItemList?>?>)
+    fun getSubcreditline(data: BaseReq, callBack: IHttpBizCallBack<BaseLoanResp<ProductItemList>>)
 }
