@@ -164,7 +164,7 @@ public class ActivityCodeInputBindingImpl extends ActivityCodeInputBinding  {
 
                 if (clickDelegate != null) {
                     // read clickDelegate.getResendListener()
-                    clickDelegateGetResendListener = clickDelegate.getResendListener();
+                    clickDelegateGetResendListener = clickDelegate.getClickListener();
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {

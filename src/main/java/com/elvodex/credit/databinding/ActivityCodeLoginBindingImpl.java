@@ -222,7 +222,7 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
 
 
                     // read clickDelegate.listener
-                    clickDelegateListener = clickDelegate.getListener();
+                    clickDelegateListener = clickDelegate.getCheckedChangeListener();
                 }
         }
         if ((dirtyFlags & 0x15L) != 0) {
@@ -231,7 +231,7 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            DataBindingAdapter.setCompoundButtonCheckListener(this.cbProtocol, clickDelegateListener);
+            DataBindingAdapter.bindCheckBoxListener(this.cbProtocol, clickDelegateListener);
         }
         // The click listener depends only on the full-rebind bit, so it is attached once and not
         // on later item changes.

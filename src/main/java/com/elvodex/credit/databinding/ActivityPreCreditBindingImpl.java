@@ -224,7 +224,7 @@ public class ActivityPreCreditBindingImpl extends ActivityPreCreditBinding imple
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            DataBindingAdapter.setEnabledState(this.tvNextStep, itemCommitBtnStateGetValue);
+            DataBindingAdapter.setButtonEnabled(this.tvNextStep, itemCommitBtnStateGetValue);
         }
     }
     /**

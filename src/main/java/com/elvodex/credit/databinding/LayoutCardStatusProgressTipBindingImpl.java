@@ -137,7 +137,7 @@ public class LayoutCardStatusProgressTipBindingImpl extends LayoutCardStatusProg
 
             this.mboundView0.setOnClickListener(mCallback29);
             // All four corners get the same common_round_radius.
-            DataBindingAdapter.setRoundedBackground(this.mboundView0, com.elvodex.credit.R.drawable.ic_card
+            DataBindingAdapter.bindRoundDrawable(this.mboundView0, com.elvodex.credit.R.drawable.ic_card
                         , this.mboundView0.getResources().getDimension(R.dimen.common_round_radius)
                         , this.mboundView0.getResources().getDimension(R.dimen.common_round_radius)
                         , this.mboundView0.getResources().getDimension(R.dimen.common_round_radius)
@@ -146,7 +146,7 @@ public class LayoutCardStatusProgressTipBindingImpl extends LayoutCardStatusProg
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            DataBindingAdapter.setVisible(this.progressCircular, itemVisibility);
+            DataBindingAdapter.bindProgressVisibility(this.progressCircular, itemVisibility);
             TextViewBindingAdapter.setText(this.textView1, itemTitle);
             TextViewBindingAdapter.setText(this.textView2, itemTip);
         }

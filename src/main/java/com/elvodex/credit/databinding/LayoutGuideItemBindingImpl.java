@@ -140,7 +140,7 @@ public class LayoutGuideItemBindingImpl extends LayoutGuideItemBinding implement
 
 
                     // item.isDismissed()
-                    itemIsDismissedJavaLangObjectNull = item.isDismissed();
+                    itemIsDismissedJavaLangObjectNull = item.getDismissed();
             }
             // 0x4 and 0x8 are set only on the local copy and record which branch this pass took.
             if((dirtyFlags & 0x3L) != 0) {

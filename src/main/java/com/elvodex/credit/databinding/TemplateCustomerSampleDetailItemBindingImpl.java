@@ -124,8 +124,8 @@ public class TemplateCustomerSampleDetailItemBindingImpl extends TemplateCustome
             // With a null item, all three adapters receive null, so old avatar and texts are
             // replaced rather than skipped.
             pp.elvodex.credit.utils.DataBindingAdapter.bindCircleUrl(this.imageView, itemUserAvatarUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView3, itemContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvUser, itemUserNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUser, itemUserNickname);
         }
         // Only a full refresh attaches the listener. A later setItem alone (0x1) keeps the one
         // attached earlier, which reads mItem at click time. After the constructor plus one

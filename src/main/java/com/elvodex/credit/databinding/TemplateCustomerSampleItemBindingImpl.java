@@ -116,7 +116,7 @@ public class TemplateCustomerSampleItemBindingImpl extends TemplateCustomerSampl
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
             // A null item passes null for both the title and the list, rather than skipping these
             // adapters.
             pp.elvodex.credit.utils.DataBindingAdapter.bindRecycleData(this.mboundView2, itemDetailData);

@@ -105,6 +105,7 @@ open class BaseDialogFragment : DialogFragment() {
         fun onViewClick(view: View)
         fun onConfirm()
         fun onCancel()
+        fun onViewCreated(view: View) {}
     }
 
 }

@@ -292,6 +292,12 @@ object DataBindingAdapter {
         }
     }
 
+    @BindingAdapter("buttonEnabled")
+    @JvmStatic
+    fun setButtonEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+    }
+
     @BindingAdapter("progressVisibility")
     @JvmStatic
     fun bindProgressVisibility(view: ProgressBar, visible: Boolean) {

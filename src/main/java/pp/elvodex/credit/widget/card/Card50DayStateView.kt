@@ -83,8 +83,8 @@ class Card50DayStateView @JvmOverloads constructor(
      * 渲染View 与 ViewModel的触发
      */
     private fun renderViewAndData(item: ICardStatusItem) {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), item.layoutID, null, false)
-        binding.setVariable(item.variableId, item)
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), item.getLayoutID(), null, false)
+        binding.setVariable(item.getVariableId(), item)
         binding.executePendingBindings()
         removeAllViews()
         addView(binding.root)

@@ -79,8 +79,8 @@ class CardStateView @JvmOverloads constructor(
     private fun renderViewAndData(item: ICardStatusItem) {
         // Inflated without a parent. The bindings run at once, so the view is filled before it
         // replaces the old child.
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), item.layoutID, null, false)
-        binding.setVariable(item.variableId, item)
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), item.getLayoutID(), null, false)
+        binding.setVariable(item.getVariableId(), item)
         binding.executePendingBindings()
         removeAllViews()
         addView(binding.root)

@@ -75,8 +75,8 @@ class QuotaCardStateView @JvmOverloads constructor(
     private fun renderViewAndData(item: ICardStatusItem) {
         // Inflated with no parent and not attached. executePendingBindings fills the views now,
         // before removeAllViews swaps out the old child, so the card always holds one child.
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), item.layoutID, null, false)
-        binding.setVariable(item.variableId, item)
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), item.getLayoutID(), null, false)
+        binding.setVariable(item.getVariableId(), item)
         binding.executePendingBindings()
         removeAllViews()
         addView(binding.root)

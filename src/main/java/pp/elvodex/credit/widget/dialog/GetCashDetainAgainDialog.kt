@@ -33,7 +33,7 @@ class GetCashDetainAgainDialog : BaseDialogFragment() {
             SensorsManager.trackIconClick(
                 "额度太低弹窗-返回首页",
                 "借款申请",
-                null,
+                "",
                 "示例商城"
             )
 
@@ -58,7 +58,7 @@ class GetCashDetainAgainDialog : BaseDialogFragment() {
             SensorsManager.trackIconClick(
                 "额度太低弹窗-继续借款",
                 "借款申请",
-                null,
+                "",
                 "示例商城"
             )
 

@@ -41,7 +41,7 @@ class GetCashDetainDialog : BaseDialogFragment() {
         gohome?.setOnClickListener {
             // Repeated taps are ignored so tracking and navigation fire only once per click.
             if (!DoubleClickUtil.getInstance().isSingleClick()) return@setOnClickListener
-            SensorsManager.trackIconClick("挽留弹窗-返回首页", "借款申请", null, "有信严选")
+            SensorsManager.trackIconClick("挽留弹窗-返回首页", "借款申请", "", "有信严选")
             // Going home is only allowed once a reason is selected; otherwise a toast asks the
             // user to choose one.
             val arraySelect = ArrayList<ItemBean>()
@@ -67,7 +67,7 @@ class GetCashDetainDialog : BaseDialogFragment() {
         }
         continue_loan?.setOnClickListener {
             if (!DoubleClickUtil.getInstance().isSingleClick()) return@setOnClickListener
-            SensorsManager.trackIconClick("挽留弹窗-继续借款", "借款申请", null, "有信严选")
+            SensorsManager.trackIconClick("挽留弹窗-继续借款", "借款申请", "", "有信严选")
             mCallback?.onConfirm()
             dialog?.dismiss()
         }
@@ -87,7 +87,7 @@ class GetCashDetainDialog : BaseDialogFragment() {
      * 选择原因
      */
     private fun initChooseView(rootView: View) {
-        mDatas = DataUtil.mutableListCrash(mDatas)
+        mDatas = DataUtil.shuffled(mDatas)
         initAllChooseItemView(rootView)
         rootView.findViewById<LinearLayout>(R.id.choose_1).setOnClickListener {
             if (!DoubleClickUtil.getInstance().isSingleClick()) return@setOnClickListener
@@ -97,7 +97,7 @@ class GetCashDetainDialog : BaseDialogFragment() {
                 it.isSelect = false
             }
             mDatas[0].isSelect = !mDatas[0].isSelect
-            SensorsManager.trackIconClick("借款申请-" + mDatas[0].title, "借款申请", null, "有信严选")
+            SensorsManager.trackIconClick("借款申请-" + mDatas[0].title, "借款申请", "", "有信严选")
             initAllChooseItemView(rootView)
             showRetainAgainDialog(mDatas[0])
         }
@@ -107,7 +107,7 @@ class GetCashDetainDialog : BaseDialogFragment() {
                 it.isSelect = false
             }
             mDatas[1].isSelect = !mDatas[1].isSelect
-            SensorsManager.trackIconClick("借款申请-" + mDatas[1].title, "借款申请", null, "有信严选")
+            SensorsManager.trackIconClick("借款申请-" + mDatas[1].title, "借款申请", "", "有信严选")
             initAllChooseItemView(rootView)
             showRetainAgainDialog(mDatas[1])
         }
@@ -117,7 +117,7 @@ class GetCashDetainDialog : BaseDialogFragment() {
                 it.isSelect = false
             }
             mDatas[2].isSelect = !mDatas[2].isSelect
-            SensorsManager.trackIconClick("借款申请-" + mDatas[2].title, "借款申请", null, "有信严选")
+            SensorsManager.trackIconClick("借款申请-" + mDatas[2].title, "借款申请", "", "有信严选")
             initAllChooseItemView(rootView)
             showRetainAgainDialog(mDatas[2])
         }
@@ -127,7 +127,7 @@ class GetCashDetainDialog : BaseDialogFragment() {
                 it.isSelect = false
             }
             mDatas[3].isSelect = !mDatas[3].isSelect
-            SensorsManager.trackIconClick("借款申请-" + mDatas[3].title, "借款申请", null, "有信严选")
+            SensorsManager.trackIconClick("借款申请-" + mDatas[3].title, "借款申请", "", "有信严选")
             initAllChooseItemView(rootView)
             showRetainAgainDialog(mDatas[3])
         }
@@ -138,7 +138,7 @@ class GetCashDetainDialog : BaseDialogFragment() {
                 it.isSelect = false
             }
             mDatas[4].isSelect = !mDatas[4].isSelect
-            SensorsManager.trackIconClick("借款申请-" + mDatas[4].title, "借款申请", null, "有信严选")
+            SensorsManager.trackIconClick("借款申请-" + mDatas[4].title, "借款申请", "", "有信严选")
             initAllChooseItemView(rootView)
             showRetainAgainDialog(mDatas[4])
         }

@@ -54,7 +54,7 @@ class WXGZHDialog : BaseDialogFragment() {
             // progress dialog exist at a time.
             if (isSaving) return@setOnClickListener
             ProgressDialogUtil.showProgressDialog(context)
-            synchronized(isSaving) {
+            synchronized(this) {
                 isSaving = true
                 // The first Runnable stores its outcome in saveResult. The second reads it, resets
                 // isSaving and hides the progress dialog shown above.

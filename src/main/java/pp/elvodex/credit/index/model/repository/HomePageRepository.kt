@@ -92,7 +92,7 @@ class HomePageRepository : BaseRepository() {
                 // as an error.
                 if (null != resp) {
                     if (null != resp.data) {
-                        callback.onChanged(resp.data)
+                        callback.onChanged(resp.data!!)
                     } else {
                         errorCallback.value = resp.message
                     }

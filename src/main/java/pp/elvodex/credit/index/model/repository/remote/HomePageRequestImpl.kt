@@ -74,7 +74,7 @@ class HomePageRequestImpl : IHomePageRequest {
         val type = object : TypeToken<BaseLoanResp<HomePageBean?>?>() {}.type
         // The cast to IHttpCallBack throws ClassCastException if the callback object does not
         // implement that interface.
-        httpManager.postRequestWithCache(HttpUtils.homePageUrl, BaseReq(), BaseLoanResp<HomePageBean>().javaClass, type, callBack as IHttpCallBack, false)
+        httpManager.postRequestWithCache(HttpUtils.homePageUrl, BaseReq(), BaseLoanResp<HomePageBean>().javaClass, type, callBack as IHttpCallBack<*>, false)
     }
 
     override fun getSubcreditline(data: BaseReq, callBack: IHttpBizCallBack<BaseLoanResp<ProductItemList>>) {

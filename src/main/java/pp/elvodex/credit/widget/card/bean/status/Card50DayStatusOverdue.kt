@@ -83,7 +83,7 @@ class Card50DayStatusOverdue : ICardStatus<CardDataBean> {
                 )
             }
             // Set after tracking on every build of this card; nothing here clears it.
-            AccountHelper.hasLimit = true
+            AccountHelper.setHasLimit(true)
         }
     }
 
@@ -91,7 +91,7 @@ class Card50DayStatusOverdue : ICardStatus<CardDataBean> {
         status.productItemListBean?.run {
             // Requires a logged-in account and one of these exact state strings. Keep this list in
             // step with the sensor lists in obtainViewModel.
-            return if (AccountHelper.isLogin && (userState == "050001" ||
+            return if (AccountHelper.isLogin() && (userState == "050001" ||
                         userState == "50002" ||
                         userState == "50003" ||
                         userState == "50004" ||
