@@ -241,8 +241,8 @@ object DataBindingAdapter {
     @BindingAdapter("textSwitchViewData")
     @JvmStatic
     fun bindTextSwitchViewData(view: TextSwitchView, textData: TextSwitchView.TextSwitchData) {
-        view.setTextStillTime(textData.getSetTextStillTime())
-        view.setResources(textData.getData())
+        view.setTextStillTime(textData.setTextStillTime)
+        view.setResources(textData.data)
     }
 
     @BindingAdapter("textMarquee")
@@ -290,6 +290,12 @@ object DataBindingAdapter {
         if (icon != null) {
             bindUrl(view.getLeftImage(), icon)
         }
+    }
+
+    @BindingAdapter("buttonEnabled")
+    @JvmStatic
+    fun setButtonEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
     }
 
     @BindingAdapter("progressVisibility")
