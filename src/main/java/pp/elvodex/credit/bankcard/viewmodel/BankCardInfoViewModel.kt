@@ -33,17 +33,17 @@ class BankCardInfoViewModel : BaseViewModel(CreditApplication.mInstance.applicat
     private val request: IBankCardRequest = BankCardRequestImpl()
 
     fun deleteBankCard(bankcardGid: String) {
-        loading.b(true)
+        loading.value = true
 
-        request.deleteBankCard(DeleteBankCardReq(bankcardGid), object : IHttpBizCallBack<BaseLoanResp<DeleteBankCardResp>> {
+        request.deleteBankCard(DeleteBankCardReq(bankcardGid), object : IHttpBizCallBack<BaseLoanResp<DeleteBankCardResp>>() {
             override fun onFailure(msg: String?, code: Int) {
                 // Both callbacks clear loading first, so the progress state ends on every outcome.
-                loading.b(false)
-                errorMessage.b(msg)
+                loading.value = false
+                errorMessage.value = msg
             }
 
             override fun onSuccess(code: Int, bean: BaseLoanResp<DeleteBankCardResp>) {
-                loading.b(false)
+                loading.value = false
                 // Null content clears loading only: no error and no event.
                 bean.content?.let {
                     // Only cardStatus 1 raises the success event; any other status shows
@@ -51,7 +51,7 @@ class BankCardInfoViewModel : BaseViewModel(CreditApplication.mInstance.applicat
                     if (it.cardStatus == 1) {
                         EventBus.getDefault().post(EventBusParams("key_bankcard_delete_success", "", ""))
                     } else {
-                        errorMessage.b(it.failReason)
+                        errorMessage.value = it.failReason
                     }
                 }
             }

@@ -25,17 +25,17 @@ class BindBankCardStepOneViewModel : BaseViewModel(CreditApplication.mInstance.a
      * 请求后台银行卡信息
      */
     fun requestBankCardInfo(cardNo: String) {
-        loading.b(true)
+        loading.value = true
         // Blanks are removed only from the number sent. The accepted result keeps cardNo exactly
         // as typed.
-        request.queryBankCardInfo(GetBankCardInfoReq(StringUtil.removeWhitespace(cardNo)), object : IHttpBizCallBack<BaseLoanResp<GetBankCardInfoResp>> {
+        request.queryBankCardInfo(GetBankCardInfoReq(StringUtil.removeWhitespace(cardNo)), object : IHttpBizCallBack<BaseLoanResp<GetBankCardInfoResp>>() {
             override fun onFailure(msg: String?, code: Int) {
-                loading.b(false)
-                errorMessage.b(msg)
+                loading.value = false
+                errorMessage.value = msg
             }
 
             override fun onSuccess(code: Int, bean: BaseLoanResp<GetBankCardInfoResp>) {
-                loading.b(false)
+                loading.value = false
                 // Null content clears loading only: no message and no event.
                 bean.content?.let {
                     // retCode is compared as the string "1"; any other code shows retMsg.
@@ -43,17 +43,17 @@ class BindBankCardStepOneViewModel : BaseViewModel(CreditApplication.mInstance.a
                         // canVerify 0 rejects the card before cardType is checked. After that only
                         // cardType 0 or 1 passes, and every other type gets the same message.
                         if (it.canVerify == 0) {
-                            errorMessage.b("不支持的银行卡")
+                            errorMessage.value = "不支持的银行卡"
                         } else if (it.cardType == 0 || it.cardType == 1) {
                             // The typed number, spaces included, replaces the response's cardNo
                             // before the result is carried in "key_bankcard_step_one_next".
                             it.cardNo = cardNo
                             EventBus.getDefault().post(EventBusParams("key_bankcard_step_one_next", it, ""))
                         }else{
-                            errorMessage.b("不支持的银行卡")
+                            errorMessage.value = "不支持的银行卡"
                         }
                     } else {
-                        errorMessage.b(it.retMsg)
+                        errorMessage.value = it.retMsg
                     }
                 }
             }

@@ -43,38 +43,38 @@ class BindBankCardStepThreeViewModel : BaseViewModel(CreditApplication.mInstance
      * result.
      */
     fun sendCode(gid: String) {
-        loading.b(true)
+        loading.value = true
         val req = SendBankCardCodeReq(gid)
-        request.sendBankCardCode(req, object : IHttpBizCallBack {
-            override fun onSuccess(code: Int, obj: Any?) {
+        request.sendBankCardCode(req, object : IHttpBizCallBack<BaseLoanResp<SendBankCardCodeResp>>() {
+            override fun onSuccess(code: Int, obj: BaseLoanResp<SendBankCardCodeResp>?) {
                 val resp = obj as BaseLoanResp<SendBankCardCodeResp>
                 resp.content?.also {
-                    loading.b(false)
+                    loading.value = false
                     // 这里以retCode是否为1作为成功判断
                     if (it.retCode == SUCCESS_CODE) {
-                        sendMessage.b("验证码已发送")
+                        sendMessage.value = "验证码已发送"
                     } else {
                         // Any retCode other than SUCCESS_CODE shows the server's retMsg instead of
                         // the fixed sent text.
-                        sendMessage.b(it.retMsg)
+                        sendMessage.value = it.retMsg
                     }
                 }
             }
 
             override fun onFailure(msg: String?, code: Int) {
-                loading.b(false)
-                sendMessage.b(msg)
+                loading.value = false
+                sendMessage.value = msg
             }
         })
     }
 
     fun verifyCode(operatorBankcardGid: String,  code: String) {
-        verifyMessage.b("")
+        verifyMessage.value = ""
         val req = VerifyBankCardCodeReq(operatorBankcardGid, code, 0)
-        loading.b(true)
-        request.verifyBankCardCode(req, object : IHttpBizCallBack {
-            override fun onSuccess(code: Int, obj: Any?) {
-                loading.b(false)
+        loading.value = true
+        request.verifyBankCardCode(req, object : IHttpBizCallBack<BaseLoanResp<VerifyBankCardCodeResp>>() {
+            override fun onSuccess(code: Int, obj: BaseLoanResp<VerifyBankCardCodeResp>?) {
+                loading.value = false
                 val resp = obj as BaseLoanResp<VerifyBankCardCodeResp>
                 resp.content?.also {
                     // 这里以retCode是否为1作为成功判断
@@ -84,14 +84,14 @@ class BindBankCardStepThreeViewModel : BaseViewModel(CreditApplication.mInstance
                         EventBus.getDefault().post(EventBusParams(
                             "key_bankcard_bind_success", true, ""))
                     } else {
-                        verifyMessage.b(it.retMsg)
+                        verifyMessage.value = it.retMsg
                     }
                 }
             }
 
             override fun onFailure(msg: String?, code: Int) {
-                loading.b(false)
-                sendMessage.b(msg)
+                loading.value = false
+                sendMessage.value = msg
             }
 
         })

@@ -71,18 +71,18 @@ class BindBankCardStepTwoViewModel : BaseViewModel(CreditApplication.mInstance.a
      * 2.2 如果查不到，跳转至【第三步】页面
      * */
     fun bindCard(cardNo: String, phone: String, bankName: String, type: Int) {
-        loading.b(true)
+        loading.value = true
         val req = AddBankCardReq(
-            bankcardNo = cardNo,
-            cardPhoneNo = phone,
+            cardNo = cardNo,
+            mobile = phone,
             bankName = bankName,
-            useCardFlag = 2,
-            opeType = type
+            operatorType = 2,
+            cardType = type
         )
         // Kept so it can be sent with the step-two event once polling ends.
         this.phone = phone
-        request.addBankCard(req, object : IHttpBizCallBack {
-            override fun onSuccess(code: Int, obj: Any?) {
+        request.addBankCard(req, object : IHttpBizCallBack<BaseLoanResp<AddBankCardResp>>() {
+            override fun onSuccess(code: Int, obj: BaseLoanResp<AddBankCardResp>?) {
                 val resp = obj as BaseLoanResp<AddBankCardResp>
                 resp.content?.also {
                     // Must be set before queryBindStatus, which sends it in the status request and
@@ -93,8 +93,8 @@ class BindBankCardStepTwoViewModel : BaseViewModel(CreditApplication.mInstance.a
             }
 
             override fun onFailure(msg: String?, code: Int) {
-                loading.b(false)
-                errorMessage.b(msg)
+                loading.value = false
+                errorMessage.value = msg
             }
 
         })
@@ -104,8 +104,8 @@ class BindBankCardStepTwoViewModel : BaseViewModel(CreditApplication.mInstance.a
     fun queryBindStatus() {
         retryCount++
         val req = GetBankCardStatusReq(operatorBankcardGid = operatorBankcardGid)
-        request.queryBankCardStatus(req, object : IHttpBizCallBack{
-            override fun onSuccess(code: Int, obj: Any?) {
+        request.queryBankCardStatus(req, object : IHttpBizCallBack<BaseLoanResp<GetBankCardStatusResp>>() {
+            override fun onSuccess(code: Int, obj: BaseLoanResp<GetBankCardStatusResp>?) {
                 val resp = obj as BaseLoanResp<GetBankCardStatusResp>?
                 resp?.content?.run {
                     when(status) {
@@ -118,7 +118,7 @@ class BindBankCardStepTwoViewModel : BaseViewModel(CreditApplication.mInstance.a
                             } else {
                                 // 已经调用3次了，但是还是没查到结果，就跳去第三步的页面
                                 //TODO 先跳过去
-                                loading.b(false)
+                                loading.value = false
                                 // After the third status-0 answer, step three opens anyway, with
                                 // the same event that a success sends.
                                 EventBus.getDefault().post(EventBusParams("key_bankcard_step_two_next", operatorBankcardGid, phone))
@@ -126,28 +126,28 @@ class BindBankCardStepTwoViewModel : BaseViewModel(CreditApplication.mInstance.a
                         }
                         1 -> {
                             // 绑卡成功; 跳去步骤三
-                            loading.b(false)
-                            errorMessage.b("绑卡成功")
+                            loading.value = false
+                            errorMessage.value = "绑卡成功"
                             EventBus.getDefault().post(
                                 EventBusParams("key_bankcard_step_two_next",
                                     operatorBankcardGid, phone))
                         }
                         2 -> {
                             // 绑卡失败
-                            loading.b(false)
+                            loading.value = false
                             // failReason comes from the status response.
-                            errorMessage.b(failReason)
+                            errorMessage.value = failReason
                         }
                         else -> {
-                            errorMessage.b("绑卡失败")
+                            errorMessage.value = "绑卡失败"
                         }
                     }
                 }
             }
 
             override fun onFailure(msg: String?, code: Int) {
-                loading.b(false)
-                errorMessage.b(msg)
+                loading.value = false
+                errorMessage.value = msg
             }
 
         })

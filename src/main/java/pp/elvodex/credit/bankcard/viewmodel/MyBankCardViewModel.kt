@@ -27,21 +27,21 @@ class MyBankCardViewModel : BaseViewModel(CreditApplication.mInstance.applicatio
 
     fun loadBankCards() {
         val req = GetBankCardListReq()
-        request.queryBankCardList(req, object : IHttpBizCallBack {
-            override fun onSuccess(code: Int, obj: Any?) {
+        request.queryBankCardList(req, object : IHttpBizCallBack<BaseLoanResp<GetBankCardListResp>>() {
+            override fun onSuccess(code: Int, obj: BaseLoanResp<GetBankCardListResp>?) {
                 val resp = obj as BaseLoanResp<GetBankCardListResp>
                 // A null content leaves bankCardList unchanged.
                 resp.content?.also {
-                    bankCardList.b(it.bankcardList)
+                    bankCardList.value = it.bankcardList
                 }
                 // Runs whether or not content was present, so loading ends on every successful
                 // response.
-                loading.b(false)
+                loading.value = false
             }
 
             override fun onFailure(msg: String?, code: Int) {
-                loading.b(false)
-                errorMessage.b(msg)
+                loading.value = false
+                errorMessage.value = msg
             }
 
         })

@@ -289,7 +289,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
             "key_confirm_contract" -> {
                 // The contract is marked confirmed locally before it is sent. From then on, Next
                 // takes the review branch and the info dialog stays closed.
-                viewModel.getContractConfirmed().b(true)
+                viewModel.getContractConfirmed().value = true
                 viewModel.updateContractStatus()
             }
         }

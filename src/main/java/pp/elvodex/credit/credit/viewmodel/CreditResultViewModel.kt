@@ -83,7 +83,7 @@ class CreditResultViewModel : BaseViewModel(CreditApplication.mInstance.applicat
         // Incremented before the request, so the 30th response sees pollCount == 30 and schedules
         // nothing further.
         pollCount ++
-        creditResultRequest.getCreditResult(creditResultReq, object : IHttpBizCallBack<GetAuthResultResp> {
+        creditResultRequest.getCreditResult(creditResultReq, object : IHttpBizCallBack<GetAuthResultResp>() {
             override fun onFail(message: String?, code: Int) {
                 errorMessage.value = message
                 // Set on both failure and success, after refresh() cleared it. Responses other

@@ -243,7 +243,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
             // 移除之前的轮询请求
             pollHandler.removeMessages(pollMessageWhat)
         }
-        creditRequest.getUserGid(object : IHttpBizCallBack<GetUserGidResp> {
+        creditRequest.getUserGid(object : IHttpBizCallBack<GetUserGidResp>() {
             override fun onSuccess(i: Int, resp: GetUserGidResp?) {
                 SensorsManager.trackObject("Submit_data_process_v33_huayajq",
                     SubmitDataStatusBean("调用rudder接口耗时 " + (System.currentTimeMillis() - time), "", "有信严选")
@@ -422,7 +422,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
         req.backendUrl = ""
         req.clientVersion = SystemUtil.getAppInfo().VersionCode
         val time = System.currentTimeMillis()
-        creditRequest.getSmileUserId(req, object : IHttpBizCallBack<BaseLoanResp<GetUserIdResp>> {
+        creditRequest.getSmileUserId(req, object : IHttpBizCallBack<BaseLoanResp<GetUserIdResp>>() {
             override fun onSuccess(i: Int, resp: BaseLoanResp<GetUserIdResp>?) {
                 SensorsManager.trackObject("Submit_data_process_v33_huayajq",
                     SubmitDataStatusBean("请求接口返回 " + (System.currentTimeMillis() - time), "", "有信严选")
@@ -471,7 +471,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
     fun updateContractStatus() {
         submitting.setValue(true)
         val req = UpdateContractStatusReq("authorization")
-        creditRequest.updateContractStatus(req, object : IHttpBizCallBack<BaseResp> {
+        creditRequest.updateContractStatus(req, object : IHttpBizCallBack<BaseResp>() {
             override fun onSuccess(i: Int, baseResp: BaseResp?) {
                 submitting.setValue(false)
                 // Navigation is skipped when CreditResultActivity is already on the stack.
@@ -498,7 +498,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
         submitting.setValue(true)
         val req = CheckContractStatusReq("authorization")
         creditRequest.checkContractStatus(req, object :
-            IHttpBizCallBack<CheckContractStatusResp> {
+            IHttpBizCallBack<CheckContractStatusResp>() {
             override fun onSuccess(i: Int, resp: CheckContractStatusResp?) {
                 submitting.setValue(false)
                 // 接口返回是否成功确认免密协议（false：未确认，true：已确认）
@@ -545,7 +545,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
 
         val time = System.currentTimeMillis()
         // 提交授信项状态
-        creditRequest.submitAuthType(authType, userGid, object : IHttpBizCallBack<BaseResp> {
+        creditRequest.submitAuthType(authType, userGid, object : IHttpBizCallBack<BaseResp>() {
             override fun onSuccess(i: Int, baseResp: BaseResp?) {
                 SensorsManager.trackObject(
                     "Submit_data_process_v33_huayajq",

@@ -93,14 +93,14 @@ class CreditingViewModel(val mainActivity: CreditingActivity) :
     }
 
     init {
-        loadingState.b(false)
+        loadingState.value = false
     }
 
     //获取授信额度和状态
     fun getAuthResult() {
         val getUserTransInfoStart = System.currentTimeMillis()
         creditRequest.getCreditResult(creditResultReq, object :
-            IHttpBizCallBack<GetAuthResultResp> {
+            IHttpBizCallBack<GetAuthResultResp>() {
             override fun onSuccess(code: Int, data: GetAuthResultResp?) {
                 SensorsManager.trackObject("Submit_data_process_v33_huayajq",
                         SubmitDataStatusBean("审核中_调用getUserTransInfoByGid接口耗时 " + (System.currentTimeMillis() - getUserTransInfoStart),
@@ -210,7 +210,7 @@ class CreditingViewModel(val mainActivity: CreditingActivity) :
             }
 
             override fun onFailure(msg: String?, code: Int) {
-                errorMessage.b(msg)
+                errorMessage.value = msg
             }
 
 
@@ -242,7 +242,7 @@ class CreditingViewModel(val mainActivity: CreditingActivity) :
         if (pollHandler.hasMessages(HANDLER_USER_STATUS)){
             pollHandler?.removeMessages(HANDLER_USER_STATUS);
         }
-        creditRequest.getUserGid(object : IHttpBizCallBack<GetUserGidResp> {
+        creditRequest.getUserGid(object : IHttpBizCallBack<GetUserGidResp>() {
             override fun onSuccess(code: Int, data: GetUserGidResp?) {
                 SensorsManager.trackObject("Submit_data_process_v33_huayajq",
                         SubmitDataStatusBean("审核中_调用rudder接口耗时 " + (System.currentTimeMillis() - hasCardPowerAuthInfoStart),
@@ -284,14 +284,14 @@ class CreditingViewModel(val mainActivity: CreditingActivity) :
                                 if (userInfo.textStatus == 1 || userInfo.textStatus == 2 || userInfo
                                         .textStatus == 3
                                 ) {
-                                    auth17Status.b(STATUS_COMPLETE)
+                                    auth17Status.value = STATUS_COMPLETE
                                 }
                             }
                             8 -> {
                                 if (userInfo.textStatus == 1 || userInfo.textStatus == 2 || userInfo
                                         .textStatus == 3
                                 ) {
-                                    auth8Status.b(STATUS_COMPLETE)
+                                    auth8Status.value = STATUS_COMPLETE
                                 }
                             }
 
@@ -299,7 +299,7 @@ class CreditingViewModel(val mainActivity: CreditingActivity) :
                                 if (userInfo.textStatus == 1 || userInfo.textStatus == 2 || userInfo
                                         .textStatus == 3
                                 ) {
-                                    authOtherStatus.b(STATUS_COMPLETE)
+                                    authOtherStatus.value = STATUS_COMPLETE
                                 }
                             }
                         }
@@ -348,7 +348,7 @@ class CreditingViewModel(val mainActivity: CreditingActivity) :
             }
 
             override fun onFailure(msg: String?, code: Int) {
-                errorMessage.b(msg)
+                errorMessage.value = msg
                 mainActivity.runAction {
                     RouterUtils.navigate(
                         StackManager.getInstance().currentActivity(),

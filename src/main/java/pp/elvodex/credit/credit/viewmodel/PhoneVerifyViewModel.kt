@@ -51,7 +51,7 @@ class PhoneVerifyViewModel : BaseViewModel(CreditApplication.mInstance.applicati
     fun sendBankCardCode(operatorBankcardGid: String) {
         var req = SendBankCardCodeReq(operatorBankcardGid)
         loading.value = true
-        bankCardRequest.sendBankCardCode(req, object : IHttpBizCallBack<BaseLoanResp<SendBankCardCodeResp>> {
+        bankCardRequest.sendBankCardCode(req, object : IHttpBizCallBack<BaseLoanResp<SendBankCardCodeResp>>() {
             override fun onFail(message: String?, code: Int) {
                 loading.value = false
                 errorMessage.value = message
@@ -69,7 +69,7 @@ class PhoneVerifyViewModel : BaseViewModel(CreditApplication.mInstance.applicati
         bankcardGid = operatorBankcardGid
         var req = VerifyBankCardCodeReq(operatorBankcardGid, code, 0)
         loading.value = true
-        bankCardRequest.verifyBankCardCode(req, object : IHttpBizCallBack<BaseLoanResp<VerifyBankCardCodeResp>> {
+        bankCardRequest.verifyBankCardCode(req, object : IHttpBizCallBack<BaseLoanResp<VerifyBankCardCodeResp>>() {
             override fun onFail(message: String?, code: Int) {
                 errorMessage.value = message
                 loading.value = false
@@ -95,7 +95,7 @@ class PhoneVerifyViewModel : BaseViewModel(CreditApplication.mInstance.applicati
         // queries and 3 s gaps, polling waits about 57 s.
         pollCount ++
         val req = GetBankCardStatusReq(bankcardGid)
-        bankCardRequest.queryBankCardStatus(req, object : IHttpBizCallBack<BaseLoanResp<GetBankCardStatusResp>> {
+        bankCardRequest.queryBankCardStatus(req, object : IHttpBizCallBack<BaseLoanResp<GetBankCardStatusResp>>() {
             override fun onFail(message: String?, code: Int) {
                 loading.value = false
                 errorMessage.value = message

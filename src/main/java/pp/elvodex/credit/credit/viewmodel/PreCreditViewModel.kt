@@ -90,7 +90,7 @@ class PreCreditViewModel : BaseViewModel(CreditApplication.mInstance.application
             bankName = bankName,
             needOperator = 1
         )
-        request.bindBankCard(bindBankCardReq, object : IHttpBizCallBack<BaseLoanResp<AddBankCardResp>> {
+        request.bindBankCard(bindBankCardReq, object : IHttpBizCallBack<BaseLoanResp<AddBankCardResp>>() {
             override fun onSuccess(code: Int, resp: BaseLoanResp<AddBankCardResp>) {
                 // The stored gid is replaced only by a non-empty value, so an empty one in the
                 // response keeps the earlier gid for polling.
@@ -117,7 +117,7 @@ class PreCreditViewModel : BaseViewModel(CreditApplication.mInstance.application
      */
     fun requestTencentSdkInfo(isFrontSide: Boolean) {
         loadingState.value = true
-        request.getTencentSdkInfo(object : IHttpBizCallBack<TencentSdkInfo> {
+        request.getTencentSdkInfo(object : IHttpBizCallBack<TencentSdkInfo>() {
             override fun onSuccess(code: Int, sdkInfo: TencentSdkInfo?) {
                 // Loading is cleared before the OCR screen opens, so it doesn't show behind the
                 // SDK UI.
@@ -256,7 +256,7 @@ class PreCreditViewModel : BaseViewModel(CreditApplication.mInstance.application
         val getBankCardStatusReq = GetBankCardStatusReq(
             operatorBankcardGid = operatorBankcardGid
         )
-        request.getBankCardStatus(getBankCardStatusReq, object : IHttpBizCallBack<BaseLoanResp<GetBankCardStatusResp>> {
+        request.getBankCardStatus(getBankCardStatusReq, object : IHttpBizCallBack<BaseLoanResp<GetBankCardStatusResp>>() {
             override fun onSuccess(code: Int, resp: BaseLoanResp<GetBankCardStatusResp>?) {
                 resp?.content?.let { content ->
                     when (content.status) {
@@ -348,7 +348,7 @@ class PreCreditViewModel : BaseViewModel(CreditApplication.mInstance.application
         loadingState.value = true
         val getBankCardInfoReq =
             GetBankCardInfoReq(bankCardNumber = StringUtil.removeWhitespace(bankCardNumber.value))
-        request.getBankCardInfo(getBankCardInfoReq, object : IHttpBizCallBack<BaseLoanResp<GetBankCardInfoResp>> {
+        request.getBankCardInfo(getBankCardInfoReq, object : IHttpBizCallBack<BaseLoanResp<GetBankCardInfoResp>>() {
             override fun onSuccess(code: Int, resp: BaseLoanResp<GetBankCardInfoResp>) {
                 resp.content?.let {
                     // Only retCode "1" is handled as a card lookup result. Any other code shows

@@ -128,7 +128,7 @@ class QuotaActivity: BaseMVVMActivity() {
     override fun onEventMainThread(msg: EventBusParams) {
         when(msg.key){
             "KEY_SHOW_TOAST" ->
-                if (msg.value != null) (viewModel as QuotaViewModel).toastLiveData.b(msg.value?.toString())
+                if (msg.value != null) (viewModel as QuotaViewModel).toastLiveData.value = msg.value?.toString()
             "key_login_success",
             "key_logout_success" ->
                 (viewModel as QuotaViewModel).refreshData()

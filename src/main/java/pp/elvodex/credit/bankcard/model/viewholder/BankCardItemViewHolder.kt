@@ -25,7 +25,7 @@ class BankCardItemViewHolder(private val view: View) : MultiTypeViewHolder<GetBa
 
             // When no logo entry matches the bank short name, the icon and background are not set
             // here, and logoBean keeps whatever value it held before.
-            BankcardUtil.getBankLogoAndBackColor(bankShortName)?.also {
+            BankcardUtil.getBankLogo(bankShortName)?.also {
                 itemView.findViewById<ImageView>(R.id.my_bankcard_item_icon2)
                         .setImageResource(it.basic)
                 itemView.setBackgroundResource(it.backDrawableId)

@@ -21,7 +21,7 @@ import pp.elvodex.credit.utils.BankcardUtil
 import pp.elvodex.credit.utils.FormatUtil
 
 @Route(path = "/app/page_bankcard_info")
-class BankCardInfoActivity : BaseMVVMActivity() {
+class BankCardInfoActivity : BaseMVVMActivity<BankCardInfoViewModel, ActivityBankcardInfoBinding>() {
 
     /**
      * Set only when the launching intent carries bundle_bankcard_info; initViews and initData read
@@ -45,13 +45,13 @@ class BankCardInfoActivity : BaseMVVMActivity() {
 
     override fun initViews() {
         super.initViews()
-        mTitleBar.setIconView(ResourceUtil.getDrawable(R.drawable.common_action_bar_back_white))
-        (mDataBinding as ActivityBankcardInfoBinding).clickDelegate = ClickDelegate()
+        getTitleBar().setIconView(ResourceUtil.getDrawable(R.drawable.common_action_bar_back_white))
+        (dataBinding as ActivityBankcardInfoBinding).clickDelegate = ClickDelegate()
 
         // Without a logo bean the title bar, header and status bar keep their default colours.
         mData.logoBean?.let {
-            mTitleBar.setBackground(it.backColorId)
-            (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoView.setBackgroundResource(it.backColorId)
+            getTitleBar().setBackground(it.backColorId)
+            (dataBinding as ActivityBankcardInfoBinding).bankcardInfoView.setBackgroundResource(it.backColorId)
             setStatusBarColor(it.backColorId)
         }
 
@@ -61,22 +61,22 @@ class BankCardInfoActivity : BaseMVVMActivity() {
 
     override fun initData() {
         super.initData()
-        BankcardUtil.getBankLogoBean(mData.bankShortName)?.let {
-            (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoIcon2.setImageResource(it.basic)
+        BankcardUtil.getBankLogo(mData.bankShortName)?.let {
+            (dataBinding as ActivityBankcardInfoBinding).bankcardInfoIcon2.setImageResource(it.basic)
         }
-        (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoName.text = mData.bankShortName
+        (dataBinding as ActivityBankcardInfoBinding).bankcardInfoName.text = mData.bankShortName
         // Only the last four digits are shown, e.g. "6222021234567890" becomes "****  ****  ****
         // 7890"; needs cardNo of at least four characters.
         val subNum = "****  ****  ****  " + mData.cardNo.substring(mData.cardNo.length - 4)
-        (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoNum.text = subNum
+        (dataBinding as ActivityBankcardInfoBinding).bankcardInfoNum.text = subNum
         val limitPerTime = "￥" + FormatUtil.formatTwoDecimals(mData.debitSingleQuota)
-        (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoLimitPerValue.text = limitPerTime
+        (dataBinding as ActivityBankcardInfoBinding).bankcardInfoLimitPerValue.text = limitPerTime
         val limitPerDay = "￥" + FormatUtil.formatTwoDecimals(mData.debitDailyQuota)
-        (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoLimitPerDayValue.text = limitPerDay
+        (dataBinding as ActivityBankcardInfoBinding).bankcardInfoLimitPerDayValue.text = limitPerDay
         // Keeps the first three and last three digits, e.g. "13812345678" becomes "138****678";
         // needs a mobile of at least three characters.
         val phoneNum = mData.mobile.substring(0, 3) + "****" + mData.mobile.substring(mData.mobile.length - 3)
-        (mDataBinding as ActivityBankcardInfoBinding).bankcardInfoPhoneNum.text = phoneNum
+        (dataBinding as ActivityBankcardInfoBinding).bankcardInfoPhoneNum.text = phoneNum
     }
 
     override fun getTitle2(): String? {
@@ -98,6 +98,8 @@ class BankCardInfoActivity : BaseMVVMActivity() {
     }
 
     inner class ClickDelegate {
+        fun a(view: View) = onUnbindClick(view)
+
         fun onUnbindClick(view: View) {
             // Drops rapid repeat taps so only one confirm dialog opens.
             if (!DoubleClickUtil.getInstance().isSingleClick) {

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sybetro.jmstore.R
+import com.elvodex.credit.databinding.ActivityBindBankcardBinding
 import com.google.gson.Gson
 import com.elvodex.framework.ToastUtil
 import com.elvodex.framework.share.SharedManager
@@ -25,7 +26,7 @@ import pp.elvodex.credit.bankcard.viewmodel.BindBankCardViewModel
 import pp.elvodex.credit.index.model.IndexPageAdapter
 
 @Route(path = "/app/page_bind_bankcard")
-class BindBankCardActivity : BaseMVVMActivity() {
+class BindBankCardActivity : BaseMVVMActivity<BindBankCardViewModel, ActivityBindBankcardBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_bind_bankcard
 
@@ -109,7 +110,7 @@ class BindBankCardActivity : BaseMVVMActivity() {
         super.onEventMainThread(event)
         when (event.key) {
             "key_bankcard_step_one_next" -> {
-                bankCardInfoResp = event.data as GetBankCardInfoResp
+                bankCardInfoResp = event.`object` as GetBankCardInfoResp
                 showStep(1)
             }
             "key_bankcard_bind_success" -> {
@@ -121,12 +122,20 @@ class BindBankCardActivity : BaseMVVMActivity() {
             }
             "key_bankcard_step_two_next" -> {
                 // Kept on the activity so the step-three page can read step two's result.
-                stepTwoData = event.data as String
+                stepTwoData = event.`object` as String
                 stepTwoExtra = event.extra
                 showStep(2)
             }
         }
     }
+
+    /** The step fragments read what the earlier steps left here. */
+    fun getBankCardInfo(): GetBankCardInfoResp? = bankCardInfoResp
+
+    /** Step two's operator card gid, which step three sends and checks its code under. */
+    fun getPhone(): String = stepTwoData
+
+    fun getBankTips(): String = if (stepTwoExtra.isEmpty()) "" else "验证码已发送至手机$stepTwoExtra"
 
     private fun showStep(step: Int) {
         currentStep = step

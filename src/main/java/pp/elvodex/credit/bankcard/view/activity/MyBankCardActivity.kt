@@ -19,7 +19,7 @@ import pp.elvodex.credit.bankcard.viewmodel.MyBankCardViewModel
  * description ： 我的银行卡
  */
 @Route(path = "/app/page_my_bankcard")
-class MyBankCardActivity : BaseMVVMActivity<ActivityMyBankcardBinding,MyBankCardViewModel>() {
+class MyBankCardActivity : BaseMVVMActivity<MyBankCardViewModel, ActivityMyBankcardBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,13 +83,15 @@ class MyBankCardActivity : BaseMVVMActivity<ActivityMyBankcardBinding,MyBankCard
 
         // The list is reloaded one second after each resume, so a card bound on the bind page
         // shows up on return. The first resume reloads again after the load in initViews.
-        content?.postDelayed({
+        mContentView.postDelayed({
             ProgressDialogUtil.showProgressDialog(this)
             viewModel.loadBankCards()
         }, 1000)
     }
 
     inner class ClickDelegate{
+        fun onClick(view: View) = onAddCardClick(view)
+
         /**
          * 添加银行卡
          */

@@ -21,7 +21,7 @@ import pp.elvodex.credit.utils.removeSpaces
 /**
  * description ： 绑定银行卡step 1
  */
-class BindBankCardStepOneFragment : BaseMVVMFragment<FragmentBindBankcardStep1Binding, BindBankCardStepOneViewModel>() {
+class BindBankCardStepOneFragment : BaseMVVMFragment<BindBankCardStepOneViewModel, FragmentBindBankcardStep1Binding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_bind_bankcard_step1
 
@@ -60,7 +60,7 @@ class BindBankCardStepOneFragment : BaseMVVMFragment<FragmentBindBankcardStep1Bi
         super.onResume()
     }
 
-    override fun onInitData(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
 
     }
 
@@ -91,7 +91,7 @@ class BindBankCardStepOneFragment : BaseMVVMFragment<FragmentBindBankcardStep1Bi
             if (TextUtils.isEmpty(bankCardNO)) {
                 ToastUtil.showToast(context, "请输入银行卡号")
             } else {
-                if (BankcardUtil.isBankCardValid(bankCardNO)) {
+                if (BankcardUtil.isValidBankCard(bankCardNO)) {
                     viewModel.requestBankCardInfo(bankCardNO)
                 } else {
                     ToastUtil.showToast(context, "请输入正确的银行卡号")

@@ -21,7 +21,7 @@ import pp.elvodex.credit.bankcard.viewmodel.BindBankCardStepThreeViewModel
 /**
  * 绑定银行卡
  */
-class BindBankCardStepThreeFragment : BaseMVVMFragment<FragmentBindBankcardStep3Binding, BindBankCardStepThreeViewModel>() {
+class BindBankCardStepThreeFragment : BaseMVVMFragment<BindBankCardStepThreeViewModel, FragmentBindBankcardStep3Binding>() {
 
     private var phone : String = ""
     private var hasLoaded = false
@@ -34,35 +34,35 @@ class BindBankCardStepThreeFragment : BaseMVVMFragment<FragmentBindBankcardStep3
         return BindBankCardStepThreeViewModel()
     }
 
-    override fun initUI() {
-        mDataBinding.clickDelegate = ClickDelegate()
-        mViewModel.sendMessage.observe(this, Observer { message -> ToastUtil.showToast(context, message) })
-        mViewModel.loading.observe(this, Observer { loading ->
+    override fun initView() {
+        dataBinding.clickDelegate = ClickDelegate()
+        viewModel.sendMessage.observe(this, Observer { message -> ToastUtil.showToast(context, message) })
+        viewModel.loading.observe(this, Observer { loading ->
             if (loading) {
                 ProgressDialogUtil.showProgressDialog(context)
             } else {
                 ProgressDialogUtil.dismissProgressDialog()
             }
         })
-        mViewModel.verifyMessage.observe(this, Observer { message ->
+        viewModel.verifyMessage.observe(this, Observer { message ->
             if (TextUtils.isEmpty(message)) {
-                mDataBinding.bindBandcardStep4CodeErrorTips.visibility = View.GONE
+                dataBinding.bindBandcardStep4CodeErrorTips.visibility = View.GONE
             } else {
-                mDataBinding.bindBandcardStep4CodeErrorTips.text = message
-                mDataBinding.bindBandcardStep4CodeErrorTips.visibility = View.VISIBLE
+                dataBinding.bindBandcardStep4CodeErrorTips.text = message
+                dataBinding.bindBandcardStep4CodeErrorTips.visibility = View.VISIBLE
             }
         })
 
         // 倒计时文字：剩余秒数加 "s"，结束后为空
-        mDataBinding.verifycodeViewCountdown.setOnTextChangeListen { time ->
+        dataBinding.verifycodeViewCountdown.setOnTextChangeListen { time ->
             if (time > 0) "$time" + "s" else ""
         }
-        mDataBinding.verifycodeViewCountdown.setCountDownListener {
+        dataBinding.verifycodeViewCountdown.setCountDownListener {
             // 倒计时结束，恢复可点击
             updateCountdownUi(true)
         }
         // 重新获取验证码
-        mDataBinding.bindBandcardStep4CountdownView.setOnClickListener(object : View.OnClickListener {
+        dataBinding.bindBandcardStep4CountdownView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Ignore rapid repeat taps so only one resend request goes out.
                 if (DoubleClickUtil.getInstance().isSingleClick) {
@@ -72,7 +72,7 @@ class BindBankCardStepThreeFragment : BaseMVVMFragment<FragmentBindBankcardStep3
         })
 
         // 验证码
-        mDataBinding.verifycodeEidttext.addTextChangedListener(object : TextWatcher {
+        dataBinding.verifycodeEidttext.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -80,32 +80,32 @@ class BindBankCardStepThreeFragment : BaseMVVMFragment<FragmentBindBankcardStep3
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val length = s.length
                 // 清空6个验证码框
-                mDataBinding.verifycodeView1.text = ""
-                mDataBinding.verifycodeView2.text = ""
-                mDataBinding.verifycodeView3.text = ""
-                mDataBinding.verifycodeView4.text = ""
-                mDataBinding.verifycodeView5.text = ""
-                mDataBinding.verifycodeView6.text = ""
+                dataBinding.verifycodeView1.text = ""
+                dataBinding.verifycodeView2.text = ""
+                dataBinding.verifycodeView3.text = ""
+                dataBinding.verifycodeView4.text = ""
+                dataBinding.verifycodeView5.text = ""
+                dataBinding.verifycodeView6.text = ""
                 if (length > 0) {
                     // Indices past 5 match no branch, so characters after the sixth are never
                     // shown.
                     for (i in 0 until length) {
                         when (i) {
-                            0 -> mDataBinding.verifycodeView1.text = s.toString().substring(0, 1)
-                            1 -> mDataBinding.verifycodeView2.text = s.toString().substring(1, 2)
-                            2 -> mDataBinding.verifycodeView3.text = s.toString().substring(2, 3)
-                            3 -> mDataBinding.verifycodeView4.text = s.toString().substring(3, 4)
-                            4 -> mDataBinding.verifycodeView5.text = s.toString().substring(4, 5)
-                            5 -> mDataBinding.verifycodeView6.text = s.toString().substring(5, 6)
+                            0 -> dataBinding.verifycodeView1.text = s.toString().substring(0, 1)
+                            1 -> dataBinding.verifycodeView2.text = s.toString().substring(1, 2)
+                            2 -> dataBinding.verifycodeView3.text = s.toString().substring(2, 3)
+                            3 -> dataBinding.verifycodeView4.text = s.toString().substring(3, 4)
+                            4 -> dataBinding.verifycodeView5.text = s.toString().substring(4, 5)
+                            5 -> dataBinding.verifycodeView6.text = s.toString().substring(5, 6)
                         }
                     }
                 }
 
                 // The highlight rule matches the submit check: exactly 6 characters.
                 if (length == 6) {
-                    mDataBinding.bindBandcardStep4Next.setBackgroundResource(R.drawable.bg_rectangle_0032a1)
+                    dataBinding.bindBandcardStep4Next.setBackgroundResource(R.drawable.bg_rectangle_0032a1)
                 } else {
-                    mDataBinding.bindBandcardStep4Next.setBackgroundResource(R.drawable.bg_rectangle_b6bfd4)
+                    dataBinding.bindBandcardStep4Next.setBackgroundResource(R.drawable.bg_rectangle_b6bfd4)
                 }
             }
 
@@ -124,20 +124,20 @@ class BindBankCardStepThreeFragment : BaseMVVMFragment<FragmentBindBankcardStep3
      */
     private fun updateCountdownUi(canClick: Boolean) {
         if (canClick) {
-            mDataBinding.bindBandcardStep4CountdownView.setEnabled(true)
-            mDataBinding.verifycodeCountdownView1.setTextColor(Color.parseColor("#3080FE"))
-            mDataBinding.verifycodeCountdownView2.setTextColor(Color.parseColor("#3080FE"))
-            mDataBinding.verifycodeViewCountdown.setTextColor(Color.parseColor("#3080FE"))
-            mDataBinding.verifycodeViewCountdown.text = ""
-            mDataBinding.verifycodeCountdownView1.text = "重新获取"
-            mDataBinding.verifycodeCountdownView2.text = ""
+            dataBinding.bindBandcardStep4CountdownView.setEnabled(true)
+            dataBinding.verifycodeCountdownView1.setTextColor(Color.parseColor("#3080FE"))
+            dataBinding.verifycodeCountdownView2.setTextColor(Color.parseColor("#3080FE"))
+            dataBinding.verifycodeViewCountdown.setTextColor(Color.parseColor("#3080FE"))
+            dataBinding.verifycodeViewCountdown.text = ""
+            dataBinding.verifycodeCountdownView1.text = "重新获取"
+            dataBinding.verifycodeCountdownView2.text = ""
         } else {
-            mDataBinding.bindBandcardStep4CountdownView.setEnabled(false)
-            mDataBinding.verifycodeCountdownView1.setTextColor(Color.parseColor("#9B9B9B"))
-            mDataBinding.verifycodeCountdownView2.setTextColor(Color.parseColor("#9B9B9B"))
-            mDataBinding.verifycodeViewCountdown.setTextColor(Color.parseColor("#9B9B9B"))
-            mDataBinding.verifycodeCountdownView1.text = "重新获取("
-            mDataBinding.verifycodeCountdownView2.text = ")"
+            dataBinding.bindBandcardStep4CountdownView.setEnabled(false)
+            dataBinding.verifycodeCountdownView1.setTextColor(Color.parseColor("#9B9B9B"))
+            dataBinding.verifycodeCountdownView2.setTextColor(Color.parseColor("#9B9B9B"))
+            dataBinding.verifycodeViewCountdown.setTextColor(Color.parseColor("#9B9B9B"))
+            dataBinding.verifycodeCountdownView1.text = "重新获取("
+            dataBinding.verifycodeCountdownView2.text = ")"
         }
     }
 
@@ -151,20 +151,20 @@ class BindBankCardStepThreeFragment : BaseMVVMFragment<FragmentBindBankcardStep3
             // button keeps its current state.
             if (!TextUtils.isEmpty(phone)) {
                 if (toast) {
-                    mViewModel.sendCode(phone)
+                    viewModel.sendCode(phone)
                 } else {
                     // When toast is false, sendCode is not called here. Only a message is posted
                     // to sendMessage, but the countdown below still starts as if a code had been
                     // sent.
-                    mViewModel?.sendMessage?.b("验证码已发送")
+                    viewModel.sendMessage?.value = "验证码已发送"
                 }
                 // Disable the resend button before starting the countdown; the listener set in
                 // initUI re-enables it when the countdown ends.
                 updateCountdownUi(false)
                 // The counter reads e.g. "重新获取(" + "60s" + ")" and counts down to an empty middle
                 // part.
-                mDataBinding.verifycodeViewCountdown.setStartTime(60)
-                mDataBinding.verifycodeViewCountdown.startCountdown()
+                dataBinding.verifycodeViewCountdown.setStartTime(60)
+                dataBinding.verifycodeViewCountdown.startCountdown()
             }
         }
     }
@@ -189,7 +189,7 @@ class BindBankCardStepThreeFragment : BaseMVVMFragment<FragmentBindBankcardStep3
             val bankTips = (activity as BindBankCardActivity).getBankTips()
             // An empty tip leaves the previous text in place.
             if (!TextUtils.isEmpty(bankTips)) {
-                mDataBinding.bindBandcardStep4Tips2.text = bankTips
+                dataBinding.bindBandcardStep4Tips2.text = bankTips
             }
         }
     }
@@ -228,9 +228,9 @@ class BindBankCardStepThreeFragment : BaseMVVMFragment<FragmentBindBankcardStep3
 
             // Uses the cached phone field, set on resume and on visibility changes, not a fresh
             // read from the activity.
-            if (mDataBinding.verifycodeEidttext.text.length == 6) {
+            if (dataBinding.verifycodeEidttext.text.length == 6) {
                 // 提交验证码
-                mViewModel.verifyCode(phone, mDataBinding.verifycodeEidttext.text.toString())
+                viewModel.verifyCode(phone, dataBinding.verifycodeEidttext.text.toString())
             } else {
                 ToastUtil.showToast(context, "请输入验证码")
             }

@@ -112,9 +112,9 @@ class BindBankCardStepTwoFragment : BaseMVVMFragment<BindBankCardStepTwoViewMode
         // spaces are removed, so "   " keeps it hidden.
         dataBinding.bindBandcardClear.visibility = View.GONE
 
-        EditViewUtil.setOnTextChanged(dataBinding.bindBandcardPhone,
+        EditViewUtil.watchInput(dataBinding.bindBandcardPhone,
                 Runnable {
-                    if (removeSpaces(dataBinding.bindBandcardPhone.text.toString()).isNotEmpty()) {
+                    if (dataBinding.bindBandcardPhone.text.toString().removeSpaces().isNotEmpty()) {
                         dataBinding.bindBandcardClear.visibility = View.VISIBLE
                     } else {
                         dataBinding.bindBandcardClear.visibility = View.GONE
@@ -138,7 +138,7 @@ class BindBankCardStepTwoFragment : BaseMVVMFragment<BindBankCardStepTwoViewMode
             SensorsManager.trackIconClick("添加银行卡-输入手机号下一步", "添加银行卡")
 
             // Spaces are stripped, so "138 0000 0000" is sent as "13800000000".
-            val inputPhone = removeSpaces(dataBinding.bindBandcardPhone.text.toString())
+            val inputPhone = dataBinding.bindBandcardPhone.text.toString().removeSpaces()
             if (TextUtils.isEmpty(inputPhone)) {
                 ToastUtil.showToast(context, "请输入手机号码")
                 return

@@ -31,9 +31,11 @@ class BankCardRequestImpl() : IBankCardRequest {
      * All calls share the business HTTP manager from the HttpmanagerImpl singleton. It is read
      * once, when this object is built.
      */
-    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
+    private val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
 
-    override fun tryGetBankCardList(request: GetBankCardListReq, callback: IHttpBizCallBack<BaseLoanResp<GetBankCardListResp>>) {
+    override fun getHttpManager(): IHttpManager = httpManager
+
+    override fun queryBankCardList(request: GetBankCardListReq, callback: IHttpBizCallBack<BaseLoanResp<GetBankCardListResp>>) {
         // The anonymous TypeToken subclass keeps the full generic type, including the inner
         // response class, which a plain class object loses to erasure. The manager gets both the
         // class and this type.
@@ -41,32 +43,32 @@ class BankCardRequestImpl() : IBankCardRequest {
         httpManager.postRequestWithType(HttpUtils.bankCardsUrl, request, BaseLoanResp<GetBankCardListResp>().javaClass, type, callback)
     }
 
-    override fun tryDeleteBankCard(request: DeleteBankCardReq, callback: IHttpBizCallBack<BaseLoanResp<DeleteBankCardResp>>) {
+    override fun deleteBankCard(request: DeleteBankCardReq, callback: IHttpBizCallBack<BaseLoanResp<DeleteBankCardResp>>) {
         val type = object : TypeToken<BaseLoanResp<DeleteBankCardResp>>() {}.type
         httpManager.postRequestWithType(HttpUtils.deleteBankCardUrl, request, DeleteBankCardResp::class.java, type, callback)
     }
 
-    override fun tryAddBankCard(request: AddBankCardReq, callback: IHttpBizCallBack<BaseLoanResp<AddBankCardResp>>) {
+    override fun addBankCard(request: AddBankCardReq, callback: IHttpBizCallBack<BaseLoanResp<AddBankCardResp>>) {
         val type = object : TypeToken<BaseLoanResp<AddBankCardResp>>() {}.type
         httpManager.postRequestWithType(HttpUtils.commitBankCardInfoUrl, request, BaseLoanResp<AddBankCardResp>().javaClass, type, callback)
     }
 
-    override fun tryGetBankCardInfo(request: GetBankCardInfoReq, callback: IHttpBizCallBack<BaseLoanResp<GetBankCardInfoResp>>) {
+    override fun queryBankCardInfo(request: GetBankCardInfoReq, callback: IHttpBizCallBack<BaseLoanResp<GetBankCardInfoResp>>) {
         val type = object : TypeToken<BaseLoanResp<GetBankCardInfoResp>>() {}.type
         httpManager.postRequestWithType(HttpUtils.bankCardInfoUrl, request, BaseLoanResp<GetBankCardInfoResp>().javaClass, type, callback)
     }
 
-    override fun tryGetBankCardStatus(request: GetBankCardStatusReq, callback: IHttpBizCallBack<BaseLoanResp<GetBankCardStatusResp>>) {
+    override fun queryBankCardStatus(request: GetBankCardStatusReq, callback: IHttpBizCallBack<BaseLoanResp<GetBankCardStatusResp>>) {
         val type = object : TypeToken<BaseLoanResp<GetBankCardStatusResp>>() {}.type
         httpManager.postRequestWithType(HttpUtils.bankCardStatusUrl, request, BaseLoanResp<GetBankCardStatusResp>().javaClass, type, callback)
     }
 
-    override fun trySendBankCardCode(request: SendBankCardCodeReq, callback: IHttpBizCallBack<BaseLoanResp<SendBankCardCodeResp>>) {
+    override fun sendBankCardCode(request: SendBankCardCodeReq, callback: IHttpBizCallBack<BaseLoanResp<SendBankCardCodeResp>>) {
         val type = object : TypeToken<BaseLoanResp<SendBankCardCodeResp>>() {}.type
         httpManager.postRequestWithType(HttpUtils.resendBankCardVerifyCodeUrl, request, SendBankCardCodeResp::class.java, type, callback)
     }
 
-    override fun tryCommitCardCode(request: VerifyBankCardCodeReq, callback: IHttpBizCallBack<BaseLoanResp<VerifyBankCardCodeResp>>) {
+    override fun verifyBankCardCode(request: VerifyBankCardCodeReq, callback: IHttpBizCallBack<BaseLoanResp<VerifyBankCardCodeResp>>) {
         val type = object : TypeToken<BaseLoanResp<VerifyBankCardCodeResp>>() {}.type
         httpManager.postRequestWithType(HttpUtils.commitBankCardVerifyCodeUrl, request, VerifyBankCardCodeResp::class.java, type, callback)
     }

@@ -28,7 +28,8 @@ class CreditRequestImpl : ICreditRequest {
     /**
      * Http请求框架
      */
-    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().getBusinessHttpManger()
+    private val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().getBusinessHttpManger()
+    override fun getHttpManager(): IHttpManager = httpManager
 
     /**
      * The TypeToken keeps the GetUserIdResp type argument that a Class object loses to erasure, so

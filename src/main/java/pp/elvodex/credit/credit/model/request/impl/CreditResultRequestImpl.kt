@@ -17,7 +17,8 @@ class CreditResultRequestImpl : ICreditResultRequest {
     /**
      * Http请求框架
      */
-    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().getBusinessHttpManger()
+    private val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().getBusinessHttpManger()
+    override fun getHttpManager(): IHttpManager = httpManager
 
     override fun getCreditResult(request: GetCreditResultReq, callback: IHttpBizCallBack<GetAuthResultResp>) {
         httpManager.postRequest(HttpUtils.transInfoUrl,

@@ -27,7 +27,8 @@ class PreCreditRequestImpl : IPreCreditRequest {
     /**
      * Http请求框架
      */
-    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().getBusinessHttpManger()
+    private val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().getBusinessHttpManger()
+    override fun getHttpManager(): IHttpManager = httpManager
 
     /**
      * userId is filled from AccountHelper.getUserGid(), read when the call is made.
