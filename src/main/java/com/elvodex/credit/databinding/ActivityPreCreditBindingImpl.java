@@ -276,7 +276,7 @@ public class ActivityPreCreditBindingImpl extends ActivityPreCreditBinding imple
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
 
-                    item.onUnsupportedBankCardClick();
+                    item.queryBankCardInfo();
                 }
                 break;
             }

@@ -297,4 +297,12 @@ object DataBindingAdapter {
     fun bindProgressVisibility(view: ProgressBar, visible: Boolean) {
         view.setVisible(visible)
     }
+
+    @BindingAdapter("enabledState")
+    @JvmStatic
+    fun setEnabledState(view: View, enabled: Boolean) {
+        // A disabled control takes no taps and shows faded.
+        view.isEnabled = enabled
+        view.alpha = if (enabled) 1f else 0.5f
+    }
 }

@@ -5,6 +5,6 @@ interface IItem {
      * layoutType is used directly as the layout resource to inflate, and variableId is the binding
      * variable the item is set on.
      */
-    val variableId:Int
-    val layoutType:Int
+    fun getVariableId():Int
+    fun getLayoutType():Int
 }

@@ -40,7 +40,7 @@ class MultiTypeAsyncAdapter<T : IItem>(callback: DiffUtil.ItemCallback<T>) : Bas
         fun bind(item: IItem) {
             // Bindings are applied now instead of on the next frame, so a recycled row is measured
             // with this item's data.
-            binding.setVariable(item.variableId, item)
+            binding.setVariable(item.getVariableId(), item)
             //刷新mutiley 任何改变
             binding.executePendingBindings()
         }
@@ -60,6 +60,6 @@ class MultiTypeAsyncAdapter<T : IItem>(callback: DiffUtil.ItemCallback<T>) : Bas
      */
     override fun getItemCount() = getDiffer()!!.currentList.size
 
-    override fun getItemViewType(position: Int) = getDiffer()?.currentList!!.get(position).layoutType
+    override fun getItemViewType(position: Int) = getDiffer()?.currentList!!.get(position).getLayoutType()
 
 }

@@ -4,6 +4,6 @@ package com.elvodex.middlemodule.recycleview.databinding
  * Implementers receive raw string data through bindData.
  */
 interface Template{
-    val templateID:Int
+    fun getTemplateID():Int
     fun bindData(data:String)
 }

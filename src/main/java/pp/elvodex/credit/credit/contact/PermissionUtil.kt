@@ -86,7 +86,7 @@ object PermissionUtil {
             result = if (pmTargetSdkVersion >= Build.VERSION_CODES.M) {
                 context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
             } else {
-                PermissionChecker.a(
+                PermissionChecker.checkSelfPermission(
                     context,
                     permission
                 ) == PermissionChecker.PERMISSION_GRANTED

@@ -49,7 +49,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
     override fun onExceptionButtonClick() {}
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initUI()
+        initViews()
         initData()
         // The stats request runs 3000 ms after creation, off the creation path.
         ThreadManager.postRunnable(
@@ -71,7 +71,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
         viewModel.checkContractStatus()
     }
 
-    protected override fun initUI() {
+    protected override fun initViews() {
         // Every status button stays hidden until its own LiveData emits.
         dataBinding.btnLiveness.setVisibility(View.GONE)
         dataBinding.btnOcr.setVisibility(View.GONE)
@@ -100,7 +100,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
                 // Next leads on to the review page only when at least three auth steps are done
                 // and the contract is confirmed. With three done but no confirmation it opens the
                 // info dialog instead. With fewer than three, the tap does nothing.
-                if (viewModel.getAuthCompletedCount() >= 3 && viewModel.getContractConfirmed().getValue()!!) {
+                if (viewModel.authCompletedCount >= 3 && viewModel.contractConfirmed.getValue()!!) {
                     SensorsManager.trackIconClick(
                         "点击下一步去审核中",
                         "提交资料"
@@ -130,7 +130,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
                     }
                     return@OnClickListener
                 }
-                if (viewModel.getAuthCompletedCount() >= 3) {
+                if (viewModel.authCompletedCount >= 3) {
                     SensorsManager.trackIconClick(
                         "点击下一步显示征信弹窗",
                         "提交资料"
@@ -141,18 +141,18 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
         })
         dataBinding.setItem(viewModel)
         refreshLayout = dataBinding.refreshLayout
-        viewModel.getToastMessage().observe(this, Observer<String> { s ->
+        viewModel.toastMessage.observe(this, Observer<String?> { s ->
             ToastUtil.showToast(this@CreditActivity, s)
         })
         // Only true triggers the refresh layout call. False is ignored.
-        viewModel.getShowPopup().observe(this, Observer<Boolean> { aBoolean ->
+        viewModel.dataLoaded.observe(this, Observer<Boolean> { aBoolean ->
             if (aBoolean!!) {
                 if (refreshLayout != null) {
                     refreshLayout!!.finishRefresh()
                 }
             }
         })
-        viewModel.getDataLoaded().observe(this, Observer<Boolean> { dataLoaded ->
+        viewModel.showPopup.observe(this, Observer<Boolean> { dataLoaded ->
             if (dataLoaded!!) {
                 showInfoDialog()
             }
@@ -166,7 +166,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
         }
         // The button is made visible with the raw status as its text before the branch. A value
         // other than "1", "2" or "3" therefore stays on screen as raw text.
-        viewModel.getLivenessStatus().observe(this, Observer<String> { s ->
+        viewModel.livenessStatus.observe(this, Observer<String> { s ->
             dataBinding.btnLiveness.setVisibility(View.VISIBLE)
             dataBinding.btnLiveness.setText(s)
             if (s != null) {
@@ -198,7 +198,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
         })
         // Unlike the other two rows, this one changes nothing for unknown values, so the button
         // stays hidden from initUI.
-        viewModel.getIdCardStatus().observe(this, Observer<String> { s ->
+        viewModel.idCardStatus.observe(this, Observer<String> { s ->
             if (s != null) {
                 when (s) {
                     "1" -> {
@@ -226,7 +226,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
                 }
             }
         })
-        viewModel.getBasicInfoStatus().observe(this, Observer<String> { s ->
+        viewModel.basicInfoStatus.observe(this, Observer<String> { s ->
             dataBinding.btnBaseInfo.setVisibility(View.VISIBLE)
             dataBinding.btnBaseInfo.setText(s)
             if (s != null) {
@@ -255,7 +255,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
                 }
             }
         })
-        viewModel.getSubmitting().observe(this, Observer<Boolean> { aBoolean ->
+        viewModel.submitting.observe(this, Observer<Boolean> { aBoolean ->
             if (aBoolean!!) {
                 ProgressDialogUtil.showProgressDialog(this@CreditActivity)
             } else {
@@ -289,7 +289,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
             "key_confirm_contract" -> {
                 // The contract is marked confirmed locally before it is sent. From then on, Next
                 // takes the review branch and the info dialog stays closed.
-                viewModel.getContractConfirmed().value = true
+                viewModel.contractConfirmed.value = true
                 viewModel.updateContractStatus()
             }
         }
@@ -328,7 +328,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
         // Showing a DialogFragment that is already added throws IllegalStateException, so this
         // guard matters. It covers both callers, the Next tap and the dataLoaded observer. Once
         // the contract is confirmed, the dialog is never shown again.
-        if (!loadingDialog.isAdded() && !viewModel.getContractConfirmed().getValue()!!) {
+        if (!loadingDialog.isAdded() && !viewModel.contractConfirmed.getValue()!!) {
             SensorsManager.trackIconClick("显示征信弹窗", "提交资料")
             val supportFragmentManager: FragmentManager = getSupportFragmentManager()
             loadingDialog.show(supportFragmentManager, "CreditActivity_info_1")

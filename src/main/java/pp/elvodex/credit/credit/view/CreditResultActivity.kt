@@ -33,7 +33,7 @@ import pp.product.credit.webview.ui.WebViewParams
 import pp.elvodex.credit.credit.viewmodel.CreditResultViewModel
 
 @Route(path = "/app/page_credit_result")
-class CreditResultActivity : BaseMVVMActivity() {
+class CreditResultActivity : BaseMVVMActivity<CreditResultViewModel, ActivityCreditResultBinding>() {
     var message = ""
     var refreshLayout: SmartRefreshLayout? = null
     var isRefused = false //是否被拒绝贷款
@@ -46,7 +46,7 @@ class CreditResultActivity : BaseMVVMActivity() {
         return CreditResultViewModel()
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): CreditResultViewModel {
         return newViewModel()
     }
 
@@ -61,6 +61,9 @@ class CreditResultActivity : BaseMVVMActivity() {
         val binding = dataBinding as ActivityCreditResultBinding
         binding.item = viewModel as CreditResultViewModel
         refreshLayout = binding.refreshLayout
+        refreshLayout?.setOnRefreshListener { viewModel.refresh() }
+        // refreshing turns true once a reload has answered.
+        viewModel.refreshing.observe(this, Observer { done -> if (done) refreshLayout?.finishRefresh() })
         (viewModel as CreditResultViewModel).errorMessage.observe(this, Observer { t -> ToastUtil.showToast(this@CreditResultActivity, t) })
 
         binding.tvNextStep.setOnClickListener {
@@ -122,11 +125,11 @@ class CreditResultActivity : BaseMVVMActivity() {
             binding.tvNextStep.text = "立即借款"
             binding.iconResultIng.visibility = View.GONE
             //启动动画
-            var y1 = DisplayUtil.dp2px(this, 700f)
-            var y3 = DisplayUtil.dp2px(this, 550f)
-            var y2 = DisplayUtil.dp2px(this, 100f)
-            var y2m = DisplayUtil.dp2px(this, 120f)
-            var y2e = DisplayUtil.dp2px(this, 100f)
+            var y1 = DisplayUtil.dp2px(this, 700f).toFloat()
+            var y3 = DisplayUtil.dp2px(this, 550f).toFloat()
+            var y2 = DisplayUtil.dp2px(this, 100f).toFloat()
+            var y2m = DisplayUtil.dp2px(this, 120f).toFloat()
+            var y2e = DisplayUtil.dp2px(this, 100f).toFloat()
             // The image dips from 100dp to 120dp and settles back at 100dp while the button rises
             // from 700dp to 550dp. Each animator runs for 600 ms, and all of them start together.
             val titleAmountMarginTopAnimation = ObjectAnimator.ofFloat(binding.ivCreditResult, "Y", y2, y2m, y2e).setDuration(600)

@@ -23,7 +23,7 @@ import pp.elvodex.credit.utils.PPAnimatorListener
  * @PageName 授信审核中
  * */
 @Route(path = "/app/page_credit_ing")
-class CreditingActivity : BaseMVVMActivity() {
+class CreditingActivity : BaseMVVMActivity<CreditingViewModel, ActivityCreditIngBinding>() {
 
     override fun createViewModel(): CreditingViewModel = CreditingViewModel(this)
 
@@ -122,6 +122,9 @@ class CreditingActivity : BaseMVVMActivity() {
     }
 
     private var endAnimPlayed = false
+
+    /** Leaves the screen: the view model's navigation runs once the exit animation has played. */
+    fun runAction(action: () -> Unit) = playEndAnimation(action)
     private var finalStepPlayed = false
 
     fun playEndAnimation(callBack: () -> Unit) {
@@ -228,7 +231,7 @@ class CreditingActivity : BaseMVVMActivity() {
             // forever and curIndex is not advanced, so the chain stops here. Otherwise the spinner
             // fades out and the next step starts.
             if (curIndex == stepNumTexts.size - 1 &&
-                    (viewModel as CreditingViewModel).isResultReady) {
+                    (viewModel as CreditingViewModel).resultReady) {
                 stepCircles[curIndex].visibility = View.VISIBLE
                 // Turns at the same two turns per second as the loading rotation, but with no end.
                 ObjectAnimator.ofFloat(stepCircles[curIndex], View.ROTATION, 0f, 360f * cycles[curIndex] * 2).apply {

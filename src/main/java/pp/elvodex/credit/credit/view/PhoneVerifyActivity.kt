@@ -36,7 +36,7 @@ class PhoneVerifyActivity : BaseMVVMActivity<PhoneVerifyViewModel, ActivityPhone
     }
 
 
-    override fun newViewModel(): PhoneVerifyViewModel {
+    override fun createViewModel(): PhoneVerifyViewModel {
         return PhoneVerifyViewModel()
     }
 
@@ -49,7 +49,7 @@ class PhoneVerifyActivity : BaseMVVMActivity<PhoneVerifyViewModel, ActivityPhone
 
         keyboardManager = KeyboardManager(this, dataBinding.mainRoot)
         keyboardManager?.bindEditText(dataBinding.verifycodeEidttext, 1)
-                .showKeyboard(dataBinding.verifycodeEidttext)
+                ?.showKeyboard(dataBinding.verifycodeEidttext)
 
 
         keyboardManager = KeyboardManager(this, dataBinding.mainRoot)
@@ -67,7 +67,7 @@ class PhoneVerifyActivity : BaseMVVMActivity<PhoneVerifyViewModel, ActivityPhone
         /**
          * Toast提示框
          */
-        viewModel.errorMessage.observe(this, Observer<String> { errorMessage -> ToastUtil.showToast(this@PhoneVerifyActivity, errorMessage) })
+        viewModel.errorMessage.observe(this, Observer<String?> { errorMessage -> ToastUtil.showToast(this@PhoneVerifyActivity, errorMessage) })
         // 设置倒计时文字格式
         dataBinding.verifycodeViewCountdown.setOnTextChangeListen(object : MessageCountDownView.OnTextChangeListen {
             override fun getTextFormat(_ss: Long): String? {

@@ -36,7 +36,7 @@ import pub.devrel.easypermissions.PermissionRequest
  * 四要素实名绑卡页面
  */
 @Route(path = "/app/page_pre_credit")
-class PreCreditActivity : BaseMVVMActivity<ActivityPreCreditBinding, PreCreditViewModel>(),
+class PreCreditActivity : BaseMVVMActivity<PreCreditViewModel, ActivityPreCreditBinding>(),
     EasyPermissions.PermissionCallbacks {
 
     private var idCardMode = true
@@ -58,7 +58,7 @@ class PreCreditActivity : BaseMVVMActivity<ActivityPreCreditBinding, PreCreditVi
         TODO("not implemented")
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): PreCreditViewModel {
         return createPreCreditViewModel()
     }
 
@@ -315,7 +315,7 @@ class PreCreditActivity : BaseMVVMActivity<ActivityPreCreditBinding, PreCreditVi
     }
 
     inner class ClickDelegate {
-        fun onIdCardScanClick() {
+        fun onIdScanClick() {
             // The mode is set before the double-click check, so even a suppressed tap changes
             // which branch onActivityResult and onAllPermissionsGranted take.
             idCardMode = true
@@ -329,7 +329,7 @@ class PreCreditActivity : BaseMVVMActivity<ActivityPreCreditBinding, PreCreditVi
                 requestCameraPermissions()
         }
 
-        fun onBankCardScanClick() {
+        fun onBankcardScanClick() {
             idCardMode = false
             if (!DoubleClickUtil.getInstance().isSingleClick()) return
             SensorsManager.trackIconClick("点击银行卡ocr", "实名绑卡")
@@ -357,7 +357,7 @@ class PreCreditActivity : BaseMVVMActivity<ActivityPreCreditBinding, PreCreditVi
                 override fun onConfirm() {
                     SensorsManager.trackIconClick("银行卡安全提醒-联系客服", "实名绑卡")
                     // The title is empty and only the service URL is passed to the web view page.
-                    val params = WebViewParams("", HttpUtils.getMyServiceUrl())
+                    val params = WebViewParams("", HttpUtils.myServiceUrl)
                     val args = Bundle().apply { putSerializable("web_param", params) }
                     RouterUtils.navigate(
                         StackManager.getInstance().currentActivity(), "/app/page_common_webview", args
@@ -368,6 +368,8 @@ class PreCreditActivity : BaseMVVMActivity<ActivityPreCreditBinding, PreCreditVi
             dialog.setLayoutID(R.layout.layout_precredit_info_bankcard_dialog, true)
             dialog.show(supportFragmentManager, "PreCreditActivity_info_1")
         }
+
+        fun onPhoneTipClick() = showPhoneDialog()
 
         /**
          * 预留手机号弹窗
@@ -390,7 +392,7 @@ class PreCreditActivity : BaseMVVMActivity<ActivityPreCreditBinding, PreCreditVi
         }
 
         // 姓名输入变化时同步到 ViewModel
-        var nameWatcher = object : TextWatcher {
+        var editNameWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // The name is stored as typed, without removing spaces, unlike the three number
             // fields.

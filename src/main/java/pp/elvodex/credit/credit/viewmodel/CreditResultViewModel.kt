@@ -84,7 +84,7 @@ class CreditResultViewModel : BaseViewModel(CreditApplication.mInstance.applicat
         // nothing further.
         pollCount ++
         creditResultRequest.getCreditResult(creditResultReq, object : IHttpBizCallBack<GetAuthResultResp>() {
-            override fun onFail(message: String?, code: Int) {
+            override fun onFailure(message: String?, code: Int) {
                 errorMessage.value = message
                 // Set on both failure and success, after refresh() cleared it. Responses other
                 // than "0000" change neither loading nor polling.

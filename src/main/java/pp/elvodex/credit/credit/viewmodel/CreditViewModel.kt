@@ -394,7 +394,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
 
             // A failed status request schedules nothing, so the poll chain ends here until
             // something calls pollAuthStatus again.
-            override fun onError(errorMsg: String?, i: Int) {}
+            override fun onFailure(errorMsg: String?, i: Int) {}
         })
     }
 
@@ -420,7 +420,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
         req.failUrl = ""
         req.successUrl = ""
         req.backendUrl = ""
-        req.clientVersion = SystemUtil.getAppInfo().VersionCode
+        req.clientVersion = SystemUtil.getAppInfo().versionName
         val time = System.currentTimeMillis()
         creditRequest.getSmileUserId(req, object : IHttpBizCallBack<BaseLoanResp<GetUserIdResp>>() {
             override fun onSuccess(i: Int, resp: BaseLoanResp<GetUserIdResp>?) {
@@ -461,7 +461,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
             }
 
             // Clears the submitting flag so the UI is not left blocked after a network failure.
-            override fun onError(errorMsg: String?, i: Int) {
+            override fun onFailure(errorMsg: String?, i: Int) {
                 submitting.setValue(false)
             }
         })
@@ -489,7 +489,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                 }
             }
 
-            override fun onError(errorMsg: String?, i: Int) {}
+            override fun onFailure(errorMsg: String?, i: Int) {}
         })
     }
 
@@ -511,7 +511,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                 pollAuthStatus(false)
             }
 
-            override fun onError(errorMsg: String?, i: Int) {}
+            override fun onFailure(errorMsg: String?, i: Int) {}
         })
     }
 
@@ -558,7 +558,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                 pollCount = 0
             }
 
-            override fun onError(errorMsg: String?, i: Int) {
+            override fun onFailure(errorMsg: String?, i: Int) {
                 submitting.setValue(false)
             }
         })

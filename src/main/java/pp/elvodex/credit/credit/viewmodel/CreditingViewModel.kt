@@ -380,8 +380,8 @@ class CreditingViewModel(val mainActivity: CreditingActivity) :
         val creditInfos: List<CreditInfo> = data.creditInfos
         var creditAmount = 0
         for (creditInfo in creditInfos) {
-            if (creditInfo != null && creditInfo.getCreditAmount() > 0) {
-                creditAmount = creditInfo.getCreditAmount().toInt()
+            if (creditInfo != null && creditInfo.creditAmount > 0) {
+                creditAmount = creditInfo.creditAmount.toInt()
                 break
             }
         }

@@ -52,7 +52,7 @@ class PhoneVerifyViewModel : BaseViewModel(CreditApplication.mInstance.applicati
         var req = SendBankCardCodeReq(operatorBankcardGid)
         loading.value = true
         bankCardRequest.sendBankCardCode(req, object : IHttpBizCallBack<BaseLoanResp<SendBankCardCodeResp>>() {
-            override fun onFail(message: String?, code: Int) {
+            override fun onFailure(message: String?, code: Int) {
                 loading.value = false
                 errorMessage.value = message
             }
@@ -70,7 +70,7 @@ class PhoneVerifyViewModel : BaseViewModel(CreditApplication.mInstance.applicati
         var req = VerifyBankCardCodeReq(operatorBankcardGid, code, 0)
         loading.value = true
         bankCardRequest.verifyBankCardCode(req, object : IHttpBizCallBack<BaseLoanResp<VerifyBankCardCodeResp>>() {
-            override fun onFail(message: String?, code: Int) {
+            override fun onFailure(message: String?, code: Int) {
                 errorMessage.value = message
                 loading.value = false
             }
@@ -96,7 +96,7 @@ class PhoneVerifyViewModel : BaseViewModel(CreditApplication.mInstance.applicati
         pollCount ++
         val req = GetBankCardStatusReq(bankcardGid)
         bankCardRequest.queryBankCardStatus(req, object : IHttpBizCallBack<BaseLoanResp<GetBankCardStatusResp>>() {
-            override fun onFail(message: String?, code: Int) {
+            override fun onFailure(message: String?, code: Int) {
                 loading.value = false
                 errorMessage.value = message
             }

@@ -82,13 +82,13 @@ class PreCreditViewModel : BaseViewModel(CreditApplication.mInstance.application
         // These !! reads need the LiveData values to be non-null. init sets them to "" so they
         // start that way.
         val bindBankCardReq = BindBankCardReq(
-            idNumber = idCardNumber.value!!,
-            bankCardNumber = bankCardNumber.value!!,
+            idCard = idCardNumber.value!!,
+            cardNo = bankCardNumber.value!!,
             mobile = phoneNumber.value!!,
-            bindBusType = cardType,
-            name = nameInput.value!!,
+            cardType = cardType,
+            cardHolderName = nameInput.value!!,
             bankName = bankName,
-            needOperator = 1
+            operatorType = 1
         )
         request.bindBankCard(bindBankCardReq, object : IHttpBizCallBack<BaseLoanResp<AddBankCardResp>>() {
             override fun onSuccess(code: Int, resp: BaseLoanResp<AddBankCardResp>) {
@@ -256,7 +256,7 @@ class PreCreditViewModel : BaseViewModel(CreditApplication.mInstance.application
         val getBankCardStatusReq = GetBankCardStatusReq(
             operatorBankcardGid = operatorBankcardGid
         )
-        request.getBankCardStatus(getBankCardStatusReq, object : IHttpBizCallBack<BaseLoanResp<GetBankCardStatusResp>>() {
+        request.tryGetBankCardStatus(getBankCardStatusReq, object : IHttpBizCallBack<BaseLoanResp<GetBankCardStatusResp>>() {
             override fun onSuccess(code: Int, resp: BaseLoanResp<GetBankCardStatusResp>?) {
                 resp?.content?.let { content ->
                     when (content.status) {
@@ -344,18 +344,18 @@ class PreCreditViewModel : BaseViewModel(CreditApplication.mInstance.application
     /**
      * 查询卡信息
      */
-    private fun queryBankCardInfo() {
+    fun queryBankCardInfo() {
         loadingState.value = true
         val getBankCardInfoReq =
-            GetBankCardInfoReq(bankCardNumber = StringUtil.removeWhitespace(bankCardNumber.value))
-        request.getBankCardInfo(getBankCardInfoReq, object : IHttpBizCallBack<BaseLoanResp<GetBankCardInfoResp>>() {
+            GetBankCardInfoReq(bankcardNo = StringUtil.removeWhitespace(bankCardNumber.value))
+        request.tryGetBankCardInfo(getBankCardInfoReq, object : IHttpBizCallBack<BaseLoanResp<GetBankCardInfoResp>>() {
             override fun onSuccess(code: Int, resp: BaseLoanResp<GetBankCardInfoResp>) {
                 resp.content?.let {
                     // Only retCode "1" is handled as a card lookup result. Any other code shows
                     // retMsg as returned.
                     if ("1" == it.retCode) {
                         // Only verifiable cards with cardType 0 or 1 go on to binding. That
-                        // cardType is then sent as bindBusType.
+                        // cardType is then sent in the bind request.
                         if (it.canVerify == 0 || (it.cardType != 0 && it.cardType != 1)) {
                             toastMessage.value = "不支持的银行卡"
                         } else {

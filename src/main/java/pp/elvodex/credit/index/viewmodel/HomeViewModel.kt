@@ -57,7 +57,7 @@ open class HomeViewModel(application: Application) : BaseViewModel(application) 
     var statusCardIndex = 1  //保存状态card卡的坐标
     var emptyCardIndex = 2  //保存产品卡的坐标
 
-    fun loadHomeData() {
+    open fun loadHomeData() {
         val data = arrayListOf<IItem>()
         data.add(buildBannerItem())
         data.add(buildShopEntryItem())
@@ -182,7 +182,7 @@ open class HomeViewModel(application: Application) : BaseViewModel(application) 
      * 3、产品卡数据为空时加载空卡，否则加载50天产品卡
      * isEnter：为true且业务状态为入口状态时，按用户状态跳转
      */
-    fun getMainPageData(data: ArrayList<IItem>, isEnter: Boolean = false) {
+    open fun getMainPageData(data: ArrayList<IItem>, isEnter: Boolean = false) {
         if (AccountHelper.isLogin()) {
             repository.getHomePage(Observer {
                 currentProductItem = it
@@ -234,7 +234,7 @@ open class HomeViewModel(application: Application) : BaseViewModel(application) 
     }
 
     //填充到首页卡片状态，并刷新状态
-    fun fillStatusCard(entity: ProductItemList?, data: ArrayList<IItem>) {
+    open fun fillStatusCard(entity: ProductItemList?, data: ArrayList<IItem>) {
         val item = CardStatusItem()
         item.cardDataBean.productItemListBean = entity
         data[statusCardIndex] = item
@@ -244,7 +244,7 @@ open class HomeViewModel(application: Application) : BaseViewModel(application) 
     /**
      * 获取工具类action
      */
-    fun navigateByUserState(data: ProductItemList) {
+    open fun navigateByUserState(data: ProductItemList) {
         //用户状态判断
         when (data.userState) {
             "050001", "050103", "050399", "50002", "50003", "50004" -> {
@@ -345,7 +345,7 @@ open class HomeViewModel(application: Application) : BaseViewModel(application) 
     /**
      * 跳转到提现
      */
-    fun navigateToCash(data: ProductItemList?) {
+    open fun navigateToCash(data: ProductItemList?) {
         val bundle = Bundle()
         //借款订单为空时，跳转提现页（PAGE_GET_CASH）
         val loanOrderItem = data?.loanOrderItem

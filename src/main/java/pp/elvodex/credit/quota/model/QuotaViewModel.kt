@@ -62,7 +62,7 @@ class QuotaViewModel(application: Application) :
     override fun getMainPageData(data: ArrayList<IItem>, isLoop: Boolean) {
         // A logged-out user sees the list as built, with an empty placeholder status card.
         if (AccountHelper.isLogin()) {
-            quotaRepository.fetchProductItem(object : Observer<ProductItemList?> {
+            quotaRepository.getSubCreditLineData(object : Observer<ProductItemList?> {
                 override fun onChanged(t: ProductItemList?) {
                     setCusQuotaSimpleItem(t)
                     fillStatusCard(buildCustomerSampleItem(), data)
@@ -134,10 +134,10 @@ class QuotaViewModel(application: Application) :
     override fun navigateToCash(produceItem: ProductItemList?) {
         // The product item is fetched again, and the base navigation runs on the fetched result,
         // not on the argument.
-        repository.requestProductItem(
+        repository.getProductList(
             BaseReq(),
-            object : Observer<ProductItemList?> {
-                override fun onChanged(t: ProductItemList?) {
+            object : Observer<ProductItemList> {
+                override fun onChanged(t: ProductItemList) {
                     this@QuotaViewModel.currentProductItem = t
                     super@QuotaViewModel.navigateToCash(currentProductItem)
                 }

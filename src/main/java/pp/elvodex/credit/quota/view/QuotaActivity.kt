@@ -24,8 +24,8 @@ import pp.elvodex.credit.utils.seaStats.SeaUtils
 import pp.elvodex.credit.utils.showToast
 
 @Route(path = "/app/page_quota_center_page")
-class QuotaActivity: BaseMVVMActivity() {
-    override fun createQuotaViewModel(): QuotaViewModel {
+class QuotaActivity: BaseMVVMActivity<QuotaViewModel, ActivityQuotaCenterBinding>() {
+    override fun createViewModel(): QuotaViewModel {
         return QuotaViewModel(application)
     }
 
@@ -36,13 +36,13 @@ class QuotaActivity: BaseMVVMActivity() {
     }
 
     override fun initViews() {
-        viewDataBinding<ActivityQuotaCenterBinding>().apply {
+        dataBinding.apply {
             adapter = MultiTypeAsyncAdapter(object : DiffUtil.ItemCallback<IItem>() {
-                override fun a(oldItem: IItem, newItem: IItem): Boolean {
+                override fun areItemsTheSame(oldItem: IItem, newItem: IItem): Boolean {
                     return oldItem === newItem
                 }
 
-                override fun b(oldItem: IItem, newItem: IItem): Boolean {
+                override fun areContentsTheSame(oldItem: IItem, newItem: IItem): Boolean {
                     return false
                 }
             })
@@ -71,8 +71,8 @@ class QuotaActivity: BaseMVVMActivity() {
                 // error view shown earlier.
                 private fun updateList(list: ArrayList<IItem>) {
                     ProgressDialogUtil.dismissProgressDialog()
-                    viewDataBinding<ActivityQuotaCenterBinding>().statusView.hide()
-                    viewDataBinding<ActivityQuotaCenterBinding>().adapter?.submitList(list)
+                    dataBinding.statusView.hide()
+                    dataBinding.adapter?.submitList(list)
                 }
 
             })
@@ -83,11 +83,11 @@ class QuotaActivity: BaseMVVMActivity() {
 
                 private fun showError(errorMsg: String) {
                     ProgressDialogUtil.dismissProgressDialog()
-                    showToast(this@QuotaActivity, errorMsg)
+                    this@QuotaActivity.showToast(errorMsg)
                     // The error view appears only when the list is empty, so a failed refresh
                     // keeps the items already shown.
-                    if(viewDataBinding<ActivityQuotaCenterBinding>().adapter?.itemCount == 0) {
-                        viewDataBinding<ActivityQuotaCenterBinding>().statusView.show(4)
+                    if(dataBinding.adapter?.itemCount == 0) {
+                        dataBinding.statusView.show(4)
                     }
                 }
             })
@@ -128,20 +128,20 @@ class QuotaActivity: BaseMVVMActivity() {
     override fun onEventMainThread(msg: EventBusParams) {
         when(msg.key){
             "KEY_SHOW_TOAST" ->
-                if (msg.value != null) (viewModel as QuotaViewModel).toastLiveData.value = msg.value?.toString()
+                if (msg.`object` != null) (viewModel as QuotaViewModel).toastLiveData.value = msg.`object`?.toString()
             "key_login_success",
             "key_logout_success" ->
                 (viewModel as QuotaViewModel).refreshData()
             "key_on_card_item_button_quota_click" ->{
-                // msg.value must be a ProductItemList or null, and any other type throws. When the
+                // msg.`object` must be a ProductItemList or null, and any other type throws. When the
                 // value is null, nothing happens and nothing is tracked.
                 if (AccountHelper.isLogin()) {
-                    (msg.value as ProductItemList?)?.let {
+                    (msg.`object` as ProductItemList?)?.let {
                         ProgressDialogUtil.showProgressDialog(this)
                         (viewModel as QuotaViewModel).navigateByUserState(it)
                         HomePageStatic.trackPageEvent(
                             msg.extra,
-                            pageName ?: "")
+                            getPageName() ?: "")
                     }
                 } else {
                     // Logged-out users are sent to code login with FLAG_ACTIVITY_CLEAR_TOP, and
@@ -150,7 +150,7 @@ class QuotaActivity: BaseMVVMActivity() {
                         Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     HomePageStatic.trackPageEvent(
                         msg.extra,
-                        pageName ?: "")
+                        getPageName() ?: "")
                 }
             }
         }
@@ -159,17 +159,17 @@ class QuotaActivity: BaseMVVMActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, not only the first open.
-        SeaUtils.instance.uploadStats("10004", "APPDEV01")
+        SeaUtils.uploadStats("10004", "APPDEV01")
         // Enter and leave tracking are paired across onResume and onPause, and both are skipped
         // while pageName is null.
-        pageName?.let {
+        getPageName()?.let {
             HomePageStatic.trackEnterPage(it)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        pageName?.let {
+        getPageName()?.let {
             HomePageStatic.trackLeavePage(it)
         }
     }

@@ -16,10 +16,10 @@ class QuotaRepository: BaseRepository() {
      * A null response returns without touching either callback. A response with null content goes
      * to errorCallback with an empty string. A failure goes to errorCallback with its message.
      */
-    fun getSubCreditLineData(callback: Observer<ProductItemList>,errorCallback: MutableLiveData<String>){
+    fun getSubCreditLineData(callback: Observer<ProductItemList?>,errorCallback: MutableLiveData<String>){
         val baseReq = BaseReq()
-        homePageRequest.getSubcreditline(baseReq,object :IHttpBizCallBack(){
-            override fun onSuccess(i: Int, data: Any?) {
+        homePageRequest.getSubcreditline(baseReq,object :IHttpBizCallBack<BaseLoanResp<ProductItemList>>(){
+            override fun onSuccess(i: Int, data: BaseLoanResp<ProductItemList>?) {
                 // The cast target is nullable, so null data passes through. At runtime only the
                 // BaseLoanResp type is checked, not its type argument.
                 @Suppress("UNCHECKED_CAST")
@@ -32,7 +32,7 @@ class QuotaRepository: BaseRepository() {
                     else -> {
                         resp.apply {
                             when(content){
-                                null -> errorCallback.a("")
+                                null -> errorCallback.value = ""
                                 else ->{
                                     callback.onChanged(resp.content)
                                 }
@@ -43,7 +43,7 @@ class QuotaRepository: BaseRepository() {
             }
 
             override fun onFailure(errorD: String?, code: Int) {
-                errorCallback.a(errorD)
+                errorCallback.value = errorD
             }
         })
     }

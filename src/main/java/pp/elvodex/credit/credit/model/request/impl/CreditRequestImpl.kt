@@ -69,7 +69,7 @@ class CreditRequestImpl : ICreditRequest {
      */
     override fun submitAuthType(authType: String, userGid: String, callback: IHttpBizCallBack<BaseResp>) {
         //1.创建链接
-        var url = UrlUtil.setUrlParam(HttpUtils.getSetStatusUrl(), "u", AccountHelper.getHyUserId())
+        var url = UrlUtil.setUrlParam(HttpUtils.setStatusUrl, "u", AccountHelper.getHyUserId())
         url = UrlUtil.setUrlParam(url, "t", AccountHelper.getHyUserToken())
         url = UrlUtil.setUrlParam(url, "c", AccountHelper.getHyCode().toString())
         url = UrlUtil.setUrlParam(url, "b", "2")
@@ -92,7 +92,7 @@ class CreditRequestImpl : ICreditRequest {
      */
     override fun getUserGid(callback: IHttpBizCallBack<GetUserGidResp>) {
         //1.创建链接
-        var url = UrlUtil.appendCommonParams(HttpUtils.getRudderUrl())
+        var url = UrlUtil.appendCommonParams(HttpUtils.rudderUrl)
         url = UrlUtil.setUrlParam(url, "channel", "duck")
         url = UrlUtil.setUrlParam(url, "channelSubSpread", AccountHelper.geSubChannelCode().toString())
         // channelSub is "2" here and in submitAuthType, but "1" in
