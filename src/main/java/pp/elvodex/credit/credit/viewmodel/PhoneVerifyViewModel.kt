@@ -51,8 +51,8 @@ class PhoneVerifyViewModel : BaseViewModel(CreditApplication.mInstance.applicati
     fun sendBankCardCode(operatorBankcardGid: String) {
         var req = SendBankCardCodeReq(operatorBankcardGid)
         loading.value = true
-        bankCardRequest.sendBankCardCode(req, object : IHttpBizCallBack<BaseLoanResp<SendBankCardCodeResp>> {
-            override fun onFail(message: String?, code: Int) {
+        bankCardRequest.sendBankCardCode(req, object : IHttpBizCallBack<BaseLoanResp<SendBankCardCodeResp>>() {
+            override fun onFailure(message: String?, code: Int) {
                 loading.value = false
                 errorMessage.value = message
             }
@@ -69,8 +69,8 @@ class PhoneVerifyViewModel : BaseViewModel(CreditApplication.mInstance.applicati
         bankcardGid = operatorBankcardGid
         var req = VerifyBankCardCodeReq(operatorBankcardGid, code, 0)
         loading.value = true
-        bankCardRequest.verifyBankCardCode(req, object : IHttpBizCallBack<BaseLoanResp<VerifyBankCardCodeResp>> {
-            override fun onFail(message: String?, code: Int) {
+        bankCardRequest.verifyBankCardCode(req, object : IHttpBizCallBack<BaseLoanResp<VerifyBankCardCodeResp>>() {
+            override fun onFailure(message: String?, code: Int) {
                 errorMessage.value = message
                 loading.value = false
             }
@@ -95,8 +95,8 @@ class PhoneVerifyViewModel : BaseViewModel(CreditApplication.mInstance.applicati
         // queries and 3 s gaps, polling waits about 57 s.
         pollCount ++
         val req = GetBankCardStatusReq(bankcardGid)
-        bankCardRequest.queryBankCardStatus(req, object : IHttpBizCallBack<BaseLoanResp<GetBankCardStatusResp>> {
-            override fun onFail(message: String?, code: Int) {
+        bankCardRequest.queryBankCardStatus(req, object : IHttpBizCallBack<BaseLoanResp<GetBankCardStatusResp>>() {
+            override fun onFailure(message: String?, code: Int) {
                 loading.value = false
                 errorMessage.value = message
             }
