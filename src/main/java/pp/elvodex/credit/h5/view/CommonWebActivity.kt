@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import com.talvinia.cms.setting.pojo.proguard.WindowPojo
 import com.tencent.bugly.Bugly
 import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.smtt.sdk.WebView
 import com.elvodex.framework.Md5Utils
 import com.elvodex.framework.ThreadManager
 import com.elvodex.framework.ToastUtil
@@ -57,7 +58,7 @@ import com.elvodex.middlemodule.utils.ImageSaveUtil
 import com.elvodex.middlemodule.utils.ProgressDialogUtil
 import com.elvodex.middlemodule.utils.StackManager
 import com.elvodex.middlemodule.webview.WebViewHelper
-import com.elvodex.middlemodule.widget.dialog.PermissionNormalDialog
+import pp.elvodex.credit.widget.dialog.RetainDialog
 import com.elvodex.thirdplatformmodule.baidu.LocationCallback
 import com.elvodex.thirdplatformmodule.baidu.LocationHelper
 import com.elvodex.thirdplatformmodule.baidu.LocationResultInfo
@@ -103,6 +104,15 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
         fun isAlive(): Boolean {
             return sAlive
         }
+
+        fun getWebView(activity: CommonWebActivity): WebView? = activity.mWebView
+
+        /** The share type of the page's last share, kept as wxShareType. */
+        fun setShareCode(activity: CommonWebActivity, shareCode: Int) {
+            activity.wxShareType = shareCode
+        }
+
+        fun getShareCode(activity: CommonWebActivity): Int = activity.wxShareType
 
         const val REQUEST_CODE_CONTACTS = 4097
         const val REQUEST_CODE_CONTACTS_DIALOG = 4098
@@ -213,7 +223,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
             }
         }
 
-        viewModel.getStatusLiveData().observe(this, Observer {
+        viewModel.resultLiveData.observe(this, Observer {
             if (it) {
                 ProgressDialogUtil.showProgressDialog(this)
             } else {
@@ -239,7 +249,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                 val jsonData = Gson().toJson(result)
 
                 val jsCall = WebViewHelper.buildCallbackJs(it.callback, jsonData)
-                WebViewHelper.loadJs(this, webView, jsCall)
+                WebViewHelper.loadJs(this, mWebView, jsCall)
                 bankcardCallback = null
                 pendingBankcardResult = false
             }
@@ -257,8 +267,8 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
             skipFirstResume = false
             return
         }
-        if (webView != null) {
-            webView!!.reload()
+        if (mWebView != null) {
+            mWebView!!.reload()
         }
     }
 
@@ -279,14 +289,14 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
 
     override fun parseIntentParams() {
         super.parseIntentParams()
-        if (params != null) {
-            webUrl = params!!.webUrl
-            pageTitle = params!!.title
-            setCloseButtonVisible(params!!.isReceiveTitle)
-            setHttpMethod(params!!.requestMethod)
-            setPostData(params!!.postBody)
-            setRefreshOnResume(params!!.refreshOnResume)
-            loadHtml = params!!.isLoadHtml
+        if (intent.hasExtra("web_param")) {
+            webUrl = mParams.webUrl
+            webTitle = mParams.title
+            isCloseButtonVisible = mParams.isReceiveTitle
+            httpMethod = mParams.requestMethod
+            postData = mParams.postBody
+            setRefreshOnResume(mParams.refreshOnResume)
+            loadHtml = mParams.isLoadHtml
             viewModel.fetchUserGid(false)
         }
     }
@@ -295,7 +305,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
         super.onEventMainThread(event)
         when (event.key) {
             "key_event_sy_login_fail" -> {
-                val errorMessage = event.data as String
+                val errorMessage = event.`object` as String
                 reportLoginFailed()
                 val loginStatus = LoginStatusBean("0", errorMessage)
                 SensorsManager.trackObject("Login_huayajq", loginStatus)
@@ -303,7 +313,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                 ThreadManager.postRunnable(1, loginFailRunnable, 2500)
             }
             "key_event_sy_login_success" -> {
-                loginResp = event.data as BaseLoanResp<LoginResp>
+                loginResp = event.`object` as BaseLoanResp<LoginResp>
                 if (loginResp?.content == null) {
                     //没有内容，只显示信息直接返回
                     reportLoginFailed()
@@ -339,7 +349,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                         val md5Phone = Md5Utils.md5Text(jtbAccountResp.phone)
                         Bugly.setUserId(StackManager.getInstance().currentActivity(), md5Phone)
                     }
-                    val leadingPreferablyUrl = HttpUtils.getLeadingPreferablyUrl()
+                    val leadingPreferablyUrl = HttpUtils.leadingPreferablyUrl
                     val params = WebViewParams("", leadingPreferablyUrl)
                     val bundle = Bundle()
                     bundle.putSerializable("web_param", params)
@@ -367,20 +377,20 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
             }
             "key_open_liveness" -> {
                 //被H5调用进入活物检测
-                livenessCallback = event.data as ProtocolJsonData
+                livenessCallback = event.`object` as ProtocolJsonData
                 livenessCallback?.let {
-                    viewModel.setUserGid((it.data!!["riskControlUserGid"]!!.asString))
-                    viewModel.setSdkTypeFront((it.data!!["sdkTypeFront"]!!.asString))
+                    viewModel.userGid = it.data!!["riskControlUserGid"]!!.asString
+                    viewModel.sdkTypeFront = it.data!!["sdkTypeFront"]!!.asString
                     val hasShopMall = when {
                         it.data!!.has("hasShopMall") -> it.data!!["hasShopMall"]!!.asString
                         else -> "0"
                     }
-                    viewModel.setChannelType(hasShopMall)
+                    viewModel.channelType = hasShopMall
                     val isRequestSetStatus = when {
                         it.data!!.has("unRequestSetStatus") -> it.data!!["unRequestSetStatus"]!!.asBoolean
                         else -> false
                     }
-                    viewModel.setLivenessPassed(isRequestSetStatus)
+                    viewModel.livenessPassed = isRequestSetStatus
 
                     val isUseNewAliYunKey = when {
                         it.data!!.has("isUseNewAliYunKey") -> it.data!!["isUseNewAliYunKey"]!!.asBoolean
@@ -392,7 +402,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                 viewModel.startLivenessCheck()
             }
             "key_liveness_finish" -> {
-                livenessData = event.data as LivenessData
+                livenessData = event.`object` as LivenessData
                 viewModel.updateStatus("17", Observer {
                     if (it) {
                         livenessCallback?.let { call ->
@@ -412,7 +422,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                             val jsonData = Gson().toJson(result)
 
                             val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                            WebViewHelper.loadJs(this, webView, jsCall)
+                            WebViewHelper.loadJs(this, mWebView, jsCall)
                         }
                     } else {
                         livenessCallback?.let { call ->
@@ -427,7 +437,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
 
                             val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
 
-                            WebViewHelper.loadJs(this, webView, jsCall)
+                            WebViewHelper.loadJs(this, mWebView, jsCall)
                         }
                     }
                 })
@@ -444,7 +454,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val jsonData = Gson().toJson(result)
 
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                    WebViewHelper.loadJs(this, webView, jsCall)
+                    WebViewHelper.loadJs(this, mWebView, jsCall)
                 }
             }
 
@@ -459,12 +469,12 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     }
                     val jsonData = Gson().toJson(result)
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                    WebViewHelper.loadJs(this, webView, jsCall)
+                    WebViewHelper.loadJs(this, mWebView, jsCall)
                 }
             }
             "key_event_update_application" -> {
                 //静默更新
-                updateCallback = event.data as ProtocolJsonData
+                updateCallback = event.`object` as ProtocolJsonData
                 updateCallback?.let {
                     val wmBean = JsonUtil.getInstance().fromJson(it.data.toString(), WindowPojo::class.java)
                     val popupWins = wmBean.popupWins
@@ -483,7 +493,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                 }
             }
             "key_event_share" -> {
-                shareCallback = event.data as ProtocolJsonData
+                shareCallback = event.`object` as ProtocolJsonData
                 shareCallback?.let {
                     val shareType = it.data!!["shareType"]!!.asInt
                     val shareUrl = it.data!!["shareUrl"]!!.asString
@@ -491,16 +501,12 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val shareImageUrl = it.data!!["shareImageUrl"]!!.asString
                     val shareTitle = it.data!!["shareTitle"]!!.asString
                     ShareManager.getInstance().share(StackManager.getInstance().currentActivity(), shareType, shareUrl,
-                            shareTitle, shareContent, shareImageUrl, object : ShareManager.Callback {
-                        override fun onShare(type: Int) {
-                            wxShareType = type
-                        }
-                    })
+                            shareTitle, shareContent, shareImageUrl, ShareResultCallback(it, this))
                 }
             }
             "key_event_wx_share" -> {
                 //微信分享结果埋点
-                val resp = event.data as BaseResp
+                val resp = event.`object` as BaseResp
                 val errCode = resp.errCode
 
                 val errStr = resp.errStr
@@ -521,11 +527,11 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val jsonData = Gson().toJson(result)
 
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                    WebViewHelper.loadJs(this, webView, jsCall)
+                    WebViewHelper.loadJs(this, mWebView, jsCall)
                 }
             }
             "key_event_pay" -> {
-                payCallback = event.data as ProtocolJsonData
+                payCallback = event.`object` as ProtocolJsonData
                 payCallback?.let {
                     val payType = it.data!!["payType"]!!.asInt
                     val orderInfo = it.data!!["orderInfo"]!!.asString
@@ -542,18 +548,18 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                             val jsonData = Gson().toJson(result)
 
                             val jsCall = WebViewHelper.buildCallbackJs(it.callback, jsonData)
-                            WebViewHelper.loadJs(this@CommonWebActivity, webView, jsCall)
+                            WebViewHelper.loadJs(this@CommonWebActivity, mWebView, jsCall)
                         }
                     })
                 }
             }
 
             "key_event_logout" -> {
-                viewModel.logout()
+                viewModel.loginOut()
             }
 
             "key_event_device_info" -> {
-                deviceInfoCallback = event.data as ProtocolJsonData
+                deviceInfoCallback = event.`object` as ProtocolJsonData
                 deviceInfoCallback?.let {
                     val deviceManager = SystemUtil.getDeviceInfo()
                     val userPhone = AccountHelper.getUserPhone()
@@ -566,9 +572,9 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val screenHeight = DisplayUtil.getScreenHeight(activity)
                     val name = deviceManager.deviceName
                     val imei = deviceManager.imei
-                    val macAddress = deviceManager.macAdr
+                    val macAddress = deviceManager.macAddress
                     val simNo = deviceManager.simNo
-                    val isRoot = deviceManager.isRooted
+                    val isRoot = deviceManager.rooted
                     val appChannel = SystemUtil.getChannel(this)
                     val deviceInfoBean = DeviceInfoBean(
                             "android",
@@ -594,41 +600,41 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     }
                     val jsonData = Gson().toJson(result)
                     val jsCall = WebViewHelper.buildCallbackJs(it.callback, jsonData)
-                    WebViewHelper.loadJs(activity, webView, jsCall)
+                    WebViewHelper.loadJs(activity, mWebView, jsCall)
                 }
             }
 
             "key_update_calendar" -> {
-                calendarCallback = event.data as ProtocolJsonData
+                calendarCallback = event.`object` as ProtocolJsonData
                 requestCalendarPermission()
             }
 
             "key_open_ocr" -> {
-                ocrCallback = event.data as ProtocolJsonData
+                ocrCallback = event.`object` as ProtocolJsonData
                 ocrCallback?.let {
                     if (it.data!!.has("riskControlUserGid")) {
-                        viewModel.setUserGid((it.data!!["riskControlUserGid"]!!.asString))
+                        viewModel.userGid = it.data!!["riskControlUserGid"]!!.asString
                     }
                     if (it.data!!.has("photoAlbumType")) {
-                        viewModel.setPhotoAlbumType((it.data!!["photoAlbumType"]!!.asString))
+                        viewModel.photoAlbumType = it.data!!["photoAlbumType"]!!.asString
                     }
-                    viewModel.setSdkTypeFront((it.data!!["sdkTypeFront"]!!.asString))
-                    viewModel.setBusinessId((it.data!!["userGid"]!!.asString))
+                    viewModel.sdkTypeFront = it.data!!["sdkTypeFront"]!!.asString
+                    viewModel.businessId = it.data!!["userGid"]!!.asString
                     val authenticationType = when {
                         it.data!!.has("authenticationType") -> it.data!!["authenticationType"]!!.asString
                         else -> "0"
                     }
-                    viewModel.setAuthenticationType(authenticationType)
+                    viewModel.authenticationType = authenticationType
                     val isRequestSetStatus = when {
                         it.data!!.has("newProcess") -> it.data!!["newProcess"]!!.asString
                         else -> "0"
                     }
-                    viewModel.setNewProcess(isRequestSetStatus)
+                    viewModel.newProcess = isRequestSetStatus
                     val hasShopMall = when {
                         it.data!!.has("hasShopMall") -> it.data!!["hasShopMall"]!!.asString
                         else -> "0"
                     }
-                    viewModel.setChannelType(hasShopMall)
+                    viewModel.channelType = hasShopMall
                 }
                 viewModel.startIdCardOcr()
             }
@@ -645,7 +651,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val jsonData = Gson().toJson(result)
 
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                    WebViewHelper.loadJs(this, webView, jsCall)
+                    WebViewHelper.loadJs(this, mWebView, jsCall)
                 }
             }
 
@@ -661,7 +667,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val jsonData = Gson().toJson(result)
 
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                    WebViewHelper.loadJs(this, webView, jsCall)
+                    WebViewHelper.loadJs(this, mWebView, jsCall)
                 }
             }
 
@@ -679,7 +685,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                             val jsonData = Gson().toJson(result)
 
                             val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                            WebViewHelper.loadJs(this, webView, jsCall)
+                            WebViewHelper.loadJs(this, mWebView, jsCall)
                         }
                     } else {
                         ocrCallback?.let { call ->
@@ -693,7 +699,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                             val jsonData = Gson().toJson(result)
 
                             val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                            WebViewHelper.loadJs(this, webView, jsCall)
+                            WebViewHelper.loadJs(this, mWebView, jsCall)
                         }
                     }
                 })
@@ -711,7 +717,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val jsonData = Gson().toJson(result)
 
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                    WebViewHelper.loadJs(this, webView, jsCall)
+                    WebViewHelper.loadJs(this, mWebView, jsCall)
                 }
             }
 
@@ -727,12 +733,12 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val jsonData = Gson().toJson(result)
 
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                    WebViewHelper.loadJs(this, webView, jsCall)
+                    WebViewHelper.loadJs(this, mWebView, jsCall)
                 }
             }
 
             "key_goto_bankcard" -> {
-                bankcardCallback = event.data as ProtocolJsonData
+                bankcardCallback = event.`object` as ProtocolJsonData
                 RouterUtils.navigate(this, "/app/page_bind_bankcard")
             }
             "key_bankcard_bind_success" -> {
@@ -750,7 +756,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                         val jsonData = Gson().toJson(result)
 
                         val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                        WebViewHelper.loadJs(this, webView, jsCall)
+                        WebViewHelper.loadJs(this, mWebView, jsCall)
                         bankcardCallback = null
                         pendingBankcardResult = false
                     }
@@ -759,7 +765,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
             }
             //检查是否开启系统日历
             "key_get_calendar_switch" -> {
-                calendarSwitchCallback = event.data as ProtocolJsonData
+                calendarSwitchCallback = event.`object` as ProtocolJsonData
                 this.calendarSwitchCallback?.let {
                     CalendarManager.isNeedOpenCalendarSwitch { isNeedOpen ->
                         val switchData = WebCallBackParams()
@@ -771,32 +777,32 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                         val jsonData = Gson().toJson(result)
 
                         val jsCall = WebViewHelper.buildCallbackJs(it.callback, jsonData)
-                        WebViewHelper.loadJs(this, webView, jsCall)
+                        WebViewHelper.loadJs(this, mWebView, jsCall)
                     }
                 }
             }
 
             "key_save_and_open_weixin" -> {
-                saveImageCallback = event.data as ProtocolJsonData
+                saveImageCallback = event.`object` as ProtocolJsonData
                 //判断是否需要请求存储权限
                 requestStoragePermission()
             }
 
             "key_event_get_anti_fraut" -> {
-                antiFraudCallback = event.data as ProtocolJsonData
+                antiFraudCallback = event.`object` as ProtocolJsonData
                 antiFraudCallback?.let {
                     val collectType = it.data!!["collectType"]!!.asString
                     val isAppNames = it.data!!["isAppNames"]!!.asBoolean
                     val mWaitCommitTime = it.data!!["mWaitCommitTime"]!!.asInt
                     val mid = it.data!!["mid"]!!.asString
                     SeaUtils.uploadStats(collectType, mid)
-                    StatsRequestHelper().startRequest(collectType, isAppNames, mWaitCommitTime, SensorsManager.getHashedPhone())
+                    StatsRequestHelper().startRequest(collectType, isAppNames, mWaitCommitTime, SensorsManager.hashedPhone)
                 }
             }
 
             //H5登录成功，保存账号信息
             "key_event_login_success" -> {
-                loginSuccessCallback = event.data as ProtocolJsonData
+                loginSuccessCallback = event.`object` as ProtocolJsonData
                 loginSuccessCallback?.let {
                     if (it.data != null) {
                         SharedManager.putString2("userid", it.data!!["yx_userid"]?.asString)
@@ -813,15 +819,15 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
             }
 
             "key_get_contacturl" -> {
-                contactUrlCallback = event.data as ProtocolJsonData
+                contactUrlCallback = event.`object` as ProtocolJsonData
             }
             "key_get_contactinfo" -> {
-                contactCallback = event.data as ProtocolJsonData
+                contactCallback = event.`object` as ProtocolJsonData
 
                 this.requestContactsWithDialog(false)
             }
             "key_get_location_info" -> {
-                locationCallback = event.data as ProtocolJsonData
+                locationCallback = event.`object` as ProtocolJsonData
                 requestLocationPermission()
             }
             else -> {
@@ -830,7 +836,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
     }
 
     private fun reportLoginFailed() {
-        StatsRequestHelper().startRequest("100021", true, 0, SensorsManager.getHashedPhone(), false)
+        StatsRequestHelper().startRequest("100021", true, 0, SensorsManager.hashedPhone, false)
     }
 
     /**
@@ -850,18 +856,18 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
 
     private fun trackRegisterStatus(scene: String? = "") {
         if (TextUtils.isEmpty(scene)) {
-            StatsRequestHelper().startRequest("10002", true, 2000, SensorsManager.getHashedPhone())
+            StatsRequestHelper().startRequest("10002", true, 2000, SensorsManager.hashedPhone)
             SeaUtils.uploadStats("10002", "APPDEV01")
         } else {
             if ("1" == scene) {
                 SensorsManager.trackObject("Register_huayajq",
                         RegisteredStatusBean("客户端", "1", ""))
                 SeaUtils.uploadStats("10001", "APPDEV01")
-                StatsRequestHelper().startRequest("10001", true, 0, SensorsManager.getHashedPhone())
+                StatsRequestHelper().startRequest("10001", true, 0, SensorsManager.hashedPhone)
             } else if ("2" == scene) {
                 SensorsManager.trackObject("Login_huayajq", LoginStatusBean("1", ""))
                 SeaUtils.uploadStats("10002", "APPDEV01")
-                StatsRequestHelper().startRequest("10002", true, 0, SensorsManager.getHashedPhone())
+                StatsRequestHelper().startRequest("10002", true, 0, SensorsManager.hashedPhone)
             }
         }
     }
@@ -870,7 +876,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
         super.setupWebView()
         getTitleBar().hideBackBtn()
         if (TextUtils.isEmpty(webUrl) && (!loadHtml || TextUtils.isEmpty(pendingUrl))) {
-            this.showEmptyView()
+            this.showExceptionView()
             return
         }
         if (loadHtml) {
@@ -890,7 +896,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
     override fun showUrl(url: String) {
         when {
             url.startsWith("tel:") -> {
-                CallPhoneDialogHelper.showCallDialog(this, url)
+                CallPhoneDialogHelper.showCallPhoneDialog(this, url)
             }
             url.startsWith("mailto:") -> {
                 ActivityHelper.openSendIntent(this, url)
@@ -915,24 +921,24 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
         }
     }
 
-    override fun setTitle(title: String) {
+    override fun setTitle2(title: String) {
         if (isCloseButtonVisible) {
             if (!TextUtils.isEmpty(title)) {
-                super.setTitle(title)
+                super.setTitle2(title)
             }
         } else {
-            if (!TextUtils.isEmpty(pageTitle)) {
+            if (!TextUtils.isEmpty(webTitle)) {
                 return
             }
-            super.setTitle(title)
+            super.setTitle2(title)
         }
     }
 
     override fun onInitViews() {
         super.onInitViews()
         //注入XDJSBridge对象，让h5能够直接调用。
-        val xdJSBridge = XDJSBridge(this, webView!!)
-        this.webView!!.addJavascriptInterface(xdJSBridge, "talvinia")
+        val xdJSBridge = XDJSBridge(this, mWebView!!)
+        this.mWebView!!.addJavascriptInterface(xdJSBridge, "talvinia")
     }
 
     private var contactsManager: ContactsManager? = null
@@ -978,7 +984,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                         val jsonData = Gson().toJson(result)
 
                         val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                        WebViewHelper.loadJs(this, webView, jsCall)
+                        WebViewHelper.loadJs(this, mWebView, jsCall)
                     }
                 }
             }
@@ -999,7 +1005,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                             val jsonData = Gson().toJson(result)
 
                             val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                            WebViewHelper.loadJs(this@CommonWebActivity, webView, jsCall)
+                            WebViewHelper.loadJs(this@CommonWebActivity, mWebView, jsCall)
                         }
                     })
                     //开始蓝牙检测
@@ -1059,7 +1065,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val jsonData = Gson().toJson(result)
 
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                    WebViewHelper.loadJs(this, webView, jsCall)
+                    WebViewHelper.loadJs(this, mWebView, jsCall)
                 }
             }
             REQUEST_CODE_CONTACTS -> {
@@ -1076,7 +1082,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val jsonData = Gson().toJson(result)
 
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                    WebViewHelper.loadJs(this, webView, jsCall)
+                    WebViewHelper.loadJs(this, mWebView, jsCall)
                     ToastUtil.showToast(this, "通讯录读取失败,请确保通讯录有真实有效的联系人,或在手机设置中打开通讯录权限后重试")
                 }
             }
@@ -1093,7 +1099,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val jsonData = Gson().toJson(result)
 
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                    WebViewHelper.loadJs(this, webView, jsCall)
+                    WebViewHelper.loadJs(this, mWebView, jsCall)
                 }
             }
 
@@ -1158,8 +1164,8 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
         if (isFirst) {
             SensorsManager.trackObject("Floating_layer_huayajq",
                     FloattingLayerBean("通讯录授权弹窗", ""))
-            val dialog = PermissionNormalDialog()
-            dialog.init(object : BaseDialogFragment.SimpleDialogClickCallback {
+            val dialog = RetainDialog()
+            dialog.setCallBack(object : BaseDialogFragment.SimpleDialogClickCallback {
                 override fun onCancel() {
                     contactCallback?.let { call ->
                         val loginData = WebCallBackParams()
@@ -1174,7 +1180,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
 
                         val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
 
-                        WebViewHelper.loadJs(this@CommonWebActivity, webView, jsCall)
+                        WebViewHelper.loadJs(this@CommonWebActivity, mWebView, jsCall)
                     }
                 }
 
@@ -1240,7 +1246,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val jsonData = Gson().toJson(result)
 
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                    WebViewHelper.loadJs(this@CommonWebActivity, webView, jsCall)
+                    WebViewHelper.loadJs(this@CommonWebActivity, mWebView, jsCall)
                 }
             }
 
@@ -1265,7 +1271,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
 
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
 
-                    WebViewHelper.loadJs(this@CommonWebActivity, webView, jsCall)
+                    WebViewHelper.loadJs(this@CommonWebActivity, mWebView, jsCall)
                 }
             }
 
@@ -1289,7 +1295,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                     val jsonData = Gson().toJson(result)
 
                     val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                    WebViewHelper.loadJs(this@CommonWebActivity, webView, jsCall)
+                    WebViewHelper.loadJs(this@CommonWebActivity, mWebView, jsCall)
                 }
             }
 
@@ -1316,7 +1322,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
                         val jsonData = Gson().toJson(result)
 
                         val jsCall = WebViewHelper.buildCallbackJs(call.callback, jsonData)
-                        WebViewHelper.loadJs(this, webView, jsCall)
+                        WebViewHelper.loadJs(this, mWebView, jsCall)
 
                     }
                 } else {

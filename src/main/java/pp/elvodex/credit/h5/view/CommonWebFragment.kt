@@ -104,7 +104,7 @@ class CommonWebFragment : BaseX5WebFragment(), TitleBar.OnBackButtonClickListene
     }
 
     //url为空时使用默认地址
-    private fun releaseWebView(): String? = if (mUrl.isNullOrEmpty()) HttpUtils.getLeadingPreferablyUrl() else mUrl
+    private fun releaseWebView(): String? = if (mUrl.isNullOrEmpty()) HttpUtils.leadingPreferablyUrl else mUrl
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
@@ -137,7 +137,7 @@ class CommonWebFragment : BaseX5WebFragment(), TitleBar.OnBackButtonClickListene
                 urlIsLoad = false
             }
             "key_get_calendar_switch" -> {
-                calendarStructBeanJson = eventBean?.data as ProtocolJsonData
+                calendarStructBeanJson = eventBean?.`object` as ProtocolJsonData
                 calendarStructBeanJson?.let { json ->
                     CalendarManager.isNeedOpenCalendarSwitch {
                         webView?.post {
@@ -168,7 +168,7 @@ class CommonWebFragment : BaseX5WebFragment(), TitleBar.OnBackButtonClickListene
             }
             "key_repayment_click" -> SeaUtils.uploadStats("10008", "APPDEV01")
             "key_update_calendar" -> {//请求日历权限
-                calendarOperateProtocolJsonData = eventBean?.data as ProtocolJsonData
+                calendarOperateProtocolJsonData = eventBean?.`object` as ProtocolJsonData
                 requestPermission()
             }
             "fragment_calendar_grand" -> {//有权限
@@ -229,10 +229,10 @@ class CommonWebFragment : BaseX5WebFragment(), TitleBar.OnBackButtonClickListene
      */
     private fun loadPage() {
         if (!NetworkUtil.isNetworkConnected()) {
-            mExceptionView?.visibility = View.VISIBLE
+            exceptionView?.visibility = View.VISIBLE
             return
         } else {
-            mExceptionView?.visibility = View.GONE
+            exceptionView?.visibility = View.GONE
         }
         webView?.loadUrl(releaseWebView())
         ProgressDialogUtil.showProgressDialog(activity)
@@ -251,17 +251,17 @@ class CommonWebFragment : BaseX5WebFragment(), TitleBar.OnBackButtonClickListene
         webView?.addJavascriptInterface(xdjsBridge, "talvinia")
     }
 
-    override fun setProgress(progress: Int) {
-        mProgressBar?.progress = progress
+    override fun setLoadProgress(progress: Int) {
+        progressBar?.progress = progress
     }
 
     override fun showLoading() {
-        mProgressBar?.visibility = View.VISIBLE
-        mProgressBar?.progress = 10
+        progressBar?.visibility = View.VISIBLE
+        progressBar?.progress = 10
     }
 
     override fun hideLoading() {
-        mProgressBar?.visibility = View.GONE
+        progressBar?.visibility = View.GONE
         ProgressDialogUtil.dismissProgressDialog()
     }
 

@@ -261,10 +261,10 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
         req.failUrl = ""
         req.successUrl = ""
         req.backendUrl = ""
-        req.clientVersion = SystemUtil.getAppInfo().versionCode
+        req.clientVersion = SystemUtil.getAppInfo().versionCode.toString()
         val startTime = System.currentTimeMillis()
         creditRequest.getSmileUserId(req, object : IHttpBizCallBack<BaseLoanResp<GetUserIdResp>>() {
-            override fun onResponse(
+            override fun onSuccess(
                 code: Int,
                 response: BaseLoanResp<GetUserIdResp>?
             ) {
@@ -309,7 +309,7 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
                 }
             }
 
-            override fun onError(
+            override fun onFailure(
                 errorMsg: String?,
                 code: Int
             ) {
@@ -349,7 +349,7 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
         }
         val startTime = System.currentTimeMillis()
         creditRequest.submitAuthType(authType, userGid, object : IHttpBizCallBack<BaseResp>() {
-            override fun onResponse(
+            override fun onSuccess(
                 code: Int,
                 response: BaseResp?
             ) {
@@ -365,7 +365,7 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
                 callback.onChanged(true)
             }
 
-            override fun onError(
+            override fun onFailure(
                 errorMsg: String?,
                 code: Int
             ) {
@@ -388,7 +388,7 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
         }
         val startTime = System.currentTimeMillis()
         creditRequest.getUserGid(object : IHttpBizCallBack<GetUserGidResp>() {
-            override fun onResponse(
+            override fun onSuccess(
                 code: Int,
                 data: GetUserGidResp?
             ) {
@@ -414,7 +414,7 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
                 }
             }
 
-            override fun onError(
+            override fun onFailure(
                 errorMsg: String?,
                 code: Int
             ) {

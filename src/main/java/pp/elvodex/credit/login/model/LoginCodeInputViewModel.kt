@@ -47,20 +47,20 @@ class LoginCodeInputViewModel(application: Application) : BaseViewModel(applicat
      * When no phone is set, no request is sent and only the click is tracked.
      */
     fun loginByCode(verifyCode: String) {
-        val phoneStr = phone.b()
+        val phoneStr = phone.value
         if (phoneStr != null) {
             // A missing token is treated the same as an empty one.
-            val tokenStr = token.b() ?: ""
+            val tokenStr = token.value ?: ""
 
             // Without a token, the login is not sent and a generic failure message is shown.
             if (tokenStr.isEmpty()) {
                 "登录失败，请重试".let {
-                    errorMessage.a(it)
+                    errorMessage.value = it
                     PPLogUtil.logDebug(logTag, it)
                 }
             } else {
-                SystemUtil.getChannel(b()).let {
-                    repository.codeLogin(CodeLoginReq(phoneStr, verifyCode, tokenStr, channel = it), loginResult, errorMessage)
+                SystemUtil.getChannel(getApplication()).let {
+                    repository.codeLogin(CodeLoginReq(phoneStr, verifyCode, tokenStr, subChannel = it), loginResult, errorMessage)
                 }
             }
 
@@ -72,16 +72,16 @@ class LoginCodeInputViewModel(application: Application) : BaseViewModel(applicat
 
     fun sendVerifyCode(){
         // The phone is trimmed here but not when logging in.
-        val phoneStr = phone.b()?.trim()
+        val phoneStr = phone.value?.trim()
         if (phoneStr != null) {
-            repository.getVerifyCode(VerifyCodeReq(phoneStr), verifyCodeResult, object : Observer<Any> {
-                override fun onChanged(t: Any?) {
+            repository.getVerifyCode(VerifyCodeReq(phoneStr), verifyCodeResult, object : Observer<ErrorBean> {
+                override fun onChanged(t: ErrorBean) {
                     // This cast throws if the error callback receives anything other than an
                     // ErrorBean.
                     val errorBean = t as ErrorBean
                     // Error code 12 turns on the captcha flag; any other error turns it off.
-                    needCaptcha.b(errorBean.code == 12)
-                    errorMessage.b(errorBean.message)
+                    needCaptcha.value = errorBean.code == 12
+                    errorMessage.value = errorBean.message
                 }
             })
         }
@@ -91,10 +91,10 @@ class LoginCodeInputViewModel(application: Application) : BaseViewModel(applicat
         repository.autoLogin(MutableLiveData())
     }
 
-    fun addCallback(callback: Observer<Any>){
+    fun addCallback(callback: Observer<Any?>){
         repository.logout(callback)
     }
-    fun removeCallback(callback: Observer<Any>){
+    fun removeCallback(callback: Observer<Any?>){
         repository.shopLogout(callback)
     }
     fun cancelRequests(){
@@ -102,7 +102,7 @@ class LoginCodeInputViewModel(application: Application) : BaseViewModel(applicat
     }
 
     fun loginByShopCode(verifyCode: String) {
-        val phoneStr = phone.b()
+        val phoneStr = phone.value
         if (phoneStr != null) {
             // Unlike loginByCode, no token or channel is sent.
             repository.shopCodeLogin(ShopCodeLoginReq(phoneStr, verifyCode), loginResult, errorMessage)
@@ -112,14 +112,14 @@ class LoginCodeInputViewModel(application: Application) : BaseViewModel(applicat
     }
 
     fun sendVerifyCodeWithStatus(){
-        val phoneStr = phone.b()?.trim()
+        val phoneStr = phone.value?.trim()
         if (phoneStr != null) {
             // The result goes to status rather than verifyCodeResult.
-            repository.getShopVerifyCode(VerifyCodeReq(phoneStr), status, object : Observer<Any> {
-                override fun onChanged(t: Any?) {
+            repository.getShopVerifyCode(VerifyCodeReq(phoneStr), status, object : Observer<ErrorBean> {
+                override fun onChanged(t: ErrorBean) {
                     val errorBean = t as ErrorBean
-                    needCaptcha.b(errorBean.code == 12)
-                    errorMessage.b(errorBean.message)
+                    needCaptcha.value = errorBean.code == 12
+                    errorMessage.value = errorBean.message
                 }
             })
         }

@@ -32,27 +32,27 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
      * Start unchecked and disabled, with the stored user phone filled in.
      */
     init {
-        agreementChecked.b(false)
-        buttonEnabled.b(false)
-        phone.b(AccountHelper.getUserPhone())
+        agreementChecked.value = false
+        buttonEnabled.value = false
+        phone.value = AccountHelper.getUserPhone()
     }
 
     fun onNextClick() {
         // Only an explicit false blocks here; an unset value passes.
-        if (agreementChecked.b() == false) {
-            Toast.makeText(b(), "请先阅读并勾选相关协议", Toast.LENGTH_SHORT).show()
+        if (agreementChecked.value == false) {
+            Toast.makeText(getApplication(), "请先阅读并勾选相关协议", Toast.LENGTH_SHORT).show()
             return
         }
-        val phoneNumber = removeSpaces(phone.b().toString())
+        val phoneNumber = phone.value.toString().removeSpaces()
         if (!phoneNumber.isPhoneNumber()) {
-            Toast.makeText(b(), "手机号格式错误，请重新输入", Toast.LENGTH_SHORT).show()
+            Toast.makeText(getApplication(), "手机号格式错误，请重新输入", Toast.LENGTH_SHORT).show()
             return
         }
         // Spaces are removed before counting, so formatted input still reaches 11.
-        if (removeSpaces(phone.b().toString()).length < 11) {
+        if (phone.value.toString().removeSpaces().length < 11) {
             return
         }
-        proceedRequested.b(true)
+        proceedRequested.value = true
         SensorsManager.trackIconClick("验证码登录页-下一步", "验证码登录页")
     }
 
@@ -60,6 +60,6 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     fun updateButtonState() {
         // The button is enabled only at exactly 11 characters without spaces and with the
         // agreement explicitly checked.
-        buttonEnabled.b((removeSpaces(phone.b().toString()).length == 11) && (agreementChecked.b()==true))
+        buttonEnabled.value = ((phone.value.toString().removeSpaces().length == 11) && (agreementChecked.value==true))
     }
 }

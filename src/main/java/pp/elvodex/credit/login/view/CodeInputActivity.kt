@@ -65,12 +65,12 @@ class CodeInputActivity      /**
         initUI()
     }
 
-    protected override fun initUI() {
+    private fun initUI() {
         //设置DataBinding数据 viewModel
         dataBinding.setVm(viewModel)
         val clickDelegate: ClickDelegate = ClickDelegate()
         dataBinding.setClickDelegate(clickDelegate)
-        viewModel.phone.b(phone)
+        viewModel.phone.value = phone
         dataBinding.inputView.editText.addTextChangedListener(clickDelegate.textWatcher)
 
         /**验证码登录结果回调*/
@@ -80,7 +80,7 @@ class CodeInputActivity      /**
                         // Closes the dialog shown by the text watcher when the sixth digit was
                         // entered.
                         ProgressDialogUtil.dismissProgressDialog()
-                        val webViewParams = WebViewParams("", HttpUtils.getLeadingPreferablyUrl())
+                        val webViewParams = WebViewParams("", HttpUtils.leadingPreferablyUrl)
                         val bundle = Bundle().apply {
                             putSerializable("web_param", webViewParams)
                         }
@@ -91,7 +91,7 @@ class CodeInputActivity      /**
                                 bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP, null, object : RouteCallBack() {
                             override fun onArrival(postcard: Postcard?) {
                                 StackManager.getInstance()
-                                        .removeActivity(CodeInputActivity::class.java)
+                                        .finishActivity(CodeInputActivity::class.java)
                             }
                         })
                         // Carries the action and params routed in, which are empty strings when
@@ -110,12 +110,12 @@ class CodeInputActivity      /**
                     }
 
                     private fun onVerifyCodeSuccess(verifyCodeResp: VerifyCodeResp) {
-                        viewModel.token.b(verifyCodeResp.codeToken)
+                        viewModel.token.value = verifyCodeResp.codeToken
 
                         //请求验证码成功的时候，需要将needCaptch设置为true，开启验证码60s的时间格式化
-                        viewModel.needCaptcha.b(true)
+                        viewModel.needCaptcha.value = true
                         ProgressDialogUtil.dismissProgressDialog()
-                        showToast(this@CodeInputActivity, "验证码发送成功")
+                        this@CodeInputActivity.showToast("验证码发送成功")
                     }
                 })
 
@@ -130,9 +130,9 @@ class CodeInputActivity      /**
 
                     private fun onStatusChanged(status: Int?) {
                         //请求验证码成功的时候，需要将needCaptch设置为true，开启验证码60s的时间格式化
-                        viewModel.needCaptcha.b(true)
+                        viewModel.needCaptcha.value = true
                         ProgressDialogUtil.dismissProgressDialog()
-                        showToast(this@CodeInputActivity, "验证码发送成功")
+                        this@CodeInputActivity.showToast("验证码发送成功")
                     }
                 })
 
@@ -186,10 +186,10 @@ class CodeInputActivity      /**
                 // At zero the label is hidden and the text from end() is returned instead of "0秒".
                 // Before that, 5 seconds left shows "5秒".
                 if (leftSeconds <= 0) {
-                    setViewVisible(dataBinding.tvCountdown, false)
+                    dataBinding.tvCountdown.setViewVisible(false)
                     clock = countdownTextView!!.end()
                 } else {
-                    setViewVisible(dataBinding.tvCountdown, true)
+                    dataBinding.tvCountdown.setViewVisible(true)
                 }
                 return clock
             }
@@ -198,8 +198,7 @@ class CodeInputActivity      /**
         dataBinding.tvResend.setCountDownValue(60)
     }
 
-    override val pageName: String?
-        get() = "验证码输入页"
+    override fun getPageName(): String? = "验证码输入页"
 
     inner class ClickDelegate {
         var textWatcher: TextWatcher = object : TextWatcher {

@@ -30,8 +30,6 @@ import com.elvodex.middlemodule.widget.OnLinkClickListener
 
 import kotlin.jvm.JvmField
 
-import kotlinx.android.synthetic.main.activity_code_login.*
-
 import pp.product.credit.webview.ui.WebViewParams
 import pp.elvodex.credit.extension.showToast
 import pp.elvodex.credit.login.model.LoginViewModel
@@ -93,12 +91,12 @@ class CodeLoginActivity : BaseMVVMActivity<LoginViewModel, ActivityCodeLoginBind
             // The field and the view model get the same grouped text, so later reads from either
             // agree.
             dataBinding.etPhone.setText(EditViewUtil.formatThreeFourGroups(defPhone))
-            viewModel.phone.b(EditViewUtil.formatThreeFourGroups(defPhone))
+            viewModel.phone.value = EditViewUtil.formatThreeFourGroups(defPhone)
             viewModel.updateButtonState()
         }
         dataBinding.tvTitleTip.text = getString(R.string.code_login_tip, SystemUtil.getAppName(this, packageName))
         EditViewUtil.watchPhoneFormat(dataBinding.etPhone, Runnable {
-            viewModel.phone.b(dataBinding.etPhone.text.toString().trim())
+            viewModel.phone.value = dataBinding.etPhone.text.toString().trim()
             viewModel.updateButtonState()
         })
         //获取验证码成功
@@ -134,7 +132,7 @@ class CodeLoginActivity : BaseMVVMActivity<LoginViewModel, ActivityCodeLoginBind
          * Toggling the agreement box recomputes the button state just as phone edits do.
          */
         var checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            viewModel.agreementChecked.b(isChecked)
+            viewModel.agreementChecked.value = isChecked
             viewModel.updateButtonState()
         }
     }
@@ -143,11 +141,11 @@ class CodeLoginActivity : BaseMVVMActivity<LoginViewModel, ActivityCodeLoginBind
     勾选提示
      */
     private fun initContractText() {
-        tv_contract.apply {
+        dataBinding.tvContract.apply {
             // Without LinkMovementMethod the clickable spans draw but never receive taps.
             movementMethod = LinkMovementMethod.getInstance()
         }
-        val spanBuilder = SpannableStringBuilder(tv_contract.text)
+        val spanBuilder = SpannableStringBuilder(dataBinding.tvContract.text)
         // Throws if no default protocols are returned.
         val contracts: List<ContractBean> = AccountHelper.getDefaultRegisterProtocols()!!
         contracts.forEach {

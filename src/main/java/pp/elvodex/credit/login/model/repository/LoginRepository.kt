@@ -65,7 +65,7 @@ class LoginRepository : BaseRepository() {
                 // A null response skips this branch and reaches the status check, where a null
                 // status counts as non-zero. Null content with status 0 calls neither callback.
                 if (resp?.content != null)
-                    callback.b(resp.content)
+                    callback.value = resp.content
                 else if (resp?.status != 0)
                     errorCallback.onChanged(ErrorBean(resp?.message, resp?.status))
             }
@@ -86,7 +86,7 @@ class LoginRepository : BaseRepository() {
                 // Only status 0 counts as success. A null response has a null status and so goes
                 // to the error observer with null message and status.
                 if (resp?.status == 0)
-                    callback.b(resp.status)
+                    callback.value = resp.status
                 else
                     errorCallback.onChanged(ErrorBean(resp?.message, resp?.status))
             }
@@ -101,7 +101,7 @@ class LoginRepository : BaseRepository() {
                 EventBus.getDefault().post(EventBusParams("key_refresh_repayment", null))
                 if (resp?.data == null) {
                     SensorsManager.trackObject("Login_huayajq", LoginStatusBean("0", resp?.message))
-                    errorCallback.a(resp?.message)
+                    errorCallback.value = resp?.message
                     return
                 }
                 val userInfo = JTBAccountResp()
@@ -118,7 +118,7 @@ class LoginRepository : BaseRepository() {
                 AccountHelper.setAccount(userInfo)
                 AccountHelper.setStartTimeFlag(System.currentTimeMillis())
                 trackLogin(userInfo.phone)
-                callback.a(resp.data)
+                callback.value = resp.data
                 StackManager.getInstance().currentActivity()?.let {
                     // Only the MD5 hash of the phone reaches Bugly. With no current activity, the
                     // Bugly user id is not set for this login.
@@ -129,7 +129,7 @@ class LoginRepository : BaseRepository() {
 
             override fun onFailure(message: String?, code: Int) {
                 SensorsManager.trackObject("Login_huayajq", LoginStatusBean("0", message))
-                errorCallback.a(message)
+                errorCallback.value = message
             }
         })
     }
@@ -143,7 +143,7 @@ class LoginRepository : BaseRepository() {
                 if (resp?.content == null) {
                     reportLoginFailure()
                     SensorsManager.trackObject("Login_huayajq", LoginStatusBean("0", resp?.message))
-                    errorCallback.a(resp?.message)
+                    errorCallback.value = resp?.message
                     return
                 }
                 val userInfo = JTBAccountResp()
@@ -165,7 +165,7 @@ class LoginRepository : BaseRepository() {
                 AccountHelper.setStartTimeFlag(System.currentTimeMillis())
                 trackLogin(userInfo.phone)
                 reportLoginType(userInfo.scene.toString())
-                callback.a(resp.content)
+                callback.value = resp.content
                 StackManager.getInstance().currentActivity()?.let {
                     val hashId: String = Md5Utils.md5Text(userInfo.phone)
                     Bugly.setUserId(it, hashId)
@@ -175,7 +175,7 @@ class LoginRepository : BaseRepository() {
             override fun onFailure(message: String?, code: Int) {
                 reportLoginFailure()
                 SensorsManager.trackObject("Login_huayajq", LoginStatusBean("0", message))
-                errorCallback.a(message)
+                errorCallback.value = message
             }
         })
     }
@@ -189,7 +189,7 @@ class LoginRepository : BaseRepository() {
                 // onFailure clears it.
                 if (resp?.content == null) {
                     reportLoginFailure()
-                    errorCallback.a(resp?.message)
+                    errorCallback.value = resp?.message
                     return
                 }
                 // No scene is passed, so the empty-type branch runs and the login report goes out
@@ -202,15 +202,15 @@ class LoginRepository : BaseRepository() {
                 // reuse it.
                 AccountHelper.clearAccessToken()
                 reportLoginFailure()
-                errorCallback.a(message)
+                errorCallback.value = message
             }
         })
     }
 
-    fun logout(callback: Observer<Any>) {
+    fun logout(callback: Observer<Any?>) {
         val loginPhone = AccountHelper.getLoginPhone()
         val userId = AccountHelper.getUserId()
-        loginRequest.loginOut(LogoutReq(loginPhone, userId = userId),
+        loginRequest.loginOut(LogoutReq(loginPhone, userid = userId),
             object : IHttpBizCallBack<BaseLoanResp<BaseResp>>() {
                 override fun onSuccess(code: Int, resp: BaseLoanResp<BaseResp>?) {
                     // Local session state is cleared only after the server accepts the logout. On
@@ -231,7 +231,7 @@ class LoginRepository : BaseRepository() {
             })
     }
 
-    fun shopLogout(callback: Observer<Any>) {
+    fun shopLogout(callback: Observer<Any?>) {
         val userId = AccountHelper.getUserId()
         loginRequest.shopLoginOut(ShopLogoutReq(userId), object : IHttpBizCallBack<ShopBaseLoanResp<BaseResp>>() {
             override fun onSuccess(code: Int, resp: ShopBaseLoanResp<BaseResp>?) {
@@ -330,24 +330,24 @@ class LoginRepository : BaseRepository() {
     fun reportLoginType(type: String? = "") {
         if (type.isNullOrEmpty()) {
             // This path waits 2000 ms, while the scene-specific paths below use no interval.
-            StatsRequestHelper().startRequest("10002", true, intervalTime = 2000, targetStr = SensorsManager.getHashedPhone())
+            StatsRequestHelper().startRequest("10002", true, intervalTime = 2000, targetStr = SensorsManager.hashedPhone)
             SeaUtils.uploadStats("10002", "APPDEV01")
             return
         }
         if ("1" == type) {
             SensorsManager.trackObject("Register_huayajq", RegisteredStatusBean("客户端", "1", ""))
             SeaUtils.uploadStats("10001", "APPDEV01")
-            StatsRequestHelper().startRequest("10001", true, intervalTime = 0, targetStr = SensorsManager.getHashedPhone())
+            StatsRequestHelper().startRequest("10001", true, intervalTime = 0, targetStr = SensorsManager.hashedPhone)
         } else if ("2" == type) {
             SensorsManager.trackObject("Login_huayajq", LoginStatusBean("1", ""))
             SeaUtils.uploadStats("10002", "APPDEV01")
-            StatsRequestHelper().startRequest("10002", true, intervalTime = 0, targetStr = SensorsManager.getHashedPhone())
+            StatsRequestHelper().startRequest("10002", true, intervalTime = 0, targetStr = SensorsManager.hashedPhone)
         }
     }
 
     fun reportLoginFailure() {
         // Uses its own event code and turns off automatic platform reporting, unlike the login and
         // registration reports.
-        StatsRequestHelper().startRequest("100021", true, intervalTime = 0, targetStr = SensorsManager.getHashedPhone(), autoPlatformReport = false)
+        StatsRequestHelper().startRequest("100021", true, intervalTime = 0, targetStr = SensorsManager.hashedPhone, autoPlatformReport = false)
     }
 }

@@ -19,7 +19,8 @@ class CommonRequestImpl : ICommonRequest {
     override fun evictCall(urlKey: String?) {
     }
 
-    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
+    private val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
+    override fun getHttpManager(): IHttpManager = httpManager
 
     /**
      * No parameters are needed, so an empty BaseReq is sent as the body.
@@ -29,7 +30,7 @@ class CommonRequestImpl : ICommonRequest {
         // BaseLoanResp::class.java cannot express, so the reply's inner data can be built as
         // GetCalendarListResp; without it that data stays untyped.
         httpManager.postRequestWithType(
-            HttpUtils.getCalendarContentsUrl(),
+            HttpUtils.calendarContentsUrl,
             BaseReq(), BaseLoanResp::class.java,
             object : TypeToken<BaseLoanResp<GetCalendarListResp>>() {}.type,
             callback
@@ -39,7 +40,7 @@ class CommonRequestImpl : ICommonRequest {
     override fun tryGetSwitch(callback: IHttpBizCallBack<BaseLoanResp<GetReminderItemsResp>>) {
         // Same pattern: an empty BaseReq body plus a TypeToken for the generic reply type.
         httpManager.postRequestWithType(
-            HttpUtils.getReminderItemsUrl(),
+            HttpUtils.reminderItemsUrl,
             BaseReq(), BaseLoanResp::class.java,
             object : TypeToken<BaseLoanResp<GetReminderItemsResp>>() {}.type,
             callback
@@ -52,7 +53,7 @@ class CommonRequestImpl : ICommonRequest {
     ) {
         // The caller's req is posted as the body; the reply data is parsed as a String.
         httpManager.postRequestWithType(
-            HttpUtils.getUpdateReminderItemUrl(),
+            HttpUtils.updateReminderItemUrl,
             req, BaseLoanResp::class.java,
             object : TypeToken<BaseLoanResp<String>>() {}.type,
             callback
@@ -64,7 +65,7 @@ class CommonRequestImpl : ICommonRequest {
         callback: IHttpBizCallBack<BaseLoanResp<PushStatusResp>>
     ) {
         httpManager.postRequestWithType(
-            HttpUtils.getSwitchStatusUrl(),
+            HttpUtils.switchStatusUrl,
             req, BaseLoanResp::class.java,
             object : TypeToken<BaseLoanResp<PushStatusResp>>() {}.type,
             callback
@@ -76,7 +77,7 @@ class CommonRequestImpl : ICommonRequest {
         callback: IHttpBizCallBack<BaseLoanResp<String>>
     ) {
         httpManager.postRequestWithType(
-            HttpUtils.getReceiveSwitchUrl(),
+            HttpUtils.receiveSwitchUrl,
             req, BaseLoanResp::class.java,
             object : TypeToken<BaseLoanResp<String>>() {}.type,
             callback

@@ -42,7 +42,7 @@ class LoginRequestImpl : ILoginRequest {
     }
 
     override fun sendVerifyCode(data: VerifyCodeReq, callBack: IHttpBizCallBack<BaseLoanResp<VerifyCodeResp>>) {
-        val url = HttpUtils.sendVerifyCodeUrl
+        val url = HttpUtils.registerVerifyCodeUrl
         // The anonymous TypeToken subclass keeps the full generic type, which erasure strips from
         // the class argument. BaseLoanResp<VerifyCodeResp>().javaClass is just the raw
         // BaseLoanResp class, identical for every payload. The Kotlin ? marks do not appear in the
