@@ -44,6 +44,12 @@ object HttpUtils {
     fun isBusinessEnv() = (StringUtil.isNotEmpty("https://business.lender.example/")
             && "https://business.lender.example/".startsWith("https://business.lender.example"))
 
+    fun isDebug() = !isBusinessEnv()
+
+    fun isTestEnv() = !isBusinessEnv()
+
+    fun getBaseUrl() = harborServerUrl
+
     var smileServerUrl = ""
         get() {
             if (isBusinessEnv()) return resolveUrl(

@@ -29,7 +29,7 @@ class HYJQPushReceiver : BroadcastReceiver() {
     private fun openTargetPage(context: Context, intent: Intent) {
         // If the web page is still alive, route back to it with CLEAR_TOP so the activities above
         // it are closed. Otherwise start from the splash screen.
-        if (CommonWebActivity.isActivityAlive()) {
+        if (CommonWebActivity.isAlive()) {
             val bundle = Bundle()
             bundle.putInt("bundle_index", 0)
             RouterUtils.navigate(

@@ -18,7 +18,7 @@ object UpdateManager {
      * 请求更新
      */
     fun checkUpdate(showDialog: Boolean = true) {
-        CMSSDKManager.instance.setWindowCallback(object : CMSWindowCallback {
+        CMSSDKManager.setWindowCallback(object : CMSWindowCallback {
             override fun onWindowGet(window: WindowPojo) {
                 try {
                     val popupWins = window.popupWins

@@ -62,16 +62,16 @@ public class Cms2Manager {
         mApplication = application;
 
         // The request key and the response key are picked by the same isTestEnv() check, so both
-        // belong to one environment. Debug mode and logging both follow isDebug().
+        // belong to one environment. Logging follows isDebug().
         mCMSSDKConfig = new CMSSDKConfig.Builder()
-                .setOfflineEnabled(false)
-                .setDebug(HttpUtils.INSTANCE.isDebug())
+                .setApiHost(HttpUtils.INSTANCE.getCmsServerUrl())
+                .setInitHost(HttpUtils.INSTANCE.getCmsServerUrl())
                 .setLogEnabled(HttpUtils.INSTANCE.isDebug())
                 .setAssetZipName("jidai.zip")
                 .setAppKey("YOUR_CMS_APP_KEY") //cms后台生成
-                .setAppVersion(SystemUtil.getInstance().versionName)
+                .setAppVersion(SystemUtil.getAppInfo().versionName)
                 .setDeviceId(getDeviceID(application))
-                .setChannel(SystemUtil.getInstance().channel)
+                .setChannel(SystemUtil.getAppInfo().channel)
                 .setRequestPublicKey(HttpUtils.INSTANCE.isTestEnv() ?
                         "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC+WJ8NOh9oFimKagaaGNbIcI+8uj6kBsH90Gp119zZhW37c70b6yDZ2CUf/TnIXk+PiJG8tuht+Mc6WbVMh3lEXzLa7YKQd7JcFsR/ZbRKSj/KMGBD+wmY25N+K/jY4vj65sLFivJfyS+JzbvCl98hKNqua3V1hr6UEoqgWJbIpQIDAQAB"
                         :
@@ -108,10 +108,10 @@ public class Cms2Manager {
                 })
                 .build();
 
-        CMSSDKManager.Companion.init(mApplication, mCMSSDKConfig);
+        CMSSDKManager.INSTANCE.init(mApplication, mCMSSDKConfig);
 
         initContextData();
-        CMSAppContext.Companion.put("gatewayUrl", HttpUtils.INSTANCE.getBaseUrl());
+        CMSAppContext.INSTANCE.put("gatewayUrl", HttpUtils.INSTANCE.getBaseUrl());
     }
 
     /**
@@ -149,7 +149,7 @@ public class Cms2Manager {
      */
     public PageContext getPage(Context context, String pageId, boolean cache, PageInfoListener pageInfoListener) {
         PageContext pageContext = new PageContext(context, pageId);
-        CMSSDKManager.Companion.openPage(pageContext, cache, pageInfoListener);
+        CMSSDKManager.INSTANCE.openPage(pageContext, cache, pageInfoListener);
 
         return pageContext;
     }
@@ -159,7 +159,7 @@ public class Cms2Manager {
      */
     public PageContext getInitData(Context context, PageInfoListener pageInfoListener) {
         PageContext pageContext = new PageContext(context, "hyHost");
-        CMSSDKManager.Companion.openPageSecondary(pageContext, false, pageInfoListener);
+        CMSSDKManager.INSTANCE.openPageSecondary(pageContext, false, pageInfoListener);
 
         return pageContext;
     }
@@ -196,7 +196,7 @@ public class Cms2Manager {
             return;
         }
         //预加载setting
-        CMSSDKManager.Companion.loadSetting("setting", new CMSSettingCallback() {
+        CMSSDKManager.INSTANCE.loadSetting("setting", new CMSSettingCallback() {
             @Override
             public void onSettingGet(@NotNull String setting) {
 
@@ -216,18 +216,18 @@ public class Cms2Manager {
         // The user token itself is used as the CMS user ID. An empty token skips the call, so this
         // method sets no user ID.
         if (StringUtil.isNotEmpty(AccountHelper.getUserToken())) {
-            CMSSDKManager.Companion.setUserId(AccountHelper.getUserToken());
+            CMSSDKManager.INSTANCE.setUserId(AccountHelper.getUserToken());
         }
         // Login state and base URL are recorded as they are when this runs. Later changes are not
         // tracked here.
-        CMSAppContext.Companion.put("osType", "Android");
+        CMSAppContext.INSTANCE.put("osType", "Android");
 
-        CMSAppContext.Companion.put("baseUrl", HttpUtils.INSTANCE.getBaseUrl());//主机域名
+        CMSAppContext.INSTANCE.put("baseUrl", HttpUtils.INSTANCE.getBaseUrl());//主机域名
 
         //已登录状态
-        CMSAppContext.Companion.put("loginFlag", AccountHelper.isLogin());
+        CMSAppContext.INSTANCE.put("loginFlag", AccountHelper.isLogin());
 
-        CMSAppContext.Companion.put("gatewayUrl", HttpUtils.INSTANCE.getBaseUrl());
+        CMSAppContext.INSTANCE.put("gatewayUrl", HttpUtils.INSTANCE.getBaseUrl());
     }
 
 }

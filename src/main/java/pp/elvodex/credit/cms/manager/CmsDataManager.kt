@@ -18,7 +18,7 @@ object CmsDataManager {
     /**
      * 获取页面数据
      */
-    fun getPageDataByCode(context: Context, pageCode:String, readCacheFirst:Boolean = false, handle: Observer<PageInfo>) {
+    fun getPageDataByCode(context: Context, pageCode:String, readCacheFirst:Boolean = false, handle: Observer<PageInfo?>) {
         // An empty pageCode returns before any request is made, so handle is never called for it.
         if (TextUtils.isEmpty(pageCode)) {
             return
@@ -59,7 +59,7 @@ object CmsDataManager {
     /**
      * 获取 初始化 数据
      */
-    fun getInitData(context: Context, handle: Observer<PageInfo>) {
+    fun getInitData(context: Context, handle: Observer<PageInfo?>) {
         // Same contract as getPageDataByCode: null on failure, pageInfo as given on success, but
         // with no argument to check first.
         Cms2Manager.getInstance().getInitData(context, object : PageInfoListener {

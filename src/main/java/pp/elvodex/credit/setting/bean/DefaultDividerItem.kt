@@ -22,14 +22,14 @@ class DefaultDividerItem : RecyclerView.ItemDecoration() {
         dividerInset = ResourceUtil.getDimensionPixel(R.dimen.space_15)
     }
 
-    override fun a(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Reserves dividerHeight below every item, including the last. The divider is drawn inside
         // this gap.
         outRect.bottom = dividerHeight
     }
 
-    override fun a(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.a(canvas, parent, state)
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(canvas, parent, state)
         drawDividers(canvas, parent)
     }
 

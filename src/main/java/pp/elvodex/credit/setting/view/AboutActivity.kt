@@ -13,7 +13,6 @@ import com.elvodex.framework.ToastUtil
 import com.elvodex.framework.utils.DoubleClickUtil
 import com.elvodex.framework.utils.system.SystemUtil
 import com.elvodex.middlemodule.base.BaseMVVMActivity
-import com.elvodex.middlemodule.base.BaseViewModel
 import com.elvodex.middlemodule.bean.PopWinBean
 import com.elvodex.middlemodule.router.RouterUtils
 import com.elvodex.middlemodule.utils.CmsSystemUpdateManager
@@ -24,7 +23,7 @@ import pp.product.credit.webview.ui.WebViewParams
 import pp.elvodex.credit.setting.viewmodel.AboutViewModel
 
 @Route(path = "/app/page_about")
-class AboutActivity : BaseMVVMActivity() {
+class AboutActivity : BaseMVVMActivity<AboutViewModel, ActivityAboutBinding>() {
 
     /**
      * Counts taps toward the dev-mode entry. It is kept across taps and reset only when the entry
@@ -32,7 +31,7 @@ class AboutActivity : BaseMVVMActivity() {
      */
     var clickCount = 0
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): AboutViewModel {
         return createViewModel21()
     }
 
@@ -45,8 +44,8 @@ class AboutActivity : BaseMVVMActivity() {
         super.initViews()
         // Adds a "V" prefix to the version name, so "1.2.0" shows as "V1.2.0".
         val versionName = "V${SystemUtil.getAppInfo().versionName}"
-        (dataBinding as ActivityAboutBinding).aboutVersion.text = versionName
-        (dataBinding as ActivityAboutBinding).clickDelegate = ClickDelegate()
+        dataBinding.aboutVersion.text = versionName
+        dataBinding.clickDelegate = ClickDelegate()
     }
 
     override fun getLayoutId(): Int {

@@ -10,7 +10,6 @@ import com.elvodex.framework.share.SharedManager
 import com.elvodex.framework.utils.DoubleClickUtil
 import com.elvodex.framework.utils.system.SystemUtil
 import com.elvodex.middlemodule.base.BaseMVVMActivity
-import com.elvodex.middlemodule.base.BaseViewModel
 import com.elvodex.middlemodule.router.RouterUtils
 import com.elvodex.middlemodule.sensorsdata.SensorsManager
 import com.elvodex.middlemodule.utils.HttpUtils
@@ -19,7 +18,7 @@ import pp.product.credit.webview.ui.WebViewParams
 import pp.elvodex.credit.setting.viewmodel.DevViewModel
 
 @Route(path = "/app/page_dev")
-class DevActivity : BaseMVVMActivity() {
+class DevActivity : BaseMVVMActivity<DevViewModel, ActivityDevBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViews()
@@ -27,38 +26,38 @@ class DevActivity : BaseMVVMActivity() {
 
     override fun initViews() {
         super.initViews()
-        (dataBinding as ActivityDevBinding).devVersioncodeValue.text = SystemUtil.getAppInfo().versionCode.toString()
-        (dataBinding as ActivityDevBinding).devChannelValue.text = SystemUtil.getAppInfo().channel.toString()
-        (dataBinding as ActivityDevBinding).devDebugValue.text = "false"
-        (dataBinding as ActivityDevBinding).devTinkerValue.text = "0"
-        (dataBinding as ActivityDevBinding).devPackeagenameValue.text = SystemUtil.getAppInfo().packageName.toString()
-        (dataBinding as ActivityDevBinding).harborValue.text = HttpUtils.harborServerUrl
-        (dataBinding as ActivityDevBinding).smileValue.text = HttpUtils.smileServerUrl
-        (dataBinding as ActivityDevBinding).behaviorValue.text = HttpUtils.behaviorServerUrl
-        (dataBinding as ActivityDevBinding).sensorValue.text = SensorsManager.getServerHost()
+        dataBinding.devVersioncodeValue.text = SystemUtil.getAppInfo().versionCode.toString()
+        dataBinding.devChannelValue.text = SystemUtil.getAppInfo().channel.toString()
+        dataBinding.devDebugValue.text = "false"
+        dataBinding.devTinkerValue.text = "0"
+        dataBinding.devPackeagenameValue.text = SystemUtil.getAppInfo().packageName.toString()
+        dataBinding.harborValue.text = HttpUtils.harborServerUrl
+        dataBinding.smileValue.text = HttpUtils.smileServerUrl
+        dataBinding.behaviorValue.text = HttpUtils.behaviorServerUrl
+        dataBinding.sensorValue.text = SensorsManager.getServerHost()
 
 
         //打包环境，动态隐藏
-        if (HttpUtils.isBusinessEnv) {
-            (dataBinding as ActivityDevBinding).devX5View.visibility = View.GONE
-            (dataBinding as ActivityDevBinding).sensorLayout.visibility = View.GONE
+        if (HttpUtils.isBusinessEnv()) {
+            dataBinding.devX5View.visibility = View.GONE
+            dataBinding.sensorLayout.visibility = View.GONE
         } else {
-            (dataBinding as ActivityDevBinding).devX5View.visibility = View.VISIBLE
-            (dataBinding as ActivityDevBinding).sensorLayout.visibility = View.VISIBLE
+            dataBinding.devX5View.visibility = View.VISIBLE
+            dataBinding.sensorLayout.visibility = View.VISIBLE
         }
         // Upload defaults to on when the key was never stored. The checkbox is only set here when
         // the value is true.
         if (SharedManager.getBooleanOrDefault("sensor_upload",true)){
-            (dataBinding as ActivityDevBinding).uploadCheckbox.isChecked = true
+            dataBinding.uploadCheckbox.isChecked = true
         }
-        (dataBinding as ActivityDevBinding).uploadCheckbox.setOnCheckedChangeListener{_,isChecked ->
+        dataBinding.uploadCheckbox.setOnCheckedChangeListener{_,isChecked ->
             SharedManager.putBoolean2("sensor_upload",isChecked)
             ToastUtil.showToast(StackManager.getInstance().topActivity,"重启生效")
         }
 
-       (dataBinding as ActivityDevBinding).devX5View.setOnClickListener{
+       dataBinding.devX5View.setOnClickListener{
            // Clicks are ignored in the business environment, where this row is also hidden.
-           if (HttpUtils.isBusinessEnv) {
+           if (HttpUtils.isBusinessEnv()) {
                return@setOnClickListener
            }
            // Uses the same webview route and "web_param" key as the other pages.
@@ -68,7 +67,7 @@ class DevActivity : BaseMVVMActivity() {
            RouterUtils.navigate(StackManager.getInstance().topActivity, "/app/page_common_webview", bundle)
        }
 
-        (dataBinding as ActivityDevBinding).scanLayout.setOnClickListener {
+        dataBinding.scanLayout.setOnClickListener {
             // Ignores a tap that comes too soon after the previous one, so the scan page doesn't
             // open twice.
             if (!DoubleClickUtil.getInstance().isSingleClick)
@@ -90,7 +89,7 @@ class DevActivity : BaseMVVMActivity() {
         return "开发模式"
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): DevViewModel {
         return createViewModel22()
     }
 

@@ -58,7 +58,7 @@ class SettingViewModel(application: Application) : BaseViewModel(application) {
         val status = if (!pushEnabled.value!!) 1 else 0
         val req = PushSwitchReq(isOpen, status)
 
-        request.tryupdatePushSwitch(req, object : IHttpBizCallBack<BaseLoanResp<String>> {
+        request.tryupdatePushSwitch(req, object : IHttpBizCallBack<BaseLoanResp<String>>() {
             override fun onSuccess(i: Int, resultBody: BaseLoanResp<String>?) {
                 this@SettingViewModel.loading.value = false
                 // Flipped only after the server accepts; on failure the switch keeps its state.
@@ -81,7 +81,7 @@ class SettingViewModel(application: Application) : BaseViewModel(application) {
         this.loading.value = true
         val req = PushStatusReq()
 
-        request.tryGetPushSwitch(req, object : IHttpBizCallBack<BaseLoanResp<PushStatusResp>> {
+        request.tryGetPushSwitch(req, object : IHttpBizCallBack<BaseLoanResp<PushStatusResp>>() {
             override fun onSuccess(i: Int, body: BaseLoanResp<PushStatusResp>?) {
                 this@SettingViewModel.loading.value = false
                 // Only appSwitchStatus 1 means enabled; a null body or content reads as disabled.

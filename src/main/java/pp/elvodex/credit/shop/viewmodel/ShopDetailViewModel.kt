@@ -52,28 +52,28 @@ class ShopDetailViewModel(application:Application):BaseViewModel(application){
             return
         }
         //show toast
-        toastMessage.b("已加购")
+        toastMessage.value = "已加购"
         //添加至购物列表
         addGoodsToCart(data)
     }
 
     fun clearCart(){
         cartItems.clear()
-        cartList.b(cartItems)
-        totalPrice.b(0.0)
+        cartList.value = cartItems
+        totalPrice.value = 0.0
     }
 
     fun updateTotalPrice() {
         // cartList is republished only for a non-empty cart while logged in; the total is always
         // recomputed, and an empty cart gives 0.0.
         if (cartItems.size>0 && AccountHelper.isLogin()){
-            cartList.b(cartItems)
+            cartList.value = cartItems
         }
         var total = 0.0
         for (cartItem in cartItems) {
-            total += BigDecimalUtils.multiply2(cartItem.price, cartItem.number)
+            total += BigDecimalUtils.multiply2(cartItem.price, cartItem.number.toDouble())
         }
-        totalPrice.b(total)
+        totalPrice.value = total
     }
 
     private fun addGoodsToCart(goods: Goods) {
@@ -103,7 +103,7 @@ class ShopDetailViewModel(application:Application):BaseViewModel(application){
     //删减购物车项
     fun decreaseQuantity(shopCarBean: ShopCarBean) {
         // A line with quantity 1 is removed rather than kept at 0.
-        if(shopCarBean.getNumber()==1){
+        if(shopCarBean.number==1){
             cartItems.remove(shopCarBean)
         }else{
             //减去此商品的数量

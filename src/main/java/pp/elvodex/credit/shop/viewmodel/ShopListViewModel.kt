@@ -30,6 +30,6 @@ class ShopListViewModel(application:Application) : BaseViewModel(application){
             if (shopItemList.size > 1)
                 shopItemList.sortBy { (it as Goods).price }
         }
-        goodsLiveData.b(shopItemList)
+        goodsLiveData.value = shopItemList
     }
 }
