@@ -75,11 +75,11 @@ class ShopDetailActivity : BaseMVVMActivity<ShopDetailViewModel, ActivityShopDet
         }
 
         if (imgSize > 2) {
-            loader.load15(this, dataBinding.detailBannerTwo, goods?.detailImgList?.get(2))
+            loader.load15(this, dataBinding.detailBannerThree, goods?.detailImgList?.get(2))
         }
 
         if (imgSize > 3) {
-            loader.load15(this, dataBinding.detailBannerTwo, goods?.detailImgList?.get(3))
+            loader.load15(this, dataBinding.detailBannerFour, goods?.detailImgList?.get(3))
         }
 
         dataBinding.layoutCollect.setOnClickListener(View.OnClickListener {
