@@ -168,7 +168,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements On
                 // clickDelegate != null
                 boolean clickDelegateJavaLangObjectNull = (clickDelegate) != (null);
                 if (clickDelegateJavaLangObjectNull) {
-                    clickDelegate.a(callbackArg_0);
+                    clickDelegate.onViewClick(callbackArg_0);
                 }
                 break;
             }
@@ -177,7 +177,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements On
                 // clickDelegate != null
                 boolean clickDelegateJavaLangObjectNull = (clickDelegate) != (null);
                 if (clickDelegateJavaLangObjectNull) {
-                    clickDelegate.b();
+                    clickDelegate.checkUpdate();
                 }
                 break;
             }
@@ -186,7 +186,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements On
                 // clickDelegate != null
                 boolean clickDelegateJavaLangObjectNull = (clickDelegate) != (null);
                 if (clickDelegateJavaLangObjectNull) {
-                    clickDelegate.a();
+                    clickDelegate.openWebPage();
                 }
                 break;
             }

@@ -107,6 +107,7 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel, ActivitySettingBindin
         viewModel.errorMessage.observe(this, Observer {
             ToastUtil.showToast(this@SettingActivity, it)
         })
+        viewModel.loadPushStatus()
     }
 
     override fun onExceptionButtonClick() {
