@@ -75,11 +75,11 @@ class ShopDetailActivity : BaseMVVMActivity<ShopDetailViewModel, ActivityShopDet
         }
 
         if (imgSize > 2) {
-            loader.load15(this, dataBinding.detailBannerTwo, goods?.detailImgList?.get(2))
+            loader.load15(this, dataBinding.detailBannerThree, goods?.detailImgList?.get(2))
         }
 
         if (imgSize > 3) {
-            loader.load15(this, dataBinding.detailBannerTwo, goods?.detailImgList?.get(3))
+            loader.load15(this, dataBinding.detailBannerFour, goods?.detailImgList?.get(3))
         }
 
         dataBinding.layoutCollect.setOnClickListener(View.OnClickListener {
@@ -95,10 +95,10 @@ class ShopDetailActivity : BaseMVVMActivity<ShopDetailViewModel, ActivityShopDet
             }
         })
 
-        (viewModel as ShopDetailViewModel).getToastMessage().observe(this,
+        (viewModel as ShopDetailViewModel).toastMessage.observe(this,
             Observer<String> { s -> ToastUtil.showToast(this, s) })
 
-        (viewModel as ShopDetailViewModel).getCartCount().observe(this,
+        (viewModel as ShopDetailViewModel).cartCount.observe(this,
             Observer<Int> { integer -> dataBinding.tvCollect.text = integer.toString() })
     }
 
