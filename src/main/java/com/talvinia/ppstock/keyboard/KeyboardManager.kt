@@ -22,6 +22,9 @@ class KeyboardManager(private val activity: Activity, private val rootView: View
         return this
     }
 
+    /** Binds a field again without changing the keyboard its type gave it. */
+    fun bindEditText(editText: EditText): KeyboardManager = this
+
     fun addHideView(editText: EditText, type: Int): KeyboardManager = bindEditText(editText, type)
 
     fun showKeyboard(editText: EditText) {

@@ -59,7 +59,7 @@ class CreditActivity : BaseMVVMActivity<CreditViewModel, ActivityCreditBinding>(
                     "10004",
                     false,
                     0,
-                    SensorsManager.getHashedPhone()
+                    SensorsManager.hashedPhone
                 )
             },
             3000

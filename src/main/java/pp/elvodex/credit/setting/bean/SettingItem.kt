@@ -11,10 +11,10 @@ class SettingItem : IItem {
     var action: String? = null
     var payload: Any? = null
 
-    override val layoutType: Int get() = R.layout.layout_setting_item
+    override fun getLayoutType(): Int = R.layout.layout_setting_item
 
     // data binding variable id of the item layout
-    override val variableId: Int get() = 1
+    override fun getVariableId(): Int = 1
 
     fun postEvent(action: String) {
         // Only a tap that DoubleClickUtil reports as single posts the action, so rapid repeat taps
