@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,13 +14,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvodex.framework.Looping;
-import com.elvodex.framework.network.HttpManager;
 import com.elvodex.framework.network.IHttpCallBack;
 import com.elvodex.framework.network.bean.BaseReq;
 import com.elvodex.framework.share.SharedManager;
-import com.elvodex.framework.utils.ContextUtil;
-import com.elvodex.framework.utils.PathUtil;
-import com.elvodex.framework.utils.ResourceUtil;
 import com.elvodex.framework.utils.system.SystemUtil;
 import com.elvodex.middlemodule.account.AccountHelper;
 import com.elvodex.middlemodule.account.JTBAccountResp;
@@ -40,23 +33,17 @@ import com.sybetro.jmstore.server.BusinessServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class MiddleModuleTest {
+public class MiddleModuleTest extends AppTestBase {
 
     /** A screen of the app's kind: a BaseActivity with a title and a layout. */
     public static class SampleScreen extends BaseActivity {
@@ -76,40 +63,6 @@ public class MiddleModuleTest {
     }
 
     public static class OtherScreen extends SampleScreen {
-    }
-
-    private Application app;
-    private BusinessServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        ContextUtil.setContext(app);
-        SharedManager.init(app);
-        ResourceUtil.init(app);
-        PathUtil.init(app);
-        SystemUtil.initAppInfo(app);
-        SystemUtil.initDeviceInfo();
-        HttpManager.getInstance().init(app);
-        // ARouter as the app starts it: its own route tables, and a test route added below
-        app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
-                .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(
-                        "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
-                        "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi")))
-                .putString("LAST_VERSION_NAME", "1.1.0").putInt("LAST_VERSION_CODE", 113).commit();
-        ARouter.init(app);
-        server = new BusinessServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private <T extends Activity> T open(Class<T> cls) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        return controller.setup().get();
     }
 
     @Test
