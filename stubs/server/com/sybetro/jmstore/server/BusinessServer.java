@@ -128,7 +128,9 @@ public class BusinessServer {
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        // the app joins its base URL ("host/") and paths ("/harbor/...") into "//harbor/...", which
+        // URI parsing would take for a host: the slashes are folded before parsing
+        String path = java.net.URI.create(exchange.getRequestURI().toString().replaceAll("/+", "/")).getPath();
         Map<String, String> headers = new LinkedHashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         byte[] body = readAll(exchange.getRequestBody());
