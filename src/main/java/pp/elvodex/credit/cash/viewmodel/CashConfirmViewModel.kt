@@ -80,7 +80,7 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
                 "",
                 viewData.acount!!)
         loadingState.value = true
-        cashRequest.getWithdrawChannel(req, object : IHttpBizCallBack<BaseLoanResp<LoanGetWthdrawChannelResp>> {
+        cashRequest.getWithdrawChannel(req, object : IHttpBizCallBack<BaseLoanResp<LoanGetWthdrawChannelResp>>() {
             override fun onSuccess(code: Int, bean: BaseLoanResp<LoanGetWthdrawChannelResp>) {
                 loadingState.value = false
                 // submitLoan reads curWithDrawChannel.orderGid with !!, so this request must
@@ -89,7 +89,7 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
                 withdrawChannel.value = bean.content
             }
 
-            override fun onError(msg: String?, code: Int) {
+            override fun onFailure(msg: String?, code: Int) {
                 loadingState.value = false
                 errorMessage.value = msg
             }
@@ -112,8 +112,9 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
                     viewData.curWithDrawChannel?.orderGid!!,
                     viewData.curWithDrawChannel?.orderGid!!)
             loadingState.value = true
-            cashRequest.doLoan(loanReq, object : IHttpBizCallBack<BaseLoanResp<LoanDoResp>> {
+            cashRequest.doLoan(loanReq, object : IHttpBizCallBack<BaseLoanResp<LoanDoResp>>() {
                 override fun onSuccess(code: Int, bean: BaseLoanResp<LoanDoResp>) {
+                    if (bean.status != 0) return onBizError(bean.message ?: "", bean.status, bean)
                     // loadingState is deliberately left true here. The status polling that follows
                     // clears it when it reaches an outcome.
                     val content = bean.content
@@ -123,7 +124,7 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
                     }
                 }
 
-                override fun onBizError(errorStr: String, code: Int, bean: BaseLoanResp<LoanDoResp>) {
+                fun onBizError(errorStr: String, code: Int, bean: BaseLoanResp<LoanDoResp>) {
                     loadingState.value = false
                     // Status 2069 opens the waiting page URL from the response in a web view
                     // instead of showing an error. That branch requires content.waitingPageUrl to
@@ -138,7 +139,7 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
                     }
                 }
 
-                override fun onError(msg: String?, code: Int) {
+                override fun onFailure(msg: String?, code: Int) {
 
                 }
             })
@@ -156,7 +157,7 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
         // maxPollCount.
         pollCount++
         val reqData = GetLoanStatusReq(loanGid)
-        cashRequest.getLoanStatus(reqData, object : IHttpBizCallBack<BaseLoanResp<GetLoanStatusResp>> {
+        cashRequest.getLoanStatus(reqData, object : IHttpBizCallBack<BaseLoanResp<GetLoanStatusResp>>() {
             override fun onSuccess(code: Int, bean: BaseLoanResp<GetLoanStatusResp>) {
                 bean.content?.run {
                     // Any loanStatus other than 4 is treated as final for this screen and goes to
@@ -236,7 +237,7 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
 
             }
 
-            override fun onError(msg: String?, code: Int) {
+            override fun onFailure(msg: String?, code: Int) {
                 loadingState.value = false
                 errorMessage.value = msg
             }
@@ -250,7 +251,7 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
     fun sendMsgCode() {
         loadingState.value = true
         val reqData = LoanMsgCodeSendReq(loanGid)
-        cashRequest.sendLoanCode(reqData, object : IHttpBizCallBack<BaseLoanResp<LoanMsgCodeSendResp>> {
+        cashRequest.sendLoanCode(reqData, object : IHttpBizCallBack<BaseLoanResp<LoanMsgCodeSendResp>>() {
             override fun onSuccess(code: Int, bean: BaseLoanResp<LoanMsgCodeSendResp>) {
                 loadingState.value = false
                 bean.content?.run {
@@ -264,7 +265,7 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
                 }
             }
 
-            override fun onError(msg: String?, code: Int) {
+            override fun onFailure(msg: String?, code: Int) {
                 loadingState.value = false
                 errorMessage.value = msg
             }
@@ -277,7 +278,7 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
     fun verifyMsgCode(code: String) {
         loadingState.value = true
         val req = LoanMsgCodeVerifyReq(loanGid, code)
-        cashRequest.verifyLoanCode(req, object : IHttpBizCallBack<BaseLoanResp<LoanMsgCodeVerifyResp>> {
+        cashRequest.verifyLoanCode(req, object : IHttpBizCallBack<BaseLoanResp<LoanMsgCodeVerifyResp>>() {
             override fun onSuccess(code: Int, bean: BaseLoanResp<LoanMsgCodeVerifyResp>) {
                 loadingState.value = false
                 //成功后直接等待
@@ -289,7 +290,7 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
                 getLoanStatus()
             }
 
-            override fun onError(msg: String?, code: Int) {
+            override fun onFailure(msg: String?, code: Int) {
                 loadingState.value = false
                 errorMessage.value = msg
             }

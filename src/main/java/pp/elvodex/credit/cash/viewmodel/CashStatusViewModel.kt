@@ -25,18 +25,18 @@ class CashStatusViewModel : BaseViewModel(CreditApplication.mInstance.getApplica
 
         // loading is set true before the request and false first in both callbacks. This means it
         // never stays on after a reply.
-        loading.b(true)
+        loading.value = true
         val req = GetLoanStatusReq(loadGid)
-        request.getLoanStatus(req, object : IHttpBizCallBack<BaseLoanResp<GetLoanStatusResp>> {
+        request.getLoanStatus(req, object : IHttpBizCallBack<BaseLoanResp<GetLoanStatusResp>>() {
             override fun onSuccess(code: Int, bean: BaseLoanResp<GetLoanStatusResp>) {
-                loading.b(false)
-                statusResult.b(bean.content)
+                loading.value = false
+                statusResult.value = bean.content
             }
 
             // The failure message may be null and is passed on unchanged.
             override fun onFailure(message: String?, code: Int) {
-                loading.b(false)
-                errorMessage.b(message)
+                loading.value = false
+                errorMessage.value = message
 
             }
         })

@@ -76,51 +76,51 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
     }
 
     fun loadBankCards() {
-        request.getBankCardList(BaseReq(), object : IHttpBizCallBack<BaseLoanResp<LoanBankCardListResp>> {
+        request.getBankCardList(BaseReq(), object : IHttpBizCallBack<BaseLoanResp<LoanBankCardListResp>>() {
             override fun onSuccess(requestCode: Int, resp: BaseLoanResp<LoanBankCardListResp>) {
-                bankCardListLiveData.b(resp.content)
+                bankCardListLiveData.value = resp.content
             }
 
             override fun onFailure(errorMsg: String?, errorCode: Int) {
-                toastLiveData.b(errorMsg)
+                toastLiveData.value = errorMsg
             }
         })
     }
 
     private fun loadBaseInfo() {
-        loadingLiveData.b(true)
-        request.getBaseInfo(LoanBaseInfoReq(cashBean.productType), object : IHttpBizCallBack<BaseLoanResp<LoanBaseInfoResp>> {
+        loadingLiveData.value = true
+        request.getBaseInfo(LoanBaseInfoReq(cashBean.productType), object : IHttpBizCallBack<BaseLoanResp<LoanBaseInfoResp>>() {
             override fun onSuccess(requestCode: Int, resp: BaseLoanResp<LoanBaseInfoResp>) {
-                loadingLiveData.b(false)
+                loadingLiveData.value = false
                 // A refuseFlag of "0" means cash can be borrowed. Any other flag shows the reason
                 // whose refuseCode equals the flag. If no code matches, nothing is shown.
                 if ("0" == resp.content?.refuseFlag) {  //可借现金
-                    baseInfoLiveData.b(resp.content)
+                    baseInfoLiveData.value = resp.content
                 } else {
                     for (bean in resp.content?.refuseInfos.orEmpty()) {
                         if (bean.refuseCode == resp.content?.refuseFlag) {
-                            toastLiveData.b(bean.refuseReason)
+                            toastLiveData.value = bean.refuseReason
                         }
                     }
                 }
             }
 
             override fun onFailure(errorMsg: String?, errorCode: Int) {
-                loadingLiveData.b(false)
-                toastLiveData.b(errorMsg)
+                loadingLiveData.value = false
+                toastLiveData.value = errorMsg
             }
         })
     }
 
     private fun loadBaseInfoAsync() {
-        request.getBaseInfoText(LoanBaseInfoReq(cashBean.productType), object : IHttpBizCallBack<String?> {
+        request.getBaseInfoText(LoanBaseInfoReq(cashBean.productType), object : IHttpBizCallBack<String>() {
             override fun onSuccess(requestCode: Int, response: String?) {
-                loadingLiveData.b(false)
+                loadingLiveData.value = false
             }
 
             override fun onFailure(errorMsg: String?, errorCode: Int) {
-                loadingLiveData.b(false)
-                toastLiveData.b(errorMsg)
+                loadingLiveData.value = false
+                toastLiveData.value = errorMsg
             }
         })
     }
@@ -133,7 +133,7 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
         val productId: Int = cashBean.curPerion?.productId!!
         val rateRedisGid: String = cashBean.baseInfoResp?.rateRedisGid!!
         val purposeId: Int = cashBean.curLoanPurposeBean?.purposeId!!
-        val req = LoanChannelCreditReq(acount, cardGid, productId, rateRedisGid, purposeId)
+        val req = LoanChannelCreditReq(acount.toDouble(), cardGid, productId, rateRedisGid, purposeId)
 
         val tmpMd5 = Md5Utils.md5Text(req.toString())
         // The MD5 of the request text acts as a fingerprint of the amount, card, period, rate and
@@ -141,11 +141,11 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
         // orderGid exists. Any other combination sends a new loan application.
         if (tmpMd5 != cashBean.orderGidMd5 || TextUtils.isEmpty(cashBean.orderGid)) {
             //需要重新申请
-            loadingLiveData.b(true)
-            request.sendLoanCode(req, object : IHttpBizCallBack<BaseLoanResp<LoanChannelCreditResp>> {
+            loadingLiveData.value = true
+            request.getChannelCredit(req, object : IHttpBizCallBack<BaseLoanResp<LoanChannelCreditResp>>() {
                 override fun onSuccess(requestCode: Int, resp: BaseLoanResp<LoanChannelCreditResp>) {
                     if (resp.content != null) {
-                        cashBean.orderGid = resp.content?.orderGid
+                        cashBean.orderGid = resp.content!!.orderGid
                         // The fingerprint is stored only after the server returns content, so a
                         // failed send leaves the next applyCash to apply again.
                         cashBean.orderGidMd5 = tmpMd5
@@ -156,15 +156,15 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
                 }
 
                 override fun onFailure(errorMsg: String?, errorCode: Int) {
-                    loadingLiveData.b(false)
-                    toastLiveData.b(errorMsg)
+                    loadingLiveData.value = false
+                    toastLiveData.value = errorMsg
                 }
             })
             // This is reported as soon as the application is sent, whatever its outcome.
-            StatsRequestHelper().report("10005", false, 0, SensorsManager.getDistinctId())
+            StatsRequestHelper().startRequest("10005", false, 0, SensorsManager.getAnonymousId())
         } else {
             //直接查询限额
-            loadingLiveData.b(true)
+            loadingLiveData.value = true
             queryWithdrawChannel()
         }
     }
@@ -180,7 +180,7 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
         val acount = cashBean.acount!!
 
         val req = LoanGetWthdrawChannelReq(orderGid, productId!!, rateRedisGid, forexScene, acount)
-        request.getWithdrawChannel(req, object : IHttpBizCallBack<BaseLoanResp<LoanGetWthdrawChannelResp>> {
+        request.getWithdrawChannel(req, object : IHttpBizCallBack<BaseLoanResp<LoanGetWthdrawChannelResp>>() {
             override fun onSuccess(requestCode: Int, resp: BaseLoanResp<LoanGetWthdrawChannelResp>) {
                 if (resp.content != null) {
                     when (resp.content!!.state) {
@@ -191,8 +191,8 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
                                 // through mHandler, so onUnload can cancel it.
                                 mHandler.sendEmptyMessageDelayed(retryMessageWhat, retryDelay)
                             } else {
-                                toastLiveData.b("当前额度已被抢光，每日早上9:00开放抢额，请每日9:00准时再来")
-                                loadingLiveData.b(false)
+                                toastLiveData.value = "当前额度已被抢光，每日早上9:00开放抢额，请每日9:00准时再来"
+                                loadingLiveData.value = false
                             }
                         }
                         1 -> {
@@ -201,7 +201,7 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
                             if (cashBean.baseInfoResp?.isEmContact != 1 && cashBean.baseInfoResp?.needAddContacts == 1) {
                                 loadSmileUserGid(cashBean.baseInfoResp?.emContactNum!!)
                             } else {
-                                loadingLiveData.b(false)
+                                loadingLiveData.value = false
                                 val bundle = Bundle()
                                 // The whole cashBean travels to the confirm page, so it must stay
                                 // Serializable.
@@ -214,23 +214,23 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
                             }
                         }
                         2 -> {
-                            loadingLiveData.b(false)
+                            loadingLiveData.value = false
                             // Product type 12 gets the daily 9:00 message. Other types are told
                             // their application is kept and an SMS will follow.
                             if (cashBean.productType != 12) {
-                                toastLiveData.b("当前额度已被抢光，已为您保留近期借款申请，待名额开放后将第一时间短信通知您，敬请留意")
+                                toastLiveData.value = "当前额度已被抢光，已为您保留近期借款申请，待名额开放后将第一时间短信通知您，敬请留意"
                             } else {
-                                toastLiveData.b("当前额度已被抢光，每日早上9:00开放抢额，请每日9:00准时再来")
+                                toastLiveData.value = "当前额度已被抢光，每日早上9:00开放抢额，请每日9:00准时再来"
                             }
                         }
-                        else -> toastLiveData.b("当前额度已被抢光，每日早上9:00开放抢额，请每日9:00准时再来")
+                        else -> toastLiveData.value = "当前额度已被抢光，每日早上9:00开放抢额，请每日9:00准时再来"
                     }
                 }
             }
 
             override fun onFailure(errorMsg: String?, errorCode: Int) {
-                loadingLiveData.b(false)
-                toastLiveData.b(errorMsg)
+                loadingLiveData.value = false
+                toastLiveData.value = errorMsg
             }
         })
     }
@@ -251,7 +251,7 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
      */
     private fun fetchUserGid(emContactNum: Int) {
         val mProPresenter = CreditRequestImpl()
-        mProPresenter.getUserGid(object : IHttpBizCallBack<GetUserGidResp?> {
+        mProPresenter.getUserGid(object : IHttpBizCallBack<GetUserGidResp>() {
             override fun onSuccess(requestCode: Int, userGidBean: GetUserGidResp?) {
                 if (userGidBean != null && "0000" == userGidBean.status) {
                     // Only the first auth entry's userGid is used. An empty list throws here.
@@ -280,12 +280,12 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
         req.setFailUrl("")
         req.setSuccessUrl("")
         req.setBackendUrl("")
-        req.setClientVersion(SystemUtil.getAppInfo().appVersion)
+        req.setClientVersion(SystemUtil.getAppInfo().versionName)
         val mProPresenter = CreditRequestImpl()
-        loadingLiveData.b(true)
-        mProPresenter.getSmileUserId(req, object : IHttpBizCallBack<BaseLoanResp<GetUserIdResp>> {
+        loadingLiveData.value = true
+        mProPresenter.getSmileUserId(req, object : IHttpBizCallBack<BaseLoanResp<GetUserIdResp>>() {
             override fun onSuccess(requestCode: Int, resp: BaseLoanResp<GetUserIdResp>) {
-                loadingLiveData.b(false)
+                loadingLiveData.value = false
                 val userId = resp.content
                 // emContactNum rides as a query parameter on the returned redirect URL, so the web
                 // page knows how many contacts to ask for.
@@ -300,8 +300,8 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
             }
 
             override fun onFailure(errorMsg: String?, errorCode: Int) {
-                loadingLiveData.b(false)
-                toastLiveData.b(errorMsg)
+                loadingLiveData.value = false
+                toastLiveData.value = errorMsg
             }
         })
     }

@@ -59,7 +59,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 
 @Route(path = "/app/page_liveness_prepare")
-class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
+class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel, ActivityLivenessPrepareBinding>(),
     EasyPermissions.PermissionCallbacks {
 
     private val cameraPermissions: Array<String> =
@@ -69,7 +69,7 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
 
 
     inner class ClickDelegate {
-        fun onRecognizeClick() {
+        fun startLiveness() {
             SensorsManager.trackIconClick("点击肖像认证", "肖像认证界面")
             // The icon click is tracked before the double-click check, so repeated taps are still
             // counted. The submit event and the liveness start happen only on a single click.
@@ -90,7 +90,7 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
         }
     }
 
-    override fun createViewModel16(): LivenessViewModel {
+    override fun createViewModel(): LivenessViewModel {
         return LivenessViewModel()
     }
 
@@ -126,8 +126,8 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
 
                 it == WbConstance.TYPE_RESULT_START_ST -> {
                     //商汤类型，提示网络异常
-                    viewModel.loadingLiveData.b(false)
-                    viewModel.toastLiveData.b("网络异常，请重试")
+                    viewModel.loadingLiveData.value = false
+                    viewModel.toastLiveData.value = "网络异常，请重试"
                 }
             }
         })
@@ -217,12 +217,12 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
 
     //启动活体认证
     private fun beginLiveness() {
-        // The SDK type and status "0" are set before requestLivenessSdk, so that request sees
+        // The SDK type and status "0" are set before requestSmileUserId, so that request sees
         // them.
-        viewModel.loadingLiveData.b(true)
-        viewModel.updateSdkTypeFront(sdkTypeFront)
-        viewModel.updateLivenessStatus("0")
-        viewModel.requestLivenessSdk()
+        viewModel.loadingLiveData.value = true
+        viewModel.sdkTypeFront = sdkTypeFront
+        viewModel.livenessMode = "0"
+        viewModel.requestSmileUserId()
     }
 
     //启动微众
@@ -239,7 +239,7 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
             // An empty faceId and a disabled face-id switch both end up passing "".
             if (TextUtils.isEmpty(faceId))
                 faceId = ""
-            if (!HttpUtils.isFaceIdEnabled())
+            if (!HttpUtils.isBusinessEnv())
                 faceId = ""
             WbLiveHelper.startLive(
                 this,
@@ -251,8 +251,8 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
                 ocrParamsBean.data.nonceTypeSign,
                 object : IWbLiveResultCallBack {
                     override fun onLoginFailde(message: String?) {
-                        viewModel.loadingLiveData.b(false)
-                        viewModel.toastLiveData.b("网络异常，请重试")
+                        viewModel.loadingLiveData.value = false
+                        viewModel.toastLiveData.value = "网络异常，请重试"
                     }
 
                     override fun onLoginSuccess() {
@@ -271,8 +271,8 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
                     }
 
                     override fun onFailed(code: String?, message: String?) {
-                        viewModel.loadingLiveData.b(false)
-                        viewModel.toastLiveData.b("网络异常，请重试")
+                        viewModel.loadingLiveData.value = false
+                        viewModel.toastLiveData.value = "网络异常，请重试"
                     }
 
                 }
@@ -287,8 +287,8 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
             FaceLivenessHelper.getInstance().startLiveness(this, ocrParamsBean.data.signVersion, ocrParamsBean.data.sign
                 , ocrParamsBean.data.bizToken, object : IFaceLiveResultCallBack {
                     override fun onStartFailed() {
-                        viewModel.loadingLiveData.b(false)
-                        viewModel.toastLiveData.b("网络异常，请重试")
+                        viewModel.loadingLiveData.value = false
+                        viewModel.toastLiveData.value = "网络异常，请重试"
                     }
 
                     override fun onDetectFinish(
@@ -308,11 +308,11 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
                                 )
                             }
                             6000 -> {
-                                viewModel.loadingLiveData.b(false)
+                                viewModel.loadingLiveData.value = false
                             }
                             else -> {
-                                viewModel.loadingLiveData.b(false)
-                                viewModel.toastLiveData.b("网络异常，请重试")
+                                viewModel.loadingLiveData.value = false
+                                viewModel.toastLiveData.value = "网络异常，请重试"
                             }
                         }
                     }
@@ -320,8 +320,8 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
                     override fun onPrepareFinish(token: String?, code: Int, message: String?) {
                         // Any prepare code other than 1000 counts as a failure.
                         if (code != 1000) {
-                            viewModel.loadingLiveData.b(false)
-                            viewModel.toastLiveData.b("网络异常，请重试")
+                            viewModel.loadingLiveData.value = false
+                            viewModel.toastLiveData.value = "网络异常，请重试"
                         }
                     }
 
@@ -356,24 +356,24 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
                                     faceLiveData.verification.idcard.thresholds
                                 )
                             } else if (faceLiveData.result_code == 2000) {
-                                viewModel.loadingLiveData.b(false)
-                                viewModel.toastLiveData.b("请与实名认证信息保持一致")
+                                viewModel.loadingLiveData.value = false
+                                viewModel.toastLiveData.value = "请与实名认证信息保持一致"
                             } else {
-                                viewModel.loadingLiveData.b(false)
-                                viewModel.toastLiveData.b("网络异常，请重试")
+                                viewModel.loadingLiveData.value = false
+                                viewModel.toastLiveData.value = "网络异常，请重试"
                             }
                             // This runs after every branch above, including the failure codes.
                             PPLogUtil.logDebug("faceLiveData", faceLiveData.toString())
                         } catch (e: Throwable) {
-                            viewModel.loadingLiveData.b(false)
-                            viewModel.toastLiveData.b("网络异常，请重试")
+                            viewModel.loadingLiveData.value = false
+                            viewModel.toastLiveData.value = "网络异常，请重试"
                             e.printStackTrace()
                         }
                     }
 
                     override fun onNetworkFailed(code: Int, body: ByteArray?) {
-                        viewModel.loadingLiveData.b(false)
-                        viewModel.toastLiveData.b("网络异常，请重试")
+                        viewModel.loadingLiveData.value = false
+                        viewModel.toastLiveData.value = "网络异常，请重试"
                     }
                 })
         }
@@ -485,10 +485,10 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
     private fun showRetainDialog() {
         SensorsManager.trackObject(
             "Floating_layer_huayajq",
-            FloattingLayerBean("$title2-挽留弹窗", title2)
+            FloattingLayerBean("${getTitle2()}-挽留弹窗", getTitle2())
         )
         RetainDialog().apply {
-            setCallBack(object : BaseDialogFragment.SimpleDialogClickCallback() {
+            setCallBack(object : BaseDialogFragment.SimpleDialogClickCallback {
                 override fun onViewClick(view: View) {
                     // The string resource is passed through Html.fromHtml, so its markup is
                     // rendered in the title.
@@ -498,14 +498,14 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel>(),
                 }
 
                 override fun onConfirm() {
-                    SensorsManager.trackIconClick("${this@LivenessPrepareActivity.title2}-挽留弹窗-继续认证", "肖像认证")
+                    SensorsManager.trackIconClick("${this@LivenessPrepareActivity.getTitle2()}-挽留弹窗-继续认证", "肖像认证")
                 }
 
                 // The activity is finished through StackManager first, and then the
                 // "key_liveness_cancle" event is sent so other listeners learn the liveness check
                 // was cancelled.
                 override fun onCancel() {
-                    SensorsManager.trackIconClick("${this@LivenessPrepareActivity.title2}-挽留弹窗-取消认证", "肖像认证")
+                    SensorsManager.trackIconClick("${this@LivenessPrepareActivity.getTitle2()}-挽留弹窗-取消认证", "肖像认证")
                     StackManager.getInstance().finishActivity(LivenessPrepareActivity::class.java)
                     //通知活体认证已取消
                     EventBus.getDefault().post(EventBusParams("key_liveness_cancle", ""))

@@ -93,8 +93,8 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
 
                 // This step starts no SDK. It only ends loading and asks the user to retry.
                 WbConstance.TYPE_RESULT_START_ST -> {
-                    viewModel.loadingLiveData.b(false)
-                    viewModel.toastLiveData.b("网络异常，请重试")
+                    viewModel.loadingLiveData.value = false
+                    viewModel.toastLiveData.value = "网络异常，请重试"
                 }
             }
         })
@@ -134,7 +134,7 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
     }
 
     inner class ClickDelegate {
-        fun onLivenessClick() {
+        fun startLiveness() {
             SensorsManager.trackIconClick("点击肖像认证", "肖像认证界面")
             // The icon click is tracked on every tap, but the submit event and the liveness start
             // only happen once per accepted single click.
@@ -147,7 +147,7 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
                 )
             )
             if (hasCameraPermission()) {
-                startLiveness()
+                this@LivenessPrepareYxActivity.startLiveness()
             } else {
                 requestCameraPermission()
             }
@@ -211,7 +211,7 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
      * the SDK in initViews.
      */
     private fun startLiveness() {
-        viewModel.loadingLiveData.b(true)
+        viewModel.loadingLiveData.value = true
         viewModel.sdkTypeFront = sdkTypeFront
         // Mode "1" is sent with every start from this screen.
         viewModel.livenessMode = "1"
@@ -251,8 +251,8 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
                 object :
                     IWbLiveResultCallBack {
                     override fun onLoginFailde(s: String?) {
-                        viewModel.loadingLiveData.b(false)
-                        viewModel.toastLiveData.b("网络异常，请重试")
+                        viewModel.loadingLiveData.value = false
+                        viewModel.toastLiveData.value = "网络异常，请重试"
                     }
 
                     override fun onLoginSuccess() {
@@ -260,8 +260,8 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
                     }
 
                     override fun onFailed(code: String?, message: String?) {
-                        viewModel.loadingLiveData.b(false)
-                        viewModel.toastLiveData.b("网络异常，请重试")
+                        viewModel.loadingLiveData.value = false
+                        viewModel.toastLiveData.value = "网络异常，请重试"
                     }
 
                     override fun onSucceed(s: String?, result: WbFaceVerifyResult) {
@@ -296,30 +296,30 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
                                 )
                             )
                         } else {
-                            viewModel.loadingLiveData.b(false)
+                            viewModel.loadingLiveData.value = false
                             // Any code other than 1000 clears loading, but 6000 does so without a
                             // toast.
-                            if (code != 6000) viewModel.toastLiveData.b("网络异常，请重试")
+                            if (code != 6000) viewModel.toastLiveData.value = "网络异常，请重试"
                         }
                     }
 
                     override fun onNetworkFailed(code: Int, data: ByteArray?) {
-                        viewModel.loadingLiveData.b(false)
-                        viewModel.toastLiveData.b("网络异常，请重试")
+                        viewModel.loadingLiveData.value = false
+                        viewModel.toastLiveData.value = "网络异常，请重试"
                     }
 
                     override fun onPrepareFinish(s: String?, i: Int, message: String?) {
                         // 1000 counts as success here and leaves loading shown; every other value
                         // ends the attempt.
                         if (i != 1000) {
-                            viewModel.loadingLiveData.b(false)
-                            viewModel.toastLiveData.b("网络异常，请重试")
+                            viewModel.loadingLiveData.value = false
+                            viewModel.toastLiveData.value = "网络异常，请重试"
                         }
                     }
 
                     override fun onStartFailed() {
-                        viewModel.loadingLiveData.b(false)
-                        viewModel.toastLiveData.b("网络异常，请重试")
+                        viewModel.loadingLiveData.value = false
+                        viewModel.toastLiveData.value = "网络异常，请重试"
                     }
 
                     // The SDK JSON uses keys like "1e-3", which cannot be Kotlin field names, so
@@ -358,16 +358,16 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
                                     faceLiveData.verification.idcard.thresholds
                                 )
                             } else if (faceLiveData.result_code == 2000) {
-                                viewModel.loadingLiveData.b(false)
-                                viewModel.toastLiveData.b("请与实名认证信息保持一致")
+                                viewModel.loadingLiveData.value = false
+                                viewModel.toastLiveData.value = "请与实名认证信息保持一致"
                             } else {
-                                viewModel.loadingLiveData.b(false)
-                                viewModel.toastLiveData.b("网络异常，请重试")
+                                viewModel.loadingLiveData.value = false
+                                viewModel.toastLiveData.value = "网络异常，请重试"
                             }
                             PPLogUtil.logDebug("faceLiveData", faceLiveData.toString())
                         } catch (e: Throwable) {
-                            viewModel.loadingLiveData.b(false)
-                            viewModel.toastLiveData.b("网络异常，请重试")
+                            viewModel.loadingLiveData.value = false
+                            viewModel.toastLiveData.value = "网络异常，请重试"
                             e.printStackTrace()
                         }
                     }
@@ -454,19 +454,19 @@ class LivenessPrepareYxActivity : BaseMVVMActivity<LivenessViewModel, ActivityLi
     }
 
     private fun showRetainDialog() {
-        val params = FloattingLayerBean("${title2}-挽留弹窗", title2)
+        val params = FloattingLayerBean("${getTitle2()}-挽留弹窗", getTitle2())
         SensorsManager.trackObject("Floating_layer_huayajq", params)
         val retainDialog = YxRetainDialog()
-        retainDialog.setCallBack(object : BaseDialogFragment.SimpleDialogClickCallback() {
+        retainDialog.setCallBack(object : BaseDialogFragment.SimpleDialogClickCallback {
             // Continuing only tracks the click and keeps the user on this screen.
             override fun onConfirm() {
-                SensorsManager.trackIconClick(title2 + "-挽留弹窗-继续认证", "肖像认证")
+                SensorsManager.trackIconClick(getTitle2() + "-挽留弹窗-继续认证", "肖像认证")
             }
 
             // Cancelling finishes this activity and posts "key_liveness_cancle" so other listeners
             // can react to the abandoned check.
             override fun onCancel() {
-                SensorsManager.trackIconClick(title2 + "-挽留弹窗-取消认证", "肖像认证")
+                SensorsManager.trackIconClick(getTitle2() + "-挽留弹窗-取消认证", "肖像认证")
                 StackManager.getInstance().finishActivity(LivenessPrepareYxActivity::class.java)
                 EventBus.getDefault().post(EventBusParams("key_liveness_cancle", ""))
             }

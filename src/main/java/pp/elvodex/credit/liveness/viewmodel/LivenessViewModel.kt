@@ -10,6 +10,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.sybetro.jmstore.R
 import com.sensetime.sample.core.WbConstance
 import com.sensetime.sample.core.living.AbstractCommonMotionLivingNewActivity
+import com.elvodex.framework.ThreadManager
 import com.elvodex.framework.network.kotlin.thread.RxJavaThreadManager
 import com.elvodex.framework.utils.FileUtil
 import com.elvodex.framework.utils.ResourceUtil
@@ -74,6 +75,10 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
     var livenessMode: String? = "0"
     private val livenessRequest: ILivenessRequest = LivenessRequestImpl()
 
+    companion object {
+        const val maxRetryCount = 3
+    }
+
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val toastLiveData: MutableLiveData<String> = MutableLiveData()
     val stepLiveData: MutableLiveData<Int> = MutableLiveData()
@@ -104,16 +109,16 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
                     val bean = SubmitDataStatusBean(action,"肖像认证","示例商城")
                     SensorsManager.trackObject("Submit_data_process_v33_huayajq",bean)
                     if (it.data.sdkType == WbConstance.TYPE_WB) {
-                        stepLiveData.b(WbConstance.TYPE_RESULT_START_WB)
+                        stepLiveData.value = WbConstance.TYPE_RESULT_START_WB
                     } else if (it.data.sdkType == WbConstance.TYPE_FACE) {
-                        stepLiveData.b(WbConstance.TYPE_RESULT_START_FACE)
+                        stepLiveData.value = WbConstance.TYPE_RESULT_START_FACE
                     } else {
-                        loadingLiveData.b(false)
-                        toastLiveData.b("网络异常，请重试")
+                        loadingLiveData.value = false
+                        toastLiveData.value = "网络异常，请重试"
                     }
                 } else {
-                    loadingLiveData.b(false)
-                    toastLiveData.b("网络异常，请重试")
+                    loadingLiveData.value = false
+                    toastLiveData.value = "网络异常，请重试"
                 }
             }
         } else {
@@ -121,7 +126,7 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
             // params again. redirectUrl must already be set by requestSmileUserId, or this only
             // shows the error toast.
             if (!TextUtils.isEmpty(redirectUrl)) {
-                livenessRequest.requestWbOcrParams(redirectUrl!!, object : IHttpBizCallBack<WbOcrParamsBean> {
+                livenessRequest.requestWbOcrParams(redirectUrl!!, object : IHttpBizCallBack<WbOcrParamsBean>() {
                     override fun onSuccess(i: Int, t: WbOcrParamsBean?) {
                         if (t != null) {
                             wbOcrParams = t
@@ -129,19 +134,19 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
                             // because wbOcrParams is non-null.
                             dispatchRequest(WbConstance.TYPE_REQUEST_START)
                         } else {
-                            loadingLiveData.b(false)
-                            toastLiveData.b("网络异常，请重试")
+                            loadingLiveData.value = false
+                            toastLiveData.value = "网络异常，请重试"
                         }
                     }
 
                     override fun onFailure(errorMsg: String?, errorCode: Int) {
-                        loadingLiveData.b(false)
-                        toastLiveData.b("网络异常，请重试")
+                        loadingLiveData.value = false
+                        toastLiveData.value = "网络异常，请重试"
                     }
                 })
             } else {
-                loadingLiveData.b(false)
-                toastLiveData.b("网络异常，请重试")
+                loadingLiveData.value = false
+                toastLiveData.value = "网络异常，请重试"
             }
         }
     }
@@ -161,7 +166,7 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
             backendUrl = ""
             clientVersion = SystemUtil.getAppInfo().versionName
         }
-        creditRequest.getSmileUserId(req, object : IHttpBizCallBack<BaseLoanResp<GetUserIdResp>> {
+        creditRequest.getSmileUserId(req, object : IHttpBizCallBack<BaseLoanResp<GetUserIdResp>>() {
             override fun onSuccess(i: Int, t: BaseLoanResp<GetUserIdResp>?) {
                 if (t != null && t.status == 0) {
                     redirectUrl = t.content?.redirectUrl
@@ -173,14 +178,14 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
                     // params and then starts the SDK itself.
                     dispatchRequest(WbConstance.TYPE_REQUEST_ONLY_GETPARAMS)
                 } else {
-                    loadingLiveData.b(false)
-                    toastLiveData.b("网络异常，请重试")
+                    loadingLiveData.value = false
+                    toastLiveData.value = "网络异常，请重试"
                 }
             }
 
             override fun onFailure(errorMsg: String?, errorCode: Int) {
-                loadingLiveData.b(false)
-                toastLiveData.b("网络异常，请重试")
+                loadingLiveData.value = false
+                toastLiveData.value = "网络异常，请重试"
             }
 
         })
@@ -193,11 +198,11 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
     private fun uploadImages(uploadList: ArrayList<ALiYunUploadParams>?, userImageString: String) {
         // Loading is switched on before the empty check, so the empty path has to switch it off
         // again.
-        loadingLiveData.b(true)
+        loadingLiveData.value = true
         SensorsManager.trackObject("Submit_data_process_v33_huayajq", SubmitDataStatusBean("肖像认证结束开始上传图片", "肖像认证", "示例商城"))
         uploadCount += 1
         if (uploadList.isNullOrEmpty()) {
-            loadingLiveData.b(false)
+            loadingLiveData.value = false
             return
         }
         // Cleared before rebuilding so a retry from the exit dialog does not append a second copy
@@ -207,7 +212,7 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
         uploadList.forEach {
             val bean = FaceDetectInfoBean()
             bean.objectKey = it.testObject
-            bean.objectType = it.fileType
+            bean.objectType = it.fileType.toDouble()
             bean.livenessScore = it.livenessScore
             bean.sdkType = it.sdkType
             bean.similarity = it.similarity
@@ -220,7 +225,7 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
         }
         // The upload runs off the calling thread; saveLivenessData or the exit dialog follows from
         // its callback.
-        RxJavaThreadManager.execute(1, null, Runnable {
+        RxJavaThreadManager.execute(Runnable {
             ALiYunUploadUtil(StackManager.getInstance().currentActivity(), uploadList, object : ALiYunUploadUtil.AliYunCallback {
                 override fun onCompleted(putObjectRequests: java.util.ArrayList<PutObjectRequest>?, putObjectResults: java.util.ArrayList<PutObjectResult>?) {
                     SensorsManager.trackObject("Submit_data_process_v33_huayajq", SubmitDataStatusBean("肖像认证图片上传完成", "肖像认证", "示例商城"))
@@ -230,7 +235,7 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
 
                 override fun onFailed(e: ClientException?, e1: ServiceException?) {
                     SensorsManager.trackObject("Submit_data_process_v33_huayajq", SubmitDataStatusBean("肖像认证图片上传失败${e?.message}${e1?.message}", "肖像认证", "示例商城"))
-                    showExitDialog()
+                    ThreadManager.postRunnable(ThreadManager.TYPE_MAIN, Runnable { showExitDialog() })
                     SensorsManager.trackObject("Oauth_result_callback_huayajq",OauthResultCallbackBean("0","肖像认证","商汤","示例商城"))
                 }
 
@@ -269,12 +274,12 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
                 if (TextUtils.isEmpty(faceDetectInfos[0].confidence)) null else detail)
         // Uses the same auth type 17 as the request in requestSmileUserId.
         val req = LivenessSaveDataReq(17, userId, "", reportData)
-        livenessRequest.saveLivenessData(req, object : IHttpBizCallBack<SaveDataResp> {
+        livenessRequest.saveLivenessData(req, object : IHttpBizCallBack<SaveDataResp>() {
             override fun onSuccess(i: Int, t: SaveDataResp?) {
                 // Only retCode "0000" counts as saved; any other code or a null response is shown
                 // as a network error.
                 if ("0000" == t?.retCode) {
-                    loadingLiveData.b(false)
+                    loadingLiveData.value = false
                     SensorsManager.trackObject("Submit_data_process_v33_huayajq", SubmitDataStatusBean("Liveness_Haze", "肖像认证", "示例商城"))
                     SensorsManager.trackObject("Submit_data_process_v33_huayajq", SubmitDataStatusBean("肖像认证授信结果保存到haze成功", "肖像认证", "示例商城"))
                     // Mode "1" needs a second save through saveLiveInfo before finishing; any
@@ -288,15 +293,15 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
                         StackManager.getInstance().finishActivity(LivenessPrepareActivity::class.java)
                     }
                 } else {
-                    loadingLiveData.b(false)
-                    toastLiveData.b("网络异常，请重试")
+                    loadingLiveData.value = false
+                    toastLiveData.value = "网络异常，请重试"
                     SensorsManager.trackObject("Submit_data_process_v33_huayajq", SubmitDataStatusBean("肖像认证授信结果保存到haze失败${t?.retCode}", "肖像认证", "示例商城"))
                 }
             }
 
             override fun onFailure(errorMsg: String?, errorCode: Int) {
-                loadingLiveData.b(false)
-                toastLiveData.b("网络异常，请重试")
+                loadingLiveData.value = false
+                toastLiveData.value = "网络异常，请重试"
                 SensorsManager.trackObject("Submit_data_process_v33_huayajq", SubmitDataStatusBean("肖像认证授信结果保存到haze失败$errorMsg", "肖像认证", "示例商城"))
             }
         })
@@ -308,9 +313,9 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
     private fun saveLiveInfo() {
         val saveDataReq = SaveDataReq("LiveInfo", AccountHelper.getUserId(), "", "")
 
-        livenessRequest.saveOcrData(saveDataReq, object : IHttpBizCallBack<SaveOcrDataResp> {
+        livenessRequest.saveOcrData(saveDataReq, object : IHttpBizCallBack<SaveOcrDataResp>() {
             override fun onSuccess(i: Int, t: SaveOcrDataResp?) {
-                loadingLiveData.b(false)
+                loadingLiveData.value = false
                 // A null response only ends the loading state, with no toast and no event.
                 if(t!=null){
                     if(t.status == 0){
@@ -318,7 +323,7 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
                         EventBus.getDefault().post(EventBusParams("key_yx_liveness_finish", ""))
                         StackManager.getInstance().finishActivity(LivenessPrepareYxActivity::class.java)
                     }else{
-                        toastLiveData.b("网络异常，请重试")
+                        toastLiveData.value = "网络异常，请重试"
                         SensorsManager.trackObject("Submit_data_process_v33_huayajq", SubmitDataStatusBean("活体通知业务端do失败 $t", "肖像认证", "示例商城"))
                     }
                 }
@@ -326,8 +331,8 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
 
             override fun onFailure(errorMsg: String?, errorCode: Int) {
                 SensorsManager.trackObject("Submit_data_process_v33_huayajq", SubmitDataStatusBean("活体通知业务端do失败 $errorMsg $errorCode", "肖像认证", "示例商城"))
-                loadingLiveData.b(false)
-                toastLiveData.b("网络异常，请重试")
+                loadingLiveData.value = false
+                toastLiveData.value = "网络异常，请重试"
             }
         })
     }
@@ -342,7 +347,7 @@ class LivenessViewModel : BaseViewModel(CreditApplication.mInstance.application)
                 .setNegativeButton(ResourceUtil.getString(R.string.auth_liveness_exit_adult),
                         object : IBaseDialogOnClickListener {
                             override fun onClick(dialog: BaseDialog?, view: View?): Boolean {
-                                loadingLiveData.b(false)
+                                loadingLiveData.value = false
                                 // Giving up posts the failure event and deletes the captured files
                                 // before closing the prepare screen.
                                 EventBus.getDefault().post(EventBusParams("key_liveness_fail", ""))

@@ -68,7 +68,7 @@ class YxRetainDialog:BaseDialogFragment() {
         }
 
         // This runs after the default listeners are set, so the callback can replace them.
-        mCallback?.onViewCreated(view)
+        mCallback?.onViewClick(view)
         return view
     }
 

@@ -53,6 +53,7 @@ import com.elvodex.middlemodule.widget.dialog.IBaseDialogOnClickListener
 
 import org.greenrobot.eventbus.EventBus
 
+import com.elvodex.credit.databinding.ActivityIdcardScanPrepareBinding
 import pp.elvodex.credit.extension.setViewVisible
 import pp.elvodex.credit.ocr.viewmodel.OcrViewModel
 import pp.elvodex.credit.widget.dialog.RetainDialog
@@ -63,7 +64,7 @@ import pub.devrel.easypermissions.PermissionRequest
 import java.io.File
 
 @Route(path = "/app/page_ocr")
-class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissions.PermissionCallbacks {
+class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel, ActivityIdcardScanPrepareBinding>(), EasyPermissions.PermissionCallbacks {
 
     var userId = ""
 
@@ -175,7 +176,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
         updateStepUi(newProcess, authenticationType, userBusinessId, userId)
 
         viewModel.urlReady.observe(this, Observer {
-            setViewVisible(dataBinding.rlShowCredit, it)
+            dataBinding.rlShowCredit.setViewVisible(it)
         })
         // A retryCount of 0 starts the camera-based SDK. Any later retry falls back to picking a
         // gallery image under request code 4, which onActivityResult handles with compression and
@@ -207,8 +208,8 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                 // This step type only stops loading and shows the network error; no scan is
                 // started.
                 WbConstance.TYPE_RESULT_START_ST -> {
-                    viewModel.loading.b(false)
-                    viewModel.toastMessage.b("网络异常，请重试")
+                    viewModel.loading.value = false
+                    viewModel.toastMessage.value = "网络异常，请重试"
                 }
             }
         })
@@ -323,7 +324,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                                     dataBinding.idcardPrepaerIv2.setImageBitmap(bitmap)
                                 }
                             }
-                            viewModel.loading.b(true)
+                            viewModel.loading.value = true
 
                             // Recognition is handed to ThreadManager, so recognizeImage does not
                             // run inside this callback.
@@ -335,13 +336,13 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                                 )
                             })
                         } catch (e: Throwable) {
-                            viewModel.loading.b(false)
-                            viewModel.toastMessage.b("请重新扫描")
-                            viewModel.frontUrl.b(null)
-                            viewModel.backUrl.b(null)
+                            viewModel.loading.value = false
+                            viewModel.toastMessage.value = "请重新扫描"
+                            viewModel.frontUrl.value = null
+                            viewModel.backUrl.value = null
                         }
                     } else if (resultCode == Activity.RESULT_CANCELED) {
-                        viewModel.loading.b(false)
+                        viewModel.loading.value = false
                     }
                 }
                 4 -> {
@@ -374,14 +375,14 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                             if (file1.length() > 1024000L) {
                                 when (cardScanMode) {
                                     "frontOnly", "frontToBack" -> {
-                                        viewModel.loading.b(false)
-                                        viewModel.toastMessage.b("请重新上传")
-                                        viewModel.frontUrl.b(null)
+                                        viewModel.loading.value = false
+                                        viewModel.toastMessage.value = "请重新上传"
+                                        viewModel.frontUrl.value = null
                                     }
                                     "backToFront", "backOnly" -> {
-                                        viewModel.loading.b(false)
-                                        viewModel.toastMessage.b("请重新上传")
-                                        viewModel.backUrl.b(null)
+                                        viewModel.loading.value = false
+                                        viewModel.toastMessage.value = "请重新上传"
+                                        viewModel.backUrl.value = null
                                     }
                                 }
                                 return
@@ -419,7 +420,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                                     dataBinding.idcardPrepaerIv2.setImageBitmap(bitmap)
                                 }
                             }
-                            viewModel.loading.b(true)
+                            viewModel.loading.value = true
                             ThreadManager.postRunnable(1, Runnable {
                                 viewModel.recognizeImage(
                                     registerImageBytes,
@@ -429,13 +430,13 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                             })
                         } catch (e: Throwable) {
                             e.printStackTrace()
-                            viewModel.loading.b(false)
-                            viewModel.toastMessage.b("请重新上传")
-                            viewModel.frontUrl.b(null)
-                            viewModel.backUrl.b(null)
+                            viewModel.loading.value = false
+                            viewModel.toastMessage.value = "请重新上传"
+                            viewModel.frontUrl.value = null
+                            viewModel.backUrl.value = null
                         }
                     } else if (resultCode == Activity.RESULT_CANCELED) {
-                        viewModel.loading.b(false)
+                        viewModel.loading.value = false
                     }
                 }
                 else -> {
@@ -465,7 +466,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                 }
             }
         } else {
-            viewModel.loading.b(false)
+            viewModel.loading.value = false
         }
     }
 
@@ -486,7 +487,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
     }
 
     inner class ClickDelegate {
-        fun onFrontScanClick() {
+        fun takeFrontPhoto() {
             if (!DoubleClickUtil.getInstance().isSingleClick()) {
                 return
             }
@@ -498,11 +499,11 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
             // startOcr sees them whether it runs at once or after the permission grant.
             cardScanMode = "frontToBack"
             orientation = "portrait"
-            viewModel.setWbRequestType(0)
+            viewModel.wbRequestType = 0
             checkAndRequestCamera()
         }
 
-        fun onBackScanClick() {
+        fun takeBackPhoto() {
             if (!DoubleClickUtil.getInstance().isSingleClick()) {
                 return
             }
@@ -512,11 +513,11 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
             )
             cardScanMode = "backToFront"
             orientation = "portrait"
-            viewModel.setWbRequestType(0)
+            viewModel.wbRequestType = 0
             checkAndRequestCamera()
         }
 
-        fun onAlbumClick(type: Int) {
+        fun pickFromAlbum(type: Int) {
             if (!DoubleClickUtil.getInstance().isSingleClick()) {
                 return
             }
@@ -540,7 +541,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                 }
             }
             // Request type 1 marks the album route, and the scan buttons use 0.
-            viewModel.setWbRequestType(1)
+            viewModel.wbRequestType = 1
             if (hasStoragePermission()) {
                 startOcr()
             } else {
@@ -644,7 +645,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
         // For authentication type "1", the URL is rebuilt from the app SDK params URL and replaces
         // any "url" extra. Other types use the extra as given.
         if (authenticationType == "1") {
-            url = UrlUtil.setUrlParam(HttpUtils.getAppSdkParamsUrl(), "authType", "8")
+            url = UrlUtil.setUrlParam(HttpUtils.appSdkParamsUrl, "authType", "8")
             url = UrlUtil.setUrlParam(url, "userId", userBusinessId)
             url = UrlUtil.setUrlParam(url, "channelSub", "2")
             url = UrlUtil.setUrlParam(url, "clientType", "android")
@@ -658,10 +659,10 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
 
         // The result of requestWbParams arrives through the stepType observer, which picks the SDK
         // or the album route.
-        viewModel.loading.b(true)
-        viewModel.setWbParamsUrl(url)
-        viewModel.setSdkType(sdkTypeFront)
-        viewModel.setUserGid(userBusinessId)
+        viewModel.loading.value = true
+        viewModel.wbParamsUrl = url
+        viewModel.sdkType = sdkTypeFront
+        viewModel.userGid = userBusinessId
         viewModel.requestWbParams(
             WbConstance.TYPE_REQUEST_ONLY_GETPARAMS,
             authenticationType
@@ -711,16 +712,16 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                                     res.backWarning
                                 ) && HttpUtils.isBusinessEnv()
                             ) {
-                                viewModel.loading.b(false)
-                                viewModel.toastMessage.b("网络异常，请重试")
+                                viewModel.loading.value = false
+                                viewModel.toastMessage.value = "网络异常，请重试"
                                 return
                             }
                             if (!TextUtils.isEmpty(res.frontFullImageSrc) && WbOcrHelper.isOcrWarn(
                                     res.frontWarning
                                 ) && HttpUtils.isBusinessEnv()
                             ) {
-                                viewModel.loading.b(false)
-                                viewModel.toastMessage.b("网络异常，请重试")
+                                viewModel.loading.value = false
+                                viewModel.toastMessage.value = "网络异常，请重试"
                                 return
                             }
 
@@ -764,19 +765,19 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                     override fun onFailed(code: String, message: String) {
                         when {
                             "200101".equals(code, true) -> {
-                                viewModel.loading.b(false)
+                                viewModel.loading.value = false
                             }
                             "400101".equals(code, true)
                                     || "400102".equals(code, true)
                                     || "400102".equals(code, true) -> {
                                 //参数错误
                                 StackManager.getInstance().finishActivity(this@IdCardScanPrepareActivity)
-                                viewModel.loading.b(false)
-                                viewModel.toastMessage.b("参数错误,请重试")
+                                viewModel.loading.value = false
+                                viewModel.toastMessage.value = "参数错误,请重试"
                             }
                             else -> {
-                                viewModel.loading.b(false)
-                                viewModel.toastMessage.b("网络异常，请重试")
+                                viewModel.loading.value = false
+                                viewModel.toastMessage.value = "网络异常，请重试"
                             }
                         }
                     }
@@ -794,8 +795,8 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
         // Type "1" shows the one-step layout and fixed texts. Any other type asks the view model
         // for the user status instead.
         if (authenticationType == "1") {
-            setViewVisible(dataBinding.rlOneStep, true)
-            setViewVisible(dataBinding.llTip, false)
+            dataBinding.rlOneStep.setViewVisible(true)
+            dataBinding.llTip.setViewVisible(false)
             // A newProcess of "1" switches to the credit-application wording.
             if (newProcess == "1") {
                 dataBinding.startOcr.text = "立即提交"
@@ -807,7 +808,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
                 dataBinding.startOcr.text = "提 交"
             }
         } else {
-            viewModel.loadUserStatus(userBusinessId, userId)
+            viewModel.loadOcrData(userBusinessId, userId)
         }
     }
 
@@ -833,8 +834,8 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
             3,
             object : IOcrResultCallBack {
                 override fun onError() {
-                    viewModel.loading.b(false)
-                    viewModel.toastMessage.b("网络异常，请重试")
+                    viewModel.loading.value = false
+                    viewModel.toastMessage.value = "网络异常，请重试"
                 }
             })
     }
@@ -861,7 +862,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
             )
         )
         val retainDialog = RetainDialog()
-        retainDialog.callBack = object : BaseDialogFragment.SimpleDialogClickCallback() {
+        retainDialog.setCallBack(object : BaseDialogFragment.SimpleDialogClickCallback {
             override fun onConfirm() {
                 //继续认证
                 SensorsManager.trackIconClick(
@@ -882,7 +883,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel>(), EasyPermissi
             }
 
             override fun onViewClick(v: View) {}
-        }
+        })
         retainDialog.setLayoutID(R.layout.layout_ocr_retain_dialog)
         // This tag is the fragment manager key for the retain dialog.
         retainDialog.show(

@@ -61,7 +61,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 
 @Route(path = "/app/page_yx_ocr")
-class IdCardScanPrepareYxActivity : BaseMVVMActivity(), EasyPermissions.PermissionCallbacks {
+class IdCardScanPrepareYxActivity : BaseMVVMActivity<OcrViewModel, ActivityIdcardScanPrepareYxBinding>(), EasyPermissions.PermissionCallbacks {
 
     private var frontImage: String? = null
     private var backImage: String? = null
@@ -467,7 +467,7 @@ class IdCardScanPrepareYxActivity : BaseMVVMActivity(), EasyPermissions.Permissi
      * stepType or SDK callback clears it.
      */
     private fun loadAuthParams() {
-        url = UrlUtil.setUrlParam(HttpUtils.getAppSdkParamsUrl(), "authType", "8")
+        url = UrlUtil.setUrlParam(HttpUtils.appSdkParamsUrl, "authType", "8")
         url = UrlUtil.setUrlParam(url, "userId", userBusinessId)
         url = UrlUtil.setUrlParam(url, "channelSub", "2")
         url = UrlUtil.setUrlParam(url, "clientType", "android")
@@ -631,7 +631,7 @@ class IdCardScanPrepareYxActivity : BaseMVVMActivity(), EasyPermissions.Permissi
      */
     inner class ClickDelegate {
         //人像面
-        fun onFrontScanClick() {
+        fun onFrontImageClick() {
 
             // DoubleClickUtil drops a repeat tap so the SDK or picker is not launched twice.
             if (!DoubleClickUtil.getInstance().isSingleClick()) {
@@ -647,7 +647,7 @@ class IdCardScanPrepareYxActivity : BaseMVVMActivity(), EasyPermissions.Permissi
         }
 
         //国徽面
-        fun onBackScanClick() {
+        fun onBackImageClick() {
             if (!DoubleClickUtil.getInstance().isSingleClick()) {
                 return
             }

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus
 
 import pp.elvodex.credit.CreditApplication
 import pp.elvodex.credit.credit.model.request.ICreditRequest
+import pp.elvodex.credit.credit.model.bean.resp.SdkInfo
 import pp.elvodex.credit.credit.model.request.impl.CreditRequestImpl
 import pp.elvodex.credit.ocr.model.bean.IdCardData
 import pp.elvodex.credit.ocr.model.bean.ImageGetOcrReq
@@ -90,10 +91,15 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
     //Credit RequestApi
     private val creditRequest: ICreditRequest = CreditRequestImpl()
 
+    companion object {
+        const val STATE_TWO = 2
+        const val STATE_THREE = 3
+    }
+
     //正反面照片地址
     val frontUrl = MutableLiveData<String>()
     val backUrl = MutableLiveData<String>()
-    private var userId = ""
+    var userId = ""
 
     //需要启动的OCR SDK类型
     val stepType = MutableLiveData<Int>()
@@ -126,8 +132,8 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
     fun loadOcrData(userBusinessId: String, userId: String) {
         loading.value = true
         val url = UrlUtil.appendParam(HttpUtils.ocrDataUrl, "userGid", userBusinessId)
-        ocrRequest.getOcrData(url, object : IHttpBizCallBack {
-            override fun <T : Any?> grab(status: Int, data: T) {
+        ocrRequest.getOcrData(url, object : IHttpBizCallBack<OcrData>() {
+            override fun onSuccess(status: Int, data: OcrData?) {
                 loading.value = false
                 // Only code "0000" fills state. urlReady turns true if either side already has a
                 // stored image, and nothing shown ever sets it back to false.
@@ -155,7 +161,7 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                 }
             }
 
-            override fun error(errorMsg: String?, code: Int) {
+            override fun onFailure(errorMsg: String?, code: Int) {
                 loading.value = false
             }
 
@@ -171,7 +177,7 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
     fun requestWbParams(requestType: Int, userType: String = "0") {
         authMode = userType
         if (wbParams != null && requestType == WbConstance.TYPE_REQUEST_START) {
-            val sdkInfo: WbOcrParamsBean.SdkInfoBean?= wbParams?.data
+            val sdkInfo: SdkInfo?= wbParams?.data
            if (sdkInfo != null) {
                val ocrStr: String = "OCR_Open_${sdkInfo.sdkType}"
                val submitDataStatusBean = SubmitDataStatusBean(ocrStr, "身份信息", "示例商城")
@@ -195,8 +201,8 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
         } else {
             if (!TextUtils.isEmpty(wbParamsUrl)) {
                 wbParamsUrl  = UrlUtil.appendParam(wbParamsUrl, "sdkTypeFront", sdkType)
-                ocrRequest.getWbOcrParams(wbParamsUrl!!, object : IHttpBizCallBack {
-                    override fun <T : Any?> grab(status: Int, data: T) {
+                ocrRequest.getWbOcrParams(wbParamsUrl!!, object : IHttpBizCallBack<WbOcrParamsBean>() {
+                    override fun onSuccess(status: Int, data: WbOcrParamsBean?) {
                         loading.value = false
                         if (data != null && data is WbOcrParamsBean) {
                             wbParams = data
@@ -207,7 +213,7 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                         }
                     }
 
-                    override fun error(errorMsg: String?, code: Int) {
+                    override fun onFailure(errorMsg: String?, code: Int) {
                         loading.value = false
                         toastMessage.value = "网络异常，请重试"
                     }
@@ -295,7 +301,7 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
         }
         loading.value = true
         UploadManager.uploadFile(photoParams?.photoType.toString(), File(photoParams?.photoPath),
-                UrlUtil.getUrlWithCommon(HttpUtils.URL_UPLOAD_FILE), 1, true, object : UploadListener {
+                UrlUtil.getUrlWithCommon(HttpUtils.fileUploadUrl), 1, true, object : UploadListener {
             // The remote URL is taken from upYunParams whether or not result is true. The preview
             // LiveData gets the local file path, not the remote URL.
             override fun onResult(result: Boolean, upYunParams: UpYunParams?, error: String) {
@@ -304,12 +310,12 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                     val submitDataStatusBean = SubmitDataStatusBean("上传正面成功", "身份信息","示例商城")
                     SensorsManager.trackObject("Submit_data_process_v33_huayajq", submitDataStatusBean)
 
-                    frontS3Url = upYunParams?.urlValue
+                    frontS3Url = upYunParams?.url
                     frontUrl.value = photoParams.photoPath
                 } else if (photoParams?.photoType == PhotoParams.AUTH_PHOTO_SECOND) {
                     val submitDataStatusBean = SubmitDataStatusBean("上传反面成功", "身份信息","示例商城")
                     SensorsManager.trackObject("Submit_data_process_v33_huayajq", submitDataStatusBean)
-                    backS3Url = upYunParams?.urlValue
+                    backS3Url = upYunParams?.url
                     backUrl.value = photoParams.photoPath
                 }
                 if (!result) {
@@ -335,8 +341,8 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
 
         val userOcrAuthDataReq = UserOcrAuthDataReq(idcard, name)
         userOcrAuthDataReq.setUserGid(userGid)
-        ocrRequest.getUserOcrAuth(userOcrAuthDataReq,object : IHttpBizCallBack {
-            override fun <T : Any?> grab(status: Int, data: T) {
+        ocrRequest.getUserOcrAuth(userOcrAuthDataReq,object : IHttpBizCallBack<BaseLoanResp<UserOcrAuthResp>>() {
+            override fun onSuccess(status: Int, data: BaseLoanResp<UserOcrAuthResp>?) {
                 loading.value = false
                 if (data != null && data is BaseLoanResp<*>) {
                     val resp = (data as BaseLoanResp<UserOcrAuthResp>)
@@ -353,7 +359,7 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                 }
             }
 
-            override fun error(errorMsg: String?, code: Int) {
+            override fun onFailure(errorMsg: String?, code: Int) {
                 loading.value = false
                 toastMessage.value = errorMsg
             }
@@ -378,8 +384,8 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
             val reportData = JsonUtil.getInstance().toJson(yxReportData)
             val saveOcrDataReq = SaveDataReq("OcrInfo", AccountHelper.getUserId(), "", reportData)
             loading.value = true
-            ocrRequest.saveOcrData(saveOcrDataReq,object : IHttpBizCallBack {
-                override fun <T : Any?> grab(status: Int, data: T) {
+            ocrRequest.saveOcrData(saveOcrDataReq,object : IHttpBizCallBack<SaveOcrDataResp>() {
+                override fun onSuccess(status: Int, data: SaveOcrDataResp?) {
                     loading.value = false
                     if (data != null && data is SaveOcrDataResp) {
                         val resp = data as SaveOcrDataResp
@@ -399,7 +405,7 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                     }
                 }
 
-                override fun error(errorMsg: String?, code: Int) {
+                override fun onFailure(errorMsg: String?, code: Int) {
                     val submitDataStatusBean = SubmitDataStatusBean("保存授信数据到haze$errorMsg$code", "身份信息","示例商城")
                     SensorsManager.trackObject("Submit_data_process_v33_huayajq",submitDataStatusBean)
                     val oauthResultCallbackBean = OauthResultCallbackBean("0","身份信息","商汤","示例商城")
@@ -435,8 +441,8 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
 
             val saveOcrDataReq = OcrSaveDataReq(8, userId, "", reportData)
             loading.value = true
-            ocrRequest.saveOcrInfo(saveOcrDataReq, object : IHttpBizCallBack {
-                override fun <T : Any?> grab(status: Int, data: T) {
+            ocrRequest.saveOcrInfo(saveOcrDataReq, object : IHttpBizCallBack<SaveDataResp>() {
+                override fun onSuccess(status: Int, data: SaveDataResp?) {
                     loading.value = false
                     val resp = data as SaveDataResp?
                     if ("0000" == resp?.retCode) {
@@ -459,7 +465,7 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                     }
                 }
 
-                override fun error(errorMsg: String?, code: Int) {
+                override fun onFailure(errorMsg: String?, code: Int) {
                     val submitDataStatusBean = SubmitDataStatusBean("保存授信数据到haze${errorMsg}${code}", "身份信息","示例商城")
                     SensorsManager.trackObject("Submit_data_process_v33_huayajq",submitDataStatusBean)
                     val oauthResultCallbackBean = OauthResultCallbackBean("0","身份信息","商汤","示例商城")
@@ -504,8 +510,8 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                 "", frontImage, "", backImage, sdkType)
         imageGetOcrReq.userGid = userGid
 
-        ocrRequest.getImageOcr(imageGetOcrReq, object : IHttpBizCallBack {
-            override fun <T : Any?> grab(status: Int, data: T) {
+        ocrRequest.getImageOcr(imageGetOcrReq, object : IHttpBizCallBack<ImageGetOcrResp>() {
+            override fun onSuccess(status: Int, data: ImageGetOcrResp?) {
                 val ocrData = data as ImageGetOcrResp?
                 if (ocrData != null && ocrData.code == "1000") {
                     // Clearing the counter here gives the new task the full five polls.
@@ -534,7 +540,7 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                 }
             }
 
-            override fun error(errorMsg: String?, code: Int) {
+            override fun onFailure(errorMsg: String?, code: Int) {
                 val msg = ResourceUtil.getString(R.string.auth_upload_photo_failed)
                 finishWithTip(msg, false)
             }
@@ -557,8 +563,8 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
         }
 
         val url = HttpUtils.queryOcrUrl + "?taskId=$taskId"
-        ocrRequest.getOcrResult(url,object : IHttpBizCallBack {
-            override fun <T : Any?> grab(status: Int, data: T) {
+        ocrRequest.getOcrResult(url,object : IHttpBizCallBack<OcrResultData>() {
+            override fun onSuccess(status: Int, data: OcrResultData?) {
                 val mData = data as OcrResultData?
                 if (mData != null) {
                     if (mData.code == "1000") {
@@ -605,7 +611,7 @@ class OcrViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                 }
             }
 
-            override fun error(errorMsg: String?, code: Int) {
+            override fun onFailure(errorMsg: String?, code: Int) {
                 val msg = ResourceUtil.getString(R.string.auth_upload_photo_failed)
                 finishWithTip(msg, false)
             }

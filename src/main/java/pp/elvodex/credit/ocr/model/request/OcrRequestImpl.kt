@@ -34,11 +34,11 @@ class OcrRequestImpl : IOcrRequest {
     override fun saveOcrInfo(request: OcrSaveDataReq, callback: IHttpBizCallBack<SaveDataResp>) {
         // The cast to BaseReq throws ClassCastException at runtime if the request is not a
         // BaseReq. A null type means the reply is parsed straight into the given class.
-        httpManager.postRequestWithCache(HttpUtils.getReportUrl(), request as BaseReq, SaveDataResp::class.java, null, callback, false)
+        httpManager.postRequestWithCache(HttpUtils.reportUrl, request as BaseReq, SaveDataResp::class.java, null, callback, false)
     }
 
     override fun getImageOcr(request: ImageGetOcrReq, callback: IHttpBizCallBack<ImageGetOcrResp>) {
-        httpManager.postRequestWithCache(HttpUtils.getSubmitOcrUrl(), request, ImageGetOcrResp::class.java, null, callback, false)
+        httpManager.postRequestWithCache(HttpUtils.submitOcrUrl, request, ImageGetOcrResp::class.java, null, callback, false)
     }
 
     override fun getUserOcrAuth(request: UserOcrAuthDataReq, callback: IHttpBizCallBack<BaseLoanResp<UserOcrAuthResp>>) {
@@ -46,7 +46,7 @@ class OcrRequestImpl : IOcrRequest {
         // BaseLoanResp<UserOcrAuthResp> survives erasure; the plain class passed next cannot carry
         // it.
         val type = object : TypeToken<BaseLoanResp<UserOcrAuthResp>>() {}.type
-        httpManager.postRequestWithCache(HttpUtils.getUserOcrAuthUrl(), request, UserOcrAuthResp::class.java, type, callback, false)
+        httpManager.postRequestWithCache(HttpUtils.userOcrAuthUrl, request, UserOcrAuthResp::class.java, type, callback, false)
     }
 
     override fun evictCall(urlKey: String?) {
@@ -54,7 +54,7 @@ class OcrRequestImpl : IOcrRequest {
 
 
     override fun saveOcrData(request: SaveDataReq, callback: IHttpBizCallBack<SaveOcrDataResp>) {
-        httpManager.postRequestWithCache(HttpUtils.getMallMatterUrl(), request as BaseReq, SaveOcrDataResp::class.java, null, callback, false)
+        httpManager.postRequestWithCache(HttpUtils.mallMatterUrl, request as BaseReq, SaveOcrDataResp::class.java, null, callback, false)
     }
 
     override fun getOcrResult(url: String, callback: IHttpBizCallBack<OcrResultData>) {

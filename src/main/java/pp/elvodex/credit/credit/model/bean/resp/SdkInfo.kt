@@ -11,5 +11,10 @@ class SdkInfo(
     val nonce: String,
     val orderNo: String,
     val userId: String,
-    val webankAppId: String
+    val webankAppId: String,
+    val faceParameters: String?,
+    val faceId: String,
+    val signVersion: String,
+    val sign: String,
+    val bizToken: String
 ) : Serializable
