@@ -33,27 +33,19 @@ import pp.elvodex.credit.utils.BigDecimalUtils
  * 提款收银台
  */
 @Route(path = "/app/page_cashConfirm")
-class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
+class CashConfirmActivity : BaseMVVMActivity<CashConfirmViewModel, ActivityCashConfirmBinding>() {
 
     private lateinit var verifyPanel: VerifyCodeViewManagerPanel
     private lateinit var cashBean: GetCashBean
     /* 还款计划 */
-    private var repaymentPlan: MutableList<SubReapyPlanBean>? = null
+    private var repaymentPlan: List<SubReapyPlanBean>? = null
     /* 服务协议 */
     private var contractTemplates: MutableList<ContractTemplatesBean>? = null
     /* 是否勾选合同 */
     private var agreed = true
 
-    /**
-     * Returns a new CashConfirmViewModel built from cashBean, so cashBean must already be
-     * assigned.
-     */
-    override fun getViewModel(): BaseViewModel {
-        return createViewModel()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Read before super.onCreate because getViewModel builds the view model from cashBean.
+        // Read before super.onCreate because createViewModel builds the view model from cashBean.
         // Without the extra, cashBean stays unset and the first access throws
         // UninitializedPropertyAccessException.
         if (intent.hasExtra("cash_bean")) {
@@ -64,13 +56,15 @@ class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
         initData()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_cash_confirm
+    override fun getLayoutId(): Int = R.layout.activity_cash_confirm
 
-    override val pageTitle: String
-        get() = "借款确认"
+    override fun getTitle2(): String = "借款确认"
 
-    fun createViewModel(): CashConfirmViewModel {
+    /**
+     * Returns a new CashConfirmViewModel built from cashBean, so cashBean must already be
+     * assigned.
+     */
+    override fun createViewModel(): CashConfirmViewModel {
         return CashConfirmViewModel(cashBean)
     }
 
@@ -85,11 +79,11 @@ class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
         verifyPanel = VerifyCodeViewManagerPanel(dataBinding.getCashconfirmVerfycodeView.root, this)
         verifyPanel.setListener(object : VerifyCodeViewManagerPanel.OnVerifyPanListen {
             override fun onCodeComplete(verifyCode: String) {
-                baseViewModel<CashConfirmViewModel>().verifyMsgCode(verifyCode)
+                viewModel.verifyMsgCode(verifyCode)
             }
 
             override fun onResendClick() {
-                baseViewModel<CashConfirmViewModel>().sendMsgCode()
+                viewModel.sendMsgCode()
             }
         })
         verifyPanel.setContent("验证码已发送到" + AccountHelper.getLoginPhone())
@@ -101,7 +95,7 @@ class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
                 + "("
                 + bankCardInfoBean?.cardNo?.let { it.substring(it.length - 4) }
                 + ")")
-        baseViewModel<CashConfirmViewModel>().withdrawChannel.observe(this, Observer { loanGetWthdrawChannelResp ->
+        viewModel.withdrawChannel.observe(this, Observer { loanGetWthdrawChannelResp ->
             loanGetWthdrawChannelResp.subLoanInfo?.let {
                 dataBinding.cashConfirmAmount.text = it.withdrawAmount.toString()
                 repaymentPlan = it.subReapyPlan
@@ -129,16 +123,16 @@ class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
             }
         })
 
-        baseViewModel<CashConfirmViewModel>().loadingState.observe(this, Observer { aBoolean ->
+        viewModel.loadingState.observe(this, Observer { aBoolean ->
             if (aBoolean)
                 ProgressDialogUtil.showProgressDialog(this@CashConfirmActivity)
             else
                 ProgressDialogUtil.dismissProgressDialog()
         })
 
-        baseViewModel<CashConfirmViewModel>().errorMessage.observe(this, Observer { s -> ToastUtil.showToast(this@CashConfirmActivity, s) })
+        viewModel.errorMessage.observe(this, Observer { s -> ToastUtil.showToast(this@CashConfirmActivity, s) })
 
-        baseViewModel<CashConfirmViewModel>().showCodeInput.observe(this, Observer { codeInput ->
+        viewModel.showCodeInput.observe(this, Observer { codeInput ->
             if (codeInput) {
                 verifyPanel.show()
             } else {
@@ -163,7 +157,7 @@ class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
 
     override fun initData() {
         super.initData()
-        baseViewModel<CashConfirmViewModel>().requestWithdrawChannel()
+        viewModel.requestWithdrawChannel()
     }
 
     override fun onExceptionButtonClick() {
@@ -172,23 +166,23 @@ class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
 
     override fun onDestroy() {
         // Lets the view model release its work before the base class tears down the activity.
-        baseViewModel<CashConfirmViewModel>().onUnload()
+        viewModel.onUnload()
         super.onDestroy()
     }
 
-    override fun isNavigationEnabled(): Boolean {
+    fun isNavigationEnabled(): Boolean {
         return true
     }
 
     override fun onResume() {
         super.onResume()
         // productType is reported as -1 when the intent has no such extra.
-        SensorsManager.trackObject("Enter_page_huayajq", EnterPageBean(pageId, "", StackManager.getInstance().getPageName(StackManager.getInstance().getPreviousPage()), "", "", "示例优品", "" + intent.getIntExtra("productType", -1), "", ""))
+        SensorsManager.trackObject("Enter_page_huayajq", EnterPageBean(getPageName(), "", StackManager.getInstance().getPageName(StackManager.getInstance().getPreviousPage()), "", "", "示例优品", "" + intent.getIntExtra("productType", -1), "", ""))
     }
 
     override fun onPause() {
         super.onPause()
-        SensorsManager.trackObject("Leave_page_huayajq", LeavePageBean(pageId, "", "", "", "", "示例优品", "" + intent.getIntExtra("productType", -1), "", ""))
+        SensorsManager.trackObject("Leave_page_huayajq", LeavePageBean(getPageName(), "", "", "", "", "示例优品", "" + intent.getIntExtra("productType", -1), "", ""))
     }
 
     inner class ClickDelegate {
@@ -204,10 +198,10 @@ class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
             if (!DoubleClickUtil.getInstance().isSingleClick) {
                 return
             }
-            SensorsManager.trackIconClick(pageTitle + "-下一步", pageTitle, null, "示例优品", null, null)
+            SensorsManager.trackIconClick(getTitle2() + "-下一步", getTitle2(), "", "示例优品", "", "")
             // The loan is submitted only while the agreement checkbox is checked.
             if (agreed) {
-                baseViewModel<CashConfirmViewModel>().submitLoan()
+                viewModel.submitLoan()
             } else {
                 ToastUtil.showToast(this@CashConfirmActivity, "请选择合同协议")
             }
@@ -221,10 +215,10 @@ class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
                 return
             }
             if (agreed) {
-                SensorsManager.trackIconClick(pageTitle + "-取消协议", pageTitle, null, "示例优品", null, null)
+                SensorsManager.trackIconClick(getTitle2() + "-取消协议", getTitle2(), "", "示例优品", "", "")
                 updateAgreementCheckbox(false)
             } else {
-                SensorsManager.trackIconClick(pageTitle + "-勾选协议", pageTitle, null, "示例优品", null, null)
+                SensorsManager.trackIconClick(getTitle2() + "-勾选协议", getTitle2(), "", "示例优品", "", "")
                 updateAgreementCheckbox(true)
             }
         }
@@ -236,7 +230,7 @@ class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
             if (!DoubleClickUtil.getInstance().isSingleClick) {
                 return
             }
-            SensorsManager.trackIconClick(pageTitle + "-关闭还款计划弹窗", pageTitle, null, "示例优品", null, null)
+            SensorsManager.trackIconClick(getTitle2() + "-关闭还款计划弹窗", getTitle2(), "", "示例优品", "", "")
             dataBinding.getCashconfirmRepaymentPlan.root.visibility = View.GONE
         }
 
@@ -247,7 +241,7 @@ class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
             if (!DoubleClickUtil.getInstance().isSingleClick) {
                 return
             }
-            SensorsManager.trackIconClick(pageTitle + "-关闭协议列表弹窗", pageTitle, null, "示例优品", null, null)
+            SensorsManager.trackIconClick(getTitle2() + "-关闭协议列表弹窗", getTitle2(), "", "示例优品", "", "")
             dataBinding.getCashconfirmContracts.root.visibility = View.GONE
         }
 
@@ -260,7 +254,7 @@ class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
             if (!DoubleClickUtil.getInstance().isSingleClick) {
                 return
             }
-            SensorsManager.trackIconClick(pageTitle + "-查看协议", pageTitle, null, "示例优品", null, null)
+            SensorsManager.trackIconClick(getTitle2() + "-查看协议", getTitle2(), "", "示例优品", "", "")
             // Passes the current contract list, which may be null if no response has arrived yet.
             dataBinding.getCashconfirmContracts.adapter?.setItems(contractTemplates)
             dataBinding.getCashconfirmContracts.root.visibility = View.VISIBLE
@@ -275,7 +269,7 @@ class CashConfirmActivity : BaseMVVMActivity<ActivityCashConfirmBinding>() {
             if (!DoubleClickUtil.getInstance().isSingleClick) {
                 return
             }
-            SensorsManager.trackIconClick(pageTitle + "-还款计划", pageTitle, null, "示例优品", null, null)
+            SensorsManager.trackIconClick(getTitle2() + "-还款计划", getTitle2(), "", "示例优品", "", "")
             // With a null or empty plan the tap is tracked but no popup opens.
             if (!repaymentPlan.isNullOrEmpty()) {
                 var total = 0.0

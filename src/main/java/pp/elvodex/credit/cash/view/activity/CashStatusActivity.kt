@@ -37,10 +37,6 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
     private var qs1Expanded = true
     private var qs2Expanded = true
 
-    override fun getBaseViewModel(): BaseViewModel? {
-        return createViewModel()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // Extras are read before super.onCreate, so the fields hold their values before any
         // base-class setup runs. When an extra is absent, the defaults stay: "" for the ids and 0
@@ -59,8 +55,7 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
         initObservers()
     }
 
-    override fun initUI() {
-        super.initUI()
+    fun initUI() {
         // The amount is shown as a whole number followed by the yuan unit, e.g. 5000 gives "5000
         // 元".
         dataBinding.cashProgressAmountInfo.text = "${loanAmount} 元"
@@ -74,7 +69,7 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
                 // CLEAR_TOP brings the home page back to the front. This activity is finished only
                 // in onArrival, after routing has reached its target, so a route that never
                 // arrives leaves this page open.
-                RouterUtils.navigate(StackManager.getInstance().currentActivity, "/app/page_home", null, Intent.FLAG_ACTIVITY_CLEAR_TOP, null, object : RouteCallBack() {
+                RouterUtils.navigate(StackManager.getInstance().currentActivity(), "/app/page_home", null, Intent.FLAG_ACTIVITY_CLEAR_TOP, null, object : RouteCallBack() {
                     override fun onArrival(postcard: Postcard?) {
                         StackManager.getInstance().finishActivity(CashStatusActivity::class.java)
                     }
@@ -128,8 +123,7 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
         }
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    fun initObservers() {
         viewModel.errorMessage.observe(this, object : Observer<String> {
             override fun onChanged(s: String) {
                 showErrorToast(s)
@@ -236,7 +230,7 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
         })
     }
 
-    fun createViewModel(): CashStatusViewModel {
+    override fun createViewModel(): CashStatusViewModel {
         return CashStatusViewModel()
     }
 
@@ -246,11 +240,11 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
         return R.layout.activity_cash_progress
     }
 
-    override fun getPageTitle(): String {
+    override fun getTitle2(): String {
         return "借款结果"
     }
 
-    override fun hasTitleBar(): Boolean {
+    fun hasTitleBar(): Boolean {
         return true
     }
 
@@ -260,7 +254,7 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
         SensorsManager.trackObject(
             "Enter_page_huayajq",
             EnterPageBean(
-                getPageId(),
+                getPageName(),
                 "",
                 StackManager.getInstance()
                     .getActivityName(StackManager.getInstance().getTopActivityName()),
@@ -282,7 +276,7 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
         SensorsManager.trackObject(
             "Leave_page_huayajq",
             LeavePageBean(
-                getPageId(),
+                getPageName(),
                 "",
                 "",
                 "",
@@ -302,8 +296,8 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
             // This assumes a status response has already arrived. If statusResult has no value
             // yet, the !! throws before any tracking or navigation.
             SensorsManager.trackIconClick(
-                getPageTitle() + "-" + "查看账单", getPageTitle(),
-                null, "示例商城", viewModel.statusResult.value!!.loanStatus.toString()
+                getTitle2() + "-" + "查看账单", getTitle2(),
+                "", "示例商城", viewModel.statusResult.value!!.loanStatus.toString()
             )
 
             var bundle = Bundle()

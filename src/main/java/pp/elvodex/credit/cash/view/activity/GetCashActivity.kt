@@ -64,6 +64,10 @@ class GetCashActivity : BaseMVVMActivity<GetCashViewModel, ActivityGetcashBindin
         return "借款申请"
     }
 
+    override fun getTitle2(): String? {
+        return getPageName()
+    }
+
     override fun isAnalysisDisabled(): Boolean {
         return true
     }
@@ -89,9 +93,9 @@ class GetCashActivity : BaseMVVMActivity<GetCashViewModel, ActivityGetcashBindin
         when (event.key) {
             "key_getcash_choose_bankcard" -> {
                 bankCardPanel?.hidePanel()
-                // event.value is an index into withdrawBankcard and event.extra is the label
+                // event.object is an index into withdrawBankcard and event.extra is the label
                 // already formatted for display.
-                viewModel.cashBean.curBankCardInfoBean = viewModel.cashBean.bankCardResp?.withdrawBankcard?.get(event.value as Int)
+                viewModel.cashBean.curBankCardInfoBean = viewModel.cashBean.bankCardResp?.withdrawBankcard?.get(event.`object` as Int)
                 dataBinding.getCashBankcardInfo.text = event.extra as CharSequence?
             }
             "key_refresh_base_info" -> {
@@ -211,17 +215,17 @@ class GetCashActivity : BaseMVVMActivity<GetCashViewModel, ActivityGetcashBindin
         // not visible.
         viewModel.loadBankCards()
         var previousActivity = StackManager.getInstance().activityName(StackManager.getInstance().previousActivity())
-        var bean = EnterPageBean(screenName, "", previousActivity, "", "", "有信严选", viewModel.cashBean.productType.toString(), "", "")
+        var bean = EnterPageBean(getPageName(), "", previousActivity, "", "", "有信严选", viewModel.cashBean.productType.toString(), "", "")
         SensorsManager.trackObject("Enter_page_huayajq", bean)
     }
 
     override fun onPause() {
         super.onPause()
-        val leavePageBean = LeavePageBean(screenName, "", "", "", "", "有信严选", viewModel.cashBean.productType.toString(), "", "")
+        val leavePageBean = LeavePageBean(getPageName(), "", "", "", "", "有信严选", viewModel.cashBean.productType.toString(), "", "")
         SensorsManager.trackObject("Leave_page_huayajq", leavePageBean)
     }
 
-    private fun populatePeriodButtons(list: MutableList<LoanBaseInfoProductBean>?) {
+    private fun populatePeriodButtons(list: List<LoanBaseInfoProductBean>?) {
         // A null or empty product list leaves the existing buttons untouched.
         list ?: return
         val sz = list.size
@@ -249,7 +253,7 @@ class GetCashActivity : BaseMVVMActivity<GetCashViewModel, ActivityGetcashBindin
             periodButtons.add(btn)
             btn.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    SensorsManager.trackIconClick("${pageName}-点击期数-${btn.text}", pageName, projectName = "有信严选")
+                    SensorsManager.trackIconClick("${getPageName()}-点击期数-${btn.text}", getPageName(), belongsource = "有信严选")
 
                     // The click is tracked before the 500 ms gate, so rapid repeat taps are
                     // counted in tracking but otherwise ignored.
@@ -293,7 +297,7 @@ class GetCashActivity : BaseMVVMActivity<GetCashViewModel, ActivityGetcashBindin
         }
     }
 
-    private fun showLoanPurposePanel(list: MutableList<LoanPurposeBean>?) {
+    private fun showLoanPurposePanel(list: List<LoanPurposeBean>?) {
         list ?: return
         val panel = list.map { it.purposeName }
         loanPurposePanel = SimpleSingleWheelPanel(this)
@@ -310,7 +314,7 @@ class GetCashActivity : BaseMVVMActivity<GetCashViewModel, ActivityGetcashBindin
                 override fun onItemSelected(item: String) {
                     dataBinding.getCashUseInfo.text = item
 
-                    SensorsManager.trackIconClick("${pageName}-选择借款用途-${item}", pageName, projectName = "有信严选")
+                    SensorsManager.trackIconClick("${getPageName()}-选择借款用途-${item}", getPageName(), belongsource = "有信严选")
                 }
             })
             it.showPanel()
@@ -329,7 +333,7 @@ class GetCashActivity : BaseMVVMActivity<GetCashViewModel, ActivityGetcashBindin
         if (!TextUtils.isEmpty(input)) {
             val amount = FormatUtil.parseIntOrDefault(input, 0)
             if (amount != 0) {
-                val per100 = RepaymentPlanUtil.floorToHundred(input)
+                val per100 = RepaymentPlanUtil.roundDownToHundred(input)
                 // For example, input "1250" is compared with its hundred-aligned value and
                 // rejected with the multiple-of-100 tip.
                 if (per100 != amount) {
@@ -362,8 +366,8 @@ class GetCashActivity : BaseMVVMActivity<GetCashViewModel, ActivityGetcashBindin
         }
         mRetainDialog.let {
             SensorsManager.trackObject("Floating_layer_huayajq",
-                    FloattingLayerBean("借款申请-挽留弹窗", pageName,
-                            productType = AccountHelper.getProducetType()))
+                    FloattingLayerBean("借款申请-挽留弹窗", getPageName(),
+                            product_type_v33 = AccountHelper.getProducetType()))
             mRetainDialog.showNow(supportFragmentManager, "getcashretain")
         }
     }
@@ -371,8 +375,8 @@ class GetCashActivity : BaseMVVMActivity<GetCashViewModel, ActivityGetcashBindin
     override fun onBackButtonClick() {
         mRetainDialog.let {
             SensorsManager.trackObject("Floating_layer_huayajq",
-                    FloattingLayerBean("借款申请-挽留弹窗", pageName,
-                            productType = AccountHelper.getProducetType()))
+                    FloattingLayerBean("借款申请-挽留弹窗", getPageName(),
+                            product_type_v33 = AccountHelper.getProducetType()))
             mRetainDialog.showNow(supportFragmentManager, "getcashretain")
         }
     }
@@ -384,23 +388,23 @@ class GetCashActivity : BaseMVVMActivity<GetCashViewModel, ActivityGetcashBindin
     }
 
     inner class ClickDelegate {
-        fun onChooseBankCardClick(view: View) {
+        fun onBankcardChooseClick(view: View) {
             if (!DoubleClickUtil.getInstance().isSingleClick()) {
                 return
             }
 
-            SensorsManager.trackIconClick("${pageName}-选择银行卡", pageName, projectName = "有信严选")
+            SensorsManager.trackIconClick("${getPageName()}-选择银行卡", getPageName(), belongsource = "有信严选")
 
             bankCardPanel = ChooseBankCardPanel(this@GetCashActivity)
             bankCardPanel?.setContentList(viewModel.cashBean.bankCardResp?.withdrawBankcard)
             bankCardPanel?.showPanel()
         }
 
-        fun onNextStepClick(view: View) {
+        fun onNextClick(view: View) {
             if (!DoubleClickUtil.getInstance().isSingleClick()) {
                 return
             }
-            SensorsManager.trackIconClick("${pageName}-下一步", pageName, projectName = "有信严选")
+            SensorsManager.trackIconClick("${getPageName()}-下一步", getPageName(), belongsource = "有信严选")
 
             val input = dataBinding.getCashAmount.text.toString()
             if (TextUtils.isEmpty(input)) {
@@ -447,11 +451,11 @@ class GetCashActivity : BaseMVVMActivity<GetCashViewModel, ActivityGetcashBindin
             viewModel.applyCash()
         }
 
-        fun onFullAmountClick(view: View) {
+        fun onGetCashAllClick(view: View) {
             if (!DoubleClickUtil.getInstance().isSingleClick()) {
                 return
             }
-            SensorsManager.trackIconClick("${pageName}-全部借出", pageName, projectName = "有信严选")
+            SensorsManager.trackIconClick("${getPageName()}-全部借出", getPageName(), belongsource = "有信严选")
 
             // setText also triggers checkAmountInput through the TextWatcher, which sets acount as
             // well.
@@ -459,11 +463,11 @@ class GetCashActivity : BaseMVVMActivity<GetCashViewModel, ActivityGetcashBindin
             viewModel.cashBean.acount = computeMaxBorrowAmount()
         }
 
-        fun onChooseLoanPurposeClick(view: View) {
+        fun onUseChooseClick(view: View) {
             if (!DoubleClickUtil.getInstance().isSingleClick()) {
                 return
             }
-            SensorsManager.trackIconClick("${pageName}-选择借款用途", pageName, projectName = "有信严选")
+            SensorsManager.trackIconClick("${getPageName()}-选择借款用途", getPageName(), belongsource = "有信严选")
             showLoanPurposePanel(viewModel.cashBean.baseInfoResp?.loanPurposeList)
         }
     }

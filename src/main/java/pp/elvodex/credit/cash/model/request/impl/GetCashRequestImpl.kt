@@ -37,7 +37,9 @@ class GetCashRequestImpl: IGetCashRequest {
      * Read once per instance from the shared HttpmanagerImpl singleton, so all calls here go
      * through the same business manager.
      */
-    override val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
+    private val httpManager: IHttpManager = HttpmanagerImpl.getInstance2().businessHttpManger
+
+    override fun getHttpManager(): IHttpManager = httpManager
 
     override fun getBaseInfo(
         request: LoanBaseInfoReq,
