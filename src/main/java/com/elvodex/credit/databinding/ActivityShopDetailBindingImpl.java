@@ -169,6 +169,11 @@ public class ActivityShopDetailBindingImpl extends ActivityShopDetailBinding imp
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock. A setter that runs after this point sets

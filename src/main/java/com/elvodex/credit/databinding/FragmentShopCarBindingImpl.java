@@ -136,6 +136,11 @@ public class FragmentShopCarBindingImpl extends FragmentShopCarBinding implement
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear together, so any flag set from now on schedules another rebind.

@@ -143,6 +143,11 @@ public class FragmentSortBindingImpl extends FragmentSortBinding implements com.
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot then clear under the lock, so later sets start a new pass.

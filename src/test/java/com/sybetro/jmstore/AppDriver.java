@@ -1,0 +1,296 @@
+package com.sybetro.jmstore;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Drives the app under Robolectric as a user would: starts the launcher activity from the
+ * manifest, follows every activity the app starts (and drops the ones it finishes), acts on the
+ * views of the screen in front (dialogs first), and describes and draws that screen.
+ */
+public class AppDriver {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shot;
+
+    /** Starts the launcher activity as the system would and settles. */
+    public AppDriver launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launcher);
+        settle(300);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            ComponentName component = intent.getComponent();
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            stack.add(controller);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity in front. */
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Lets the app run: main looper tasks, background work (network), timers up to ms of
+     * simulated time; activities started meanwhile are opened, finished ones closed.
+     */
+    public void settle(long ms) {
+        long step = 50;
+        for (long t = 0; t <= ms; t += step) {
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper();
+                if (!follow()) break;
+            }
+            ShadowLooper.idleMainLooper(step, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        follow();
+    }
+
+    /** Opens started activities and drops finished ones; true if anything changed. */
+    private boolean follow() {
+        boolean changed = false;
+        for (int i = 0; i < stack.size(); i++) {
+            Intent next = Shadows.shadowOf(stack.get(i).get()).getNextStartedActivity();
+            while (next != null) {
+                if (next.getComponent() == null) {
+                    next.setComponent(next.resolveActivity(app.getPackageManager()));
+                }
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                    start(next);
+                    changed = true;
+                }
+                next = Shadows.shadowOf(stack.get(i).get()).getNextStartedActivity();
+            }
+        }
+        Intent fromApp = Shadows.shadowOf(app).getNextStartedActivity();
+        while (fromApp != null) {
+            if (fromApp.getComponent() != null && fromApp.getComponent().getPackageName().equals(app.getPackageName())) {
+                start(fromApp);
+                changed = true;
+            }
+            fromApp = Shadows.shadowOf(app).getNextStartedActivity();
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                stack.remove(i);
+                try {
+                    c.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // already on its way out
+                }
+                if (i == stack.size() && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+                    try {
+                        back.restart().resume();
+                    } catch (RuntimeException ignored) {
+                        // resumed already
+                    }
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** The views a user sees now, front first: shown dialogs, then the activity. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) roots.add(0, d.getWindow().getDecorView());
+        }
+        if (current() != null) roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    public View find(String target) {
+        for (View root : roots()) {
+            int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v != null && v.isShown()) return v;
+            v = findByText(root, target);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View findByText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findByText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public void tap(String target) {
+        View v = find(target);
+        if (v == null) throw new IllegalArgumentException("nothing to tap: " + target);
+        // the app's taps go through a double-click guard on a 500 ms clock
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View clickable = v;
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+        clickable.performClick();
+        settle(300);
+    }
+
+    public void type(String target, String text) {
+        View v = find(target);
+        if (!(v instanceof EditText)) throw new IllegalArgumentException("no field " + target);
+        ((EditText) v).setText(text);
+        settle(100);
+    }
+
+    public void back() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                d.onBackPressed();
+                settle(200);
+                return;
+            }
+        }
+        current().onBackPressed();
+        settle(300);
+    }
+
+    public void open(String path, Bundle extras) {
+        ARouter.getInstance().build(path).with(extras).navigation(current());
+        settle(300);
+    }
+
+    /** Calls a method of the JS bridge the page in front has, as the page's script would. */
+    public void js(String method, String json) throws Exception {
+        WebView web = findWebView(current().getWindow().getDecorView());
+        if (web == null) throw new IllegalStateException("no web page in front");
+        for (String name : new String[] {"XDJSBridge", "jsBridge", "android", "Android"}) {
+            Object bridge = Shadows.shadowOf(web).getJavascriptInterface(name);
+            if (bridge == null) continue;
+            Method m = bridge.getClass().getMethod(method, String.class);
+            m.invoke(bridge, json);
+            settle(300);
+            return;
+        }
+        throw new IllegalStateException("the page has no bridge");
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWebView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /** The screen in front: activity, visible fragments, dialogs and visible texts. */
+    public String describe() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = current();
+        sb.append("screen: ").append(a == null ? "none" : a.getClass().getSimpleName());
+        if (a instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) sb.append(" / ").append(f.getClass().getSimpleName());
+            }
+        }
+        sb.append('\n');
+        for (View root : roots()) texts(root, sb);
+        return sb.toString();
+    }
+
+    public List<String> visibleTexts() {
+        StringBuilder sb = new StringBuilder();
+        for (View root : roots()) texts(root, sb);
+        List<String> out = new ArrayList<>();
+        for (String line : sb.toString().split("\n")) if (!line.isEmpty()) out.add(line.substring(2));
+        return out;
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append("  ").append(((TextView) v).getText().toString().replace('\n', ' ')).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb);
+        }
+    }
+
+    /** Draws the screen in front (and a dialog over it) into target/screens/NN-name.png. */
+    public File screenshot(String label) throws Exception {
+        List<View> roots = roots();
+        View base = roots.get(roots.size() - 1);
+        int w = Math.max(base.getWidth(), 1), h = Math.max(base.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View r = roots.get(i);
+            int save = canvas.save();
+            canvas.translate((w - r.getWidth()) / 2f, i == roots.size() - 1 ? 0 : (h - r.getHeight()) / 2f);
+            r.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", ++shot, label));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

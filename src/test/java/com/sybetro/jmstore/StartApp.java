@@ -1,0 +1,72 @@
+package com.sybetro.jmstore;
+
+import android.os.Bundle;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README "Run the app"): boots the app from its manifest against the
+ * replacement server and runs the steps in the file named by -Dsteps, one a line:
+ * tap ID|TEXT, type ID TEXT, back, wait MS, open PATH [k=v ...], js METHOD JSON.
+ * After each step it prints the screen in front and saves its picture under target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void run() throws Exception {
+        String file = System.getProperty("steps", "");
+        List<String> steps = file.isEmpty() ? List.of() : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
+        System.out.println("[start] business server at " + HostApplication.server.url());
+        AppDriver app = new AppDriver().launch();
+        show(app, "start");
+        for (String line : steps) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("[step] " + line);
+            String[] w = line.split("\\s+", 3);
+            try {
+                switch (w[0]) {
+                    case "tap": app.tap(line.substring(4).trim()); break;
+                    case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "back": app.back(); break;
+                    case "wait": app.settle(Long.parseLong(w[1])); break;
+                    case "open": {
+                        Bundle extras = new Bundle();
+                        String[] parts = line.split("\\s+");
+                        for (int i = 2; i < parts.length; i++) {
+                            int eq = parts[i].indexOf('=');
+                            if (eq > 0) extras.putString(parts[i].substring(0, eq), parts[i].substring(eq + 1));
+                        }
+                        app.open(parts[1], extras);
+                        break;
+                    }
+                    case "js": app.js(w[1], w.length > 2 ? w[2] : "{}"); break;
+                    default: System.out.println("[step] unknown: " + w[0]);
+                }
+            } catch (Exception e) {
+                System.out.println("[step] failed: " + e);
+            }
+            show(app, w[0]);
+        }
+    }
+
+    private static void show(AppDriver app, String label) throws Exception {
+        System.out.print(app.describe());
+        String name = app.current() == null ? label : app.current().getClass().getSimpleName();
+        System.out.println("[picture] " + app.screenshot(name));
+    }
+}
