@@ -159,7 +159,7 @@ public class CMSSDKManagerTest {
         WindowPojo.PopupWin update = windows.get(0).getPopupWins().get(0);
         assertEquals(1, update.getPopupType());
         assertEquals("1.2.0", update.getRemark());
-        assertEquals("https://download.lender.example/jmstore-1.2.0.apk", update.getConfirmButtonTitle().getJumpUrl());
+        assertEquals("files/jmstore-1.2.0.apk", update.getConfirmButtonTitle().getJumpUrl());
     }
 
     @Test

@@ -109,6 +109,13 @@ public class BusinessServer {
         on("/harbor/index/feature", this::feature);
         on("/harbor/index/homePage", this::homePage);
         on("/harbor/useraccount/baseinfo", this::accountInfo);
+        // settings, push switch and calendar reminders
+        on("/harbor/pushReceiveService/querySwitchStatus", this::pushStatus);
+        on("/harbor/pushReceiveService/receiveSwitch", this::pushSwitch);
+        on("/harbor/userbase/userAppLogout", this::logout);
+        on("/harbor/calendar/getReminderItems", this::reminderItems);
+        on("/harbor/calendar/updateReminderItem", this::updateReminderItem);
+        on("/harbor/calendar/getCalanderContents", this::calendarContents);
         on("/collect/behavior", r -> {
             behaviors.add(r.text());
             return Reply.json(envelope(0, "ok", null));
@@ -125,6 +132,12 @@ public class BusinessServer {
         public long creditLine;
         /** 0 no application, 1 reviewing, 2 granted, 3 refused. */
         public int bizStatus;
+        /** Repayment due dates (epoch ms) of the loans the user owes; the calendar reminds of them. */
+        public final List<Long> dueDates = Collections.synchronizedList(new ArrayList<>());
+        /** Whether the user let the app write calendar reminders, and the dates written so far. */
+        public boolean calendarOpen;
+        final java.util.Set<Long> remindersWritten = ConcurrentHashMap.newKeySet();
+        public boolean loggedIn = true;
 
         User(String phone) {
             this.phone = phone;
@@ -213,6 +226,89 @@ public class BusinessServer {
         info.put("creditLine", String.valueOf(u.creditLine));
         info.put("loanBalance", "0");
         return Reply.json(envelope(0, "ok", info));
+    }
+
+    /** The push switch (1 on, 0 off) by user, or by device while nobody is logged in; on until turned off. */
+    public final Map<String, Integer> pushSwitches = new ConcurrentHashMap<>();
+
+    private String pushKey(Request request) {
+        String gid = jsonString(request, "userGid");
+        return gid != null && !gid.isEmpty() ? gid : "device:" + jsonString(request, "cliendId");
+    }
+
+    private Reply pushStatus(Request request) {
+        Map<String, Object> status = new LinkedHashMap<>();
+        status.put("userGid", jsonString(request, "userGid"));
+        status.put("deviceId", jsonString(request, "cliendId"));
+        status.put("appSwitchStatus", pushSwitches.getOrDefault(pushKey(request), 1));
+        return Reply.json(envelope(0, "ok", status));
+    }
+
+    private Reply pushSwitch(Request request) {
+        String status = jsonString(request, "appSwitchStatus");
+        if (!"0".equals(status) && !"1".equals(status)) return Reply.json(envelope(1, "appSwitchStatus 0 or 1", null));
+        pushSwitches.put(pushKey(request), Integer.parseInt(status));
+        return Reply.json(envelope(0, "ok", "ok"));
+    }
+
+    private Reply logout(Request request) {
+        User u = userOf(request);
+        if (u == null || !u.loggedIn) return Reply.json(envelope(1001, "请先登录", null));
+        u.loggedIn = false;
+        return Reply.json(envelope(0, "ok", new LinkedHashMap<>()));
+    }
+
+    private Reply reminderItems(Request request) {
+        User u = userOf(request);
+        if (u == null) return Reply.json(envelope(1001, "请先登录", null));
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("reminderItem", "calendar");
+        item.put("isOpen", u.calendarOpen ? 1 : 0);
+        item.put("phone", u.phone);
+        item.put("isShow", 1);
+        return Reply.json(envelope(0, "ok", Map.of("allItems", List.of(item), "hasReminderContents", u.dueDates.isEmpty() ? 0 : 1)));
+    }
+
+    private Reply updateReminderItem(Request request) {
+        User u = userOf(request);
+        if (u == null) return Reply.json(envelope(1001, "请先登录", null));
+        for (com.google.gson.JsonElement e : request.json().getAsJsonArray("updateItems")) {
+            JsonObject item = e.getAsJsonObject();
+            if ("calendar".equals(item.get("reminderItem").getAsString())) u.calendarOpen = item.get("isOpen").getAsInt() == 1;
+        }
+        return Reply.json(envelope(0, "ok", "ok"));
+    }
+
+    /**
+     * What the phone's calendar must change: a reminder to add (operation 1) for each due date not
+     * yet written while the user allows it, one to remove (2) for each written date no longer due
+     * (or all of them once the user turned reminders off).
+     */
+    private Reply calendarContents(Request request) {
+        User u = userOf(request);
+        if (u == null) return Reply.json(envelope(1001, "请先登录", null));
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<Long> due;
+        synchronized (u.dueDates) {
+            due = u.calendarOpen ? new ArrayList<>(u.dueDates) : List.of();
+        }
+        for (Long date : due) if (u.remindersWritten.add(date)) list.add(reminder(date, 1));
+        for (Long date : new ArrayList<>(u.remindersWritten)) {
+            if (!due.contains(date) && u.remindersWritten.remove(date)) list.add(reminder(date, 2));
+        }
+        return Reply.json(envelope(0, "ok", Map.of("contentList", list)));
+    }
+
+    private Map<String, Object> reminder(long date, int operation) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("title", "还款提醒");
+        r.put("content", "今天是您的还款日，请按时还款");
+        r.put("id", date / 1000);
+        r.put("startTime", date);
+        r.put("endTime", date + 3_600_000L);
+        r.put("wakeUrl", url());
+        r.put("operation", operation);
+        return r;
     }
 
     public BusinessServer start() {

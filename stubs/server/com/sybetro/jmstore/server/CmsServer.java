@@ -60,6 +60,8 @@ public class CmsServer {
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
     private volatile boolean outage;
+    /** Where a relative download link in the popups points: the business server's base URL, which serves files/. */
+    public volatile String filesBase = "";
 
     private static class Device {
         String aesKey;
@@ -240,6 +242,10 @@ public class CmsServer {
         for (JsonElement stored : data("popups.json").getAsJsonArray()) {
             JsonObject win = stored.getAsJsonObject().deepCopy();
             JsonElement below = win.remove("forAppVersionsBelow");
+            JsonObject confirm = win.getAsJsonObject("confirmButtonTitle");
+            if (confirm != null && confirm.has("jumpUrl") && !confirm.get("jumpUrl").getAsString().contains("://")) {
+                confirm.addProperty("jumpUrl", filesBase + confirm.get("jumpUrl").getAsString());
+            }
             if (below == null || compareVersions(appVersion, below.getAsString()) < 0) wins.add(win);
         }
         JsonObject result = new JsonObject();

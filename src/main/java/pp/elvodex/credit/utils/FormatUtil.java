@@ -25,19 +25,19 @@ public class FormatUtil {
         else if ((value = value / KB) < 1) {
             BigDecimal bd = BigDecimal.valueOf(value);
             bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-            return bd.toPlainString() + "KB";
-        } else if ((value = value / KB) < 1) {
-            BigDecimal bd = BigDecimal.valueOf(value);
-            bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
             return bd.toPlainString() + "MB";
         } else if ((value = value / KB) < 1) {
             BigDecimal bd = BigDecimal.valueOf(value);
             bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
             return bd.toPlainString() + "GB";
-        } else {
+        } else if ((value = value / KB) < 1) {
             BigDecimal bd = BigDecimal.valueOf(value);
             bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
             return bd.toPlainString() + "TB";
+        } else {
+            BigDecimal bd = BigDecimal.valueOf(value);
+            bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
+            return bd.toPlainString() + "PB";
         }
 
     }

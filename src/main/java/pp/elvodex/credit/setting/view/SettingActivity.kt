@@ -56,9 +56,8 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel, ActivitySettingBindin
             if (!DoubleClickUtil.getInstance().isSingleClick()) {
                 return@setOnClickListener
             }
-            viewModel.clearCache()
-            // The label is read again from CacheManager after clearing.
-            dataBinding.clearCacheValue.text = CacheManager.getCacheSize(application)
+            // The label is read again from CacheManager once the cache is cleared.
+            viewModel.clearCache { dataBinding.clearCacheValue.text = CacheManager.getCacheSize(application) }
         }
         dataBinding.pushSwitchLayout.setOnClickListener {
             // Drops repeat taps so one press sends one toggle request.

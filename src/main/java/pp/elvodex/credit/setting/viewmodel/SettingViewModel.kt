@@ -44,10 +44,10 @@ class SettingViewModel(application: Application) : BaseViewModel(application) {
         })
     }
 
-    fun clearCache() {
+    fun clearCache(done: () -> Unit = {}) {
         ImageLoader.getInstance().clearCache(getApplication<Application>())
         CacheManager.clearCache(getApplication<Application>()
-        ) { ToastUtil.showToast(StackManager.getInstance().currentActivity(), ResourceUtil.getString(R.string.common_clear_cache)) }
+        ) { ToastUtil.showToast(StackManager.getInstance().currentActivity(), ResourceUtil.getString(R.string.common_clear_cache)); done() }
     }
 
     fun togglePushSwitch() {
