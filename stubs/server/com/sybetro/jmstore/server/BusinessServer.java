@@ -113,6 +113,14 @@ public class BusinessServer {
             behaviors.add(r.text());
             return Reply.json(envelope(0, "ok", null));
         });
+        // bank cards
+        on("/harbor/bankcard/cardinfo", this::cardInfo);
+        on("/harbor/bankcard/commitinfo", this::commitCard);
+        on("/harbor/bankcard/status", this::cardStatus);
+        on("/harbor/bankcard/resendverifycode", this::resendCardCode);
+        on("/harbor/bankcard/commitverifycode", this::commitCardCode);
+        on("/harbor/bankcard/list", this::cardList);
+        on("/harbor/bankcard/delete", this::deleteCard);
     }
 
     /** A user the server knows, by phone: made at login, filled as flows go on. */
@@ -125,6 +133,8 @@ public class BusinessServer {
         public long creditLine;
         /** 0 no application, 1 reviewing, 2 granted, 3 refused. */
         public int bizStatus;
+        /** Bank cards bound, in the shape of the list's items. */
+        public final List<Map<String, Object>> cards = Collections.synchronizedList(new ArrayList<>());
 
         User(String phone) {
             this.phone = phone;
@@ -274,8 +284,12 @@ public class BusinessServer {
         System.out.println("[server] " + request.method + " " + request.path + " " + in + " -> " + reply.status + " " + out);
     }
 
+    /** What the server printed with say, in order. */
+    public static final List<String> said = Collections.synchronizedList(new ArrayList<>());
+
     /** Prints a line to the server's log, for what a user reads there (an SMS code). */
     public static void say(String line) {
+        said.add(line);
         System.out.println("[server] " + line);
     }
 
@@ -356,5 +370,140 @@ public class BusinessServer {
             }
         }
         return Reply.bytes(data);
+    }
+
+    // ---- bank cards ----
+
+    /** Card number prefixes the server knows: bank name and card type (0 debit, 1 credit). */
+    private static final String[][] CARD_BINS = {
+            {"622202", "工商银行", "0"}, {"622848", "农业银行", "0"}, {"621700", "建设银行", "0"},
+            {"621661", "中国银行", "0"}, {"622588", "招商银行", "0"}, {"622260", "交通银行", "0"},
+            {"439188", "招商银行", "1"}, {"625958", "工商银行", "1"}};
+
+    /** A bind under way: the card and phone committed, the code sent for it. */
+    private static final class CardBind {
+        final User user;
+        final JsonObject info;
+        final String gid = "OB" + Long.toHexString(System.nanoTime());
+        int polls;
+        String code;
+        long codeExpires;
+
+        CardBind(User user, JsonObject info) {
+            this.user = user;
+            this.info = info;
+        }
+
+        void sendCode() {
+            code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+            codeExpires = System.currentTimeMillis() + 5 * 60_000;
+            say("SMS to " + info.get("mobile").getAsString() + ": bank card code " + code);
+        }
+    }
+
+    private final Map<String, CardBind> cardBinds = new ConcurrentHashMap<>();
+
+    private static boolean luhn(String number) {
+        int sum = 0;
+        for (int i = number.length() - 1, k = 0; i >= 0; i--, k++) {
+            int d = number.charAt(i) - '0';
+            if (k % 2 == 1 && (d *= 2) > 9) d -= 9;
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    private static Map<String, Object> retCode(boolean ok, String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("retCode", ok ? "1" : "2");
+        m.put("retMsg", message);
+        return m;
+    }
+
+    /** The bank of a card number from its prefix; a number failing the Luhn check is refused. */
+    private Reply cardInfo(Request request) {
+        String no = String.valueOf(jsonString(request, "bankcardNo"));
+        String[] bin = null;
+        for (String[] b : CARD_BINS) if (no.startsWith(b[0])) bin = b;
+        if (!no.matches("\\d{15,19}") || !luhn(no)) return Reply.json(envelope(0, "ok", retCode(false, "银行卡号有误，请核对后重新输入")));
+        if (bin == null) return Reply.json(envelope(0, "ok", retCode(false, "暂不支持该银行的银行卡")));
+        Map<String, Object> info = retCode(true, "ok");
+        info.put("bankName", bin[1]);
+        info.put("cardType", Integer.parseInt(bin[2]));
+        info.put("canVerify", 1);
+        info.put("logoUrl", bin[1]);
+        info.put("shuntChannel", 1);
+        info.put("cardNo", no);
+        return Reply.json(envelope(0, "ok", info));
+    }
+
+    /** Card and phone committed: a bind starts and the bank's code is sent to the phone. */
+    private Reply commitCard(Request request) {
+        User u = userOf(request);
+        if (u == null) return Reply.json(envelope(1001, "请先登录", null));
+        CardBind bind = new CardBind(u, request.json());
+        cardBinds.put(bind.gid, bind);
+        if (bind.info.get("mobile").getAsString().matches("1\\d{10}")) bind.sendCode();
+        return Reply.json(envelope(0, "ok", Map.of("operatorBankcardGid", bind.gid, "bankCardGid", "")));
+    }
+
+    /** Pending on the first query, then sent (1) or failed (2) with the reason. */
+    private Reply cardStatus(Request request) {
+        CardBind bind = cardBinds.get(String.valueOf(jsonString(request, "operatorBankcardGid")));
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("status", bind == null || bind.code == null ? 2 : bind.polls++ == 0 ? 0 : 1);
+        s.put("failReason", bind == null ? "绑卡信息不存在" : bind.code == null ? "预留手机号格式有误" : "");
+        s.put("bankCardGid", "");
+        return Reply.json(envelope(0, "ok", s));
+    }
+
+    private Reply resendCardCode(Request request) {
+        CardBind bind = cardBinds.get(String.valueOf(jsonString(request, "operatorBankcardGid")));
+        if (bind == null || bind.code == null) return Reply.json(envelope(0, "ok", retCode(false, "绑卡信息不存在")));
+        bind.sendCode();
+        return Reply.json(envelope(0, "ok", retCode(true, "验证码已发送")));
+    }
+
+    /** The right code, in time, binds the card to the user. */
+    private Reply commitCardCode(Request request) {
+        CardBind bind = cardBinds.get(String.valueOf(jsonString(request, "operatorBankcardGid")));
+        if (bind == null || bind.code == null) return Reply.json(envelope(0, "ok", retCode(false, "绑卡信息不存在")));
+        if (System.currentTimeMillis() > bind.codeExpires) return Reply.json(envelope(0, "ok", retCode(false, "验证码已过期，请重新获取")));
+        if (!bind.code.equals(jsonString(request, "verifyCode"))) return Reply.json(envelope(0, "ok", retCode(false, "验证码错误，请重新输入")));
+        cardBinds.remove(bind.gid);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("bankcardGid", "BC" + bind.gid.substring(2));
+        card.put("bankShortName", bind.info.get("bankName").getAsString());
+        card.put("cardNo", bind.info.get("cardNo").getAsString().replace(" ", ""));
+        card.put("cardType", bind.info.get("cardType").getAsInt());
+        card.put("mobile", bind.info.get("mobile").getAsString());
+        card.put("bankcardStatus", 1);
+        card.put("debitSingleQuota", 50000.0);
+        card.put("debitDailyQuota", 200000.0);
+        card.put("createTime", (int) (System.currentTimeMillis() / 1000));
+        bind.user.cards.add(card);
+        return Reply.json(envelope(0, "ok", retCode(true, "绑卡成功")));
+    }
+
+    private Reply cardList(Request request) {
+        User u = userOf(request);
+        if (u == null) return Reply.json(envelope(1001, "请先登录", null));
+        String gid = jsonString(request, "bankcardGid");
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (u.cards) {
+            for (Map<String, Object> c : u.cards) if (gid == null || gid.isEmpty() || gid.equals(c.get("bankcardGid"))) list.add(c);
+        }
+        return Reply.json(envelope(0, "ok", Map.of("bankcardList", list)));
+    }
+
+    private Reply deleteCard(Request request) {
+        User u = userOf(request);
+        if (u == null) return Reply.json(envelope(1001, "请先登录", null));
+        String gid = String.valueOf(jsonString(request, "bankcardGid"));
+        boolean removed = u.cards.removeIf(c -> gid.equals(c.get("bankcardGid")));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("cardStatus", removed ? 1 : 2);
+        r.put("failReason", removed ? "" : "银行卡不存在");
+        return Reply.json(envelope(0, "ok", r));
     }
 }
