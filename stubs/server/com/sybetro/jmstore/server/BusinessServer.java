@@ -129,6 +129,8 @@ public class BusinessServer {
         public final String userGid;
         public final String token;
         public String name = "";
+        /** The ID number a real-name card bind gave. */
+        public String idNumber = "";
         /** Credit granted, 0 while none. */
         public long creditLine;
         /** 0 no application, 1 reviewing, 2 granted, 3 refused. */
@@ -388,6 +390,10 @@ public class BusinessServer {
         int polls;
         String code;
         long codeExpires;
+        /** Why the bind can't go on; null while it can. */
+        String fail;
+        /** The card's gid once the code is verified. */
+        String bound;
 
         CardBind(User user, JsonObject info) {
             this.user = user;
@@ -443,17 +449,30 @@ public class BusinessServer {
         if (u == null) return Reply.json(envelope(1001, "请先登录", null));
         CardBind bind = new CardBind(u, request.json());
         cardBinds.put(bind.gid, bind);
-        if (bind.info.get("mobile").getAsString().matches("1\\d{10}")) bind.sendCode();
+        String name = jsonString(request, "cardHolderName"), id = jsonString(request, "idCard");
+        if (!bind.info.get("mobile").getAsString().matches("1\\d{10}")) bind.fail = "预留手机号格式有误";
+        else if (id != null && !idNumberValid(id)) bind.fail = "身份证号码有误";
+        else if (name != null && !name.matches("[\\u4e00-\\u9fa5·]{2,15}")) bind.fail = "姓名与身份证不符";
+        if (bind.fail == null) bind.sendCode();
         return Reply.json(envelope(0, "ok", Map.of("operatorBankcardGid", bind.gid, "bankCardGid", "")));
+    }
+
+    /** The 18-digit resident ID number's check character (ISO 7064 MOD 11-2). */
+    static boolean idNumberValid(String id) {
+        if (!id.matches("\\d{17}[\\dXx]")) return false;
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * w[i];
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
     }
 
     /** Pending on the first query, then sent (1) or failed (2) with the reason. */
     private Reply cardStatus(Request request) {
         CardBind bind = cardBinds.get(String.valueOf(jsonString(request, "operatorBankcardGid")));
         Map<String, Object> s = new LinkedHashMap<>();
-        s.put("status", bind == null || bind.code == null ? 2 : bind.polls++ == 0 ? 0 : 1);
-        s.put("failReason", bind == null ? "绑卡信息不存在" : bind.code == null ? "预留手机号格式有误" : "");
-        s.put("bankCardGid", "");
+        s.put("status", bind == null || bind.fail != null ? 2 : bind.polls++ == 0 ? 0 : 1);
+        s.put("failReason", bind == null ? "绑卡信息不存在" : bind.fail == null ? "" : bind.fail);
+        s.put("bankCardGid", bind == null || bind.bound == null ? "" : bind.bound);
         return Reply.json(envelope(0, "ok", s));
     }
 
@@ -464,15 +483,16 @@ public class BusinessServer {
         return Reply.json(envelope(0, "ok", retCode(true, "验证码已发送")));
     }
 
-    /** The right code, in time, binds the card to the user. */
+    /** The right code, in time, binds the card to the user (and names them, for a real-name bind). */
     private Reply commitCardCode(Request request) {
         CardBind bind = cardBinds.get(String.valueOf(jsonString(request, "operatorBankcardGid")));
-        if (bind == null || bind.code == null) return Reply.json(envelope(0, "ok", retCode(false, "绑卡信息不存在")));
-        if (System.currentTimeMillis() > bind.codeExpires) return Reply.json(envelope(0, "ok", retCode(false, "验证码已过期，请重新获取")));
-        if (!bind.code.equals(jsonString(request, "verifyCode"))) return Reply.json(envelope(0, "ok", retCode(false, "验证码错误，请重新输入")));
-        cardBinds.remove(bind.gid);
+        String refused = bind == null || bind.fail != null ? "绑卡信息不存在" : bind.bound != null ? "该银行卡已绑定"
+                : System.currentTimeMillis() > bind.codeExpires ? "验证码已过期，请重新获取"
+                : !bind.code.equals(jsonString(request, "verifyCode")) ? "验证码错误，请重新输入" : null;
+        if (refused != null) return Reply.json(envelope(0, refused, retCode(false, refused)));
+        bind.bound = "BC" + bind.gid.substring(2);
         Map<String, Object> card = new LinkedHashMap<>();
-        card.put("bankcardGid", "BC" + bind.gid.substring(2));
+        card.put("bankcardGid", bind.bound);
         card.put("bankShortName", bind.info.get("bankName").getAsString());
         card.put("cardNo", bind.info.get("cardNo").getAsString().replace(" ", ""));
         card.put("cardType", bind.info.get("cardType").getAsInt());
@@ -482,7 +502,11 @@ public class BusinessServer {
         card.put("debitDailyQuota", 200000.0);
         card.put("createTime", (int) (System.currentTimeMillis() / 1000));
         bind.user.cards.add(card);
-        return Reply.json(envelope(0, "ok", retCode(true, "绑卡成功")));
+        if (bind.info.has("cardHolderName")) {
+            bind.user.name = bind.info.get("cardHolderName").getAsString();
+            bind.user.idNumber = bind.info.get("idCard").getAsString();
+        }
+        return Reply.json(envelope(0, "绑卡成功", retCode(true, "绑卡成功")));
     }
 
     private Reply cardList(Request request) {
