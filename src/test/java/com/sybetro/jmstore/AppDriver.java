@@ -155,19 +155,22 @@ public class AppDriver {
             int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
             View v = id != 0 ? root.findViewById(id) : null;
             if (v != null && v.isShown()) return v;
-            v = findByText(root, target);
+            // a text on screen first: pages of a pager other than its current one are shown too
+            v = findByText(root, target, true);
+            if (v == null) v = findByText(root, target, false);
             if (v != null) return v;
         }
         return null;
     }
 
-    private static View findByText(View v, String text) {
+    private static View findByText(View v, String text, boolean onScreen) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                && (!onScreen || v.getGlobalVisibleRect(new android.graphics.Rect()))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findByText(g.getChildAt(i), text);
+                View found = findByText(g.getChildAt(i), text, onScreen);
                 if (found != null) return found;
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.elvodex.middlemodule.utils.HttpUtils;
 import com.sybetro.jmstore.server.BusinessServer;
+import com.sybetro.jmstore.server.CmsServer;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -12,13 +13,15 @@ import com.tencent.tinker.loader.app.TinkerApplication;
 
 /**
  * The host side of a run under Robolectric, before the app's own Application starts: the
- * replacement business server on a loopback port with the app's test-URL settings pointed at it,
- * and ARouter's route cache seeded with the kapt-made route tables (on a device ARouter finds them
+ * replacement business and CMS servers on loopback ports with the app's test-URL settings pointed
+ * at them, and ARouter's route cache seeded with the kapt-made route tables (on a device ARouter finds them
  * by scanning the dex files, which Robolectric has none of). Otherwise it is the manifest's
  * RealApplication: the same Tinker application loading the app's CreditApplication.
  */
 public class HostApplication extends TinkerApplication {
     public static BusinessServer server;
+    /** The replacement CMS server the app's CMS calls reach. */
+    public static CmsServer cms;
 
     public HostApplication() {
         super(15, "pp.elvodex.credit.CreditApplication");
@@ -28,6 +31,7 @@ public class HostApplication extends TinkerApplication {
     public void onCreate() {
         try {
             server = new BusinessServer().start();
+            cms = new CmsServer().start();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -35,7 +39,8 @@ public class HostApplication extends TinkerApplication {
         HttpUtils.INSTANCE.setBusinessTestUrl(server.url());
         HttpUtils.INSTANCE.setBehaviorTestUrl(server.url());
         HttpUtils.INSTANCE.setSmileTestUrl(server.url());
-        HttpUtils.INSTANCE.setCmsTestUrl(server.url());
+        HttpUtils.INSTANCE.setCmsTestUrl(cms.url());
+        HttpUtils.INSTANCE.setLeadingTestUrl(server.url() + "preferably/");
         Set<String> tables = new HashSet<>();
         for (String module : new String[] {"app", "arouterapi"}) {
             for (String kind : new String[] {"Root", "Providers", "Interceptors"}) {

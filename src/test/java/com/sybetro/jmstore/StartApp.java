@@ -30,7 +30,7 @@ public class StartApp {
     public void run() throws Exception {
         String file = System.getProperty("steps", "");
         List<String> steps = file.isEmpty() ? List.of() : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
-        System.out.println("[start] business server at " + HostApplication.server.url());
+        System.out.println("[start] business server at " + HostApplication.server.url() + ", CMS server at " + HostApplication.cms.url());
         AppDriver app = new AppDriver().launch();
         show(app, "start");
         for (String line : steps) {

@@ -109,6 +109,7 @@ public class BusinessServer {
         on("/harbor/index/feature", this::feature);
         on("/harbor/index/homePage", this::homePage);
         on("/harbor/useraccount/baseinfo", this::accountInfo);
+        on("/preferably/", this::shopPage);
         on("/collect/behavior", r -> {
             behaviors.add(r.text());
             return Reply.json(envelope(0, "ok", null));
@@ -214,6 +215,15 @@ public class BusinessServer {
         info.put("loanBalance", "0");
         return Reply.json(envelope(0, "ok", info));
     }
+
+    /** The H5 shop's start page (leadingPreferablyUrl): the goods of the shop, as a plain page. */
+    private Reply shopPage(Request request) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>优选商城</title></head><body><h1>优选商城</h1><ul>");
+        for (String[] goods : SHOP_GOODS) html.append("<li>").append(goods[0]).append(" ¥").append(goods[1]).append("</li>");
+        return new Reply(200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static final String[][] SHOP_GOODS = {{"洗发护发", "59"}, {"口腔护理", "29"}, {"美妆", "199"}, {"沐浴", "39"}, {"羽绒服", "299"}};
 
     public BusinessServer start() {
         server.start();

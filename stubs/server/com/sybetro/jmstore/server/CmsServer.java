@@ -47,6 +47,8 @@ public class CmsServer {
     /** The SDK's codes: 1001 = the AES key is not (or no longer) known, 1002 = use the standby RSA key. */
     public static final int KEY_UNKNOWN = 1001;
     public static final int RSA_KEY_REJECTED = 1002;
+    /** A tempAESKey that opens with neither server key, from a client already sent to the standby key. */
+    public static final int KEY_UNREADABLE = 400;
     /** Asked-for page, setting or template code that the server does not hold. */
     public static final int NOT_FOUND = 404;
 
@@ -56,6 +58,8 @@ public class CmsServer {
     private final KeyPair primaryKeys;
     private final KeyPair standbyKeys;
     private final Map<String, Device> devices = new ConcurrentHashMap<>();
+    /** Devices told (1002) to seal their key with the standby public key. */
+    private final java.util.Set<String> sentToStandby = ConcurrentHashMap.newKeySet();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
@@ -190,7 +194,12 @@ public class CmsServer {
             clientKey = rsaOpen(sealed, standbyKeys);
             device.onStandbyKey = true;
         }
-        if (clientKey == null) return error(RSA_KEY_REJECTED, "tempAESKey does not open with the server key");
+        if (clientKey == null) {
+            // the standby key is the one hint there is: a client that had it and still sends an
+            // unreadable key is refused outright
+            if (!sentToStandby.add(deviceId)) return error(KEY_UNREADABLE, "tempAESKey opens with neither server key");
+            return error(RSA_KEY_REJECTED, "tempAESKey does not open with the server key");
+        }
         device.aesKey = randomKey();
         devices.put(deviceId, device);
         return ok(aesEncrypt(device.aesKey, clientKey));

@@ -53,7 +53,7 @@ public class JsonUtil {
     }
 
     public Object parseObject(String json, Class<?> cls) {
-        return JSON.parseObject(json, cls);
+        return gson.fromJson(json, cls);
     }
 
     public String parseObjToJsonStr(Object object) {

@@ -21,6 +21,7 @@ object HttpUtils {
     var behaviorTestUrl = ""
     var smileTestUrl = ""
     var cmsTestUrl = ""
+    var leadingTestUrl = ""
 
     val promoPageUrlOne = "https://special.lender.example/totoroX/upload/prod/5ec4ac4f5d60cd42787043f2.html"
 
@@ -190,7 +191,7 @@ object HttpUtils {
     val leadingPreferablyUrl: String
         get() = UrlUtil.getIndexUrlWithCommonparams(
             when {
-                isBusinessEnv() -> "https://leading.mall.example/preferably/"
+                isBusinessEnv() -> resolveUrl(leadingTestUrl, "https://leading.mall.example/preferably/")
                 harborServerUrl.startsWith("https://zstzxd.lender.example/") -> "https://zstzxd.lender.example/micro-loans/"
                 else -> "https://zxdrd.lender.example/preferably/"
             })

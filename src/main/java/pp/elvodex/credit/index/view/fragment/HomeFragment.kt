@@ -75,8 +75,8 @@ class HomeFragment : BaseMVVMFragment<HomeViewModel, FragmentHomeBinding>() {
         // actionLiveData or toastLiveData observers fires next.
         dataBinding.statusView.setRetryListener(object : LoadingStatusView.OnRetryListener {
             override fun onRetryClick() {
-                viewModel.loadHomeData()
                 ProgressDialogUtil.showProgressDialog(context)
+                viewModel.loadHomeData()
             }
         })
         viewModel.run {
@@ -120,8 +120,8 @@ class HomeFragment : BaseMVVMFragment<HomeViewModel, FragmentHomeBinding>() {
         super.onResume()
         HomePageStatic.trackEnterPage(getPageName())
         // This runs on every resume, so returning from a pushed page refreshes the cards.
-        viewModel.loadHomeData()
         ProgressDialogUtil.showProgressDialog(context)
+        viewModel.loadHomeData()
     }
 
     override fun onEventMainThread(event: EventBusParams?) {
