@@ -140,13 +140,19 @@ public class AppDriver {
         return changed;
     }
 
-    /** The views a user sees now, front first: shown dialogs, then the activity. */
+    /** The views a user sees now, front first: panels, shown dialogs, then the activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.getWindow() != null) roots.add(0, d.getWindow().getDecorView());
         }
-        if (current() != null) roots.add(current().getWindow().getDecorView());
+        if (current() != null) {
+            // panels the app adds to the window manager itself (bottom sheets) are in front too
+            for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(current().getWindowManager())).getViews()) {
+                if (v.isShown() && !v.getClass().getName().endsWith("DecorView")) roots.add(0, v);
+            }
+            roots.add(current().getWindow().getDecorView());
+        }
         return roots;
     }
 

@@ -113,6 +113,17 @@ public class BusinessServer {
             behaviors.add(r.text());
             return Reply.json(envelope(0, "ok", null));
         });
+        // borrowing: withdraw info, cards, apply, channel and plan, loan, status and its SMS step, bills
+        on("/harbor/loan/baseinfo", this::loanBaseInfo);
+        on("/harbor/loan/bankcardlist", this::loanCards);
+        on("/harbor/loan/channelcredit", this::channelCredit);
+        on("/harbor/loan/getwithdrawchannel", this::withdrawChannel);
+        on("/harbor/loan/do", this::loanDo);
+        on("/harbor/loan/status", this::loanStatus);
+        on("/harbor/loan/withdrawresendverifycode", this::loanResendCode);
+        on("/harbor/loan/sendwithdrawverifycode", this::loanVerifyCode);
+        on("/harbor/repayment/bill", this::bills);
+        on("/contract/", r -> new Reply(200, "text/html; charset=utf-8", ("<html><body><h3>" + r.path + "</h3></body></html>").getBytes(StandardCharsets.UTF_8)));
     }
 
     /** A user the server knows, by phone: made at login, filled as flows go on. */
@@ -125,6 +136,13 @@ public class BusinessServer {
         public long creditLine;
         /** 0 no application, 1 reviewing, 2 granted, 3 refused. */
         public int bizStatus;
+        public String idCardNo = "";
+        /** Bank cards bound, in the shape of the app's BankCardInfoBean. */
+        public final List<Map<String, Object>> cards = Collections.synchronizedList(new ArrayList<>());
+        /** Loan applications (orderGid) and loans taken (loanGid). */
+        final Map<String, Order> orders = new ConcurrentHashMap<>();
+        public final Map<String, Loan> loans = Collections.synchronizedMap(new LinkedHashMap<>());
+        String rateRedisGid = "";
 
         User(String phone) {
             this.phone = phone;
@@ -356,5 +374,317 @@ public class BusinessServer {
             }
         }
         return Reply.bytes(data);
+    }
+
+    // ---- borrowing: withdraw info, apply, channel and plan, loan and its SMS step, bills ----
+
+    /** Loan terms offered: product id and number of monthly periods; one monthly rate. */
+    private static final int[][] TERMS = {{101, 3}, {102, 6}, {103, 12}};
+    private static final double MONTHLY_RATE = 0.01;
+    private static final String[] PURPOSES = {"日常消费", "装修", "旅游", "教育"};
+    private static final java.util.concurrent.atomic.AtomicLong SEQ = new java.util.concurrent.atomic.AtomicLong(1000);
+
+    /** A loan application (the channel credit), kept until a loan is taken on it. */
+    static final class Order {
+        String orderGid, cardGid, loanGid;
+        double amount;
+        int productId, purposeId, queries;
+    }
+
+    /**
+     * A loan taken. loanStatus 4 is withdrawing (withdrawStatus 3: the SMS code is needed, 4: the
+     * code was wrong, 6: too many wrong codes), 1 processing at the bank, 5 paid out, 2 refused.
+     */
+    public static final class Loan {
+        public String loanGid, failReason = "";
+        public double amount;
+        public int periods, loanStatus, withdrawStatus;
+        public Map<String, Object> card;
+        public List<Map<String, Object>> plan;
+        /** The withdraw SMS code last sent (the server's log shows it to a user). */
+        public String code = "";
+        long codeSentAt;
+        int tries, bankRounds;
+    }
+
+    /** Binds a card to the user, as the bank-card flow does; answers the card. */
+    public Map<String, Object> bindCard(User u, String cardNo, String bank, String mobile, int singleQuota) {
+        String gid = "C" + SEQ.incrementAndGet();
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("bankcardGid", gid);
+        c.put("bankShortName", bank);
+        c.put("mobile", mobile);
+        c.put("cardNo", cardNo);
+        c.put("cardType", 1);
+        c.put("cardGid", gid);
+        c.put("logoUrl", "");
+        c.put("isAvailable", true);
+        c.put("description", "");
+        c.put("canGuarantee", false);
+        c.put("bankStatus", true);
+        c.put("debitSingleQuota", singleQuota);
+        c.put("realNameBindCard", true);
+        u.cards.add(c);
+        return c;
+    }
+
+    private static Reply notLoggedIn() {
+        return Reply.json(envelope(1001, "请先登录", null));
+    }
+
+    /** Credit left: the line less the loans that are not refused. */
+    static long available(User u) {
+        double used = 0;
+        synchronized (u.loans) {
+            for (Loan l : u.loans.values()) if (l.loanStatus != 2) used += l.amount;
+        }
+        return Math.max(0, u.creditLine - (long) used);
+    }
+
+    static int periodsOf(int productId) {
+        for (int[] t : TERMS) if (t[0] == productId) return t[1];
+        return 0;
+    }
+
+    static double round2(double v) {
+        return java.math.BigDecimal.valueOf(v).setScale(2, java.math.RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** Equal principal each month, interest on what is left, due every 30 days from today. */
+    static List<Map<String, Object>> plan(double amount, int periods) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        double left = amount;
+        long today = System.currentTimeMillis() / 1000;
+        for (int i = 1; i <= periods; i++) {
+            double capital = i == periods ? left : round2(amount / periods);
+            double interest = round2(left * MONTHLY_RATE);
+            left = round2(left - capital);
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("subDueTime", today + i * 30L * 86400);
+            p.put("subRepayAmount", round2(capital + interest));
+            p.put("subCapital", capital);
+            p.put("subRealInterest", interest);
+            p.put("subFee", 0);
+            p.put("subFeeExcInterest", 0);
+            out.add(p);
+        }
+        return out;
+    }
+
+    private Reply loanBaseInfo(Request r) {
+        User u = userOf(r);
+        if (u == null) return notLoggedIn();
+        long avail = available(u);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("refuseFlag", u.bizStatus != 2 ? "1" : avail < 1000 ? "2" : "0");
+        info.put("refuseInfos", List.of(Map.of("refuseCode", "1", "refuseReason", "请先完成授信"),
+                Map.of("refuseCode", "2", "refuseReason", "可借额度不足1000元")));
+        info.put("canBorrowAmount", avail);
+        info.put("subCanBorrowAmount", avail);
+        info.put("creditLine", u.creditLine);
+        u.rateRedisGid = "R" + SEQ.incrementAndGet();
+        info.put("rateRedisGid", u.rateRedisGid);
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (int[] t : TERMS) {
+            products.add(Map.of("productId", t[0], "baseRate", MONTHLY_RATE, "productPeriod", 30 * t[1], "periodNumber", t[1],
+                    "productType", r.json().has("productType") ? r.json().get("productType").getAsInt() : -1, "lowestLoan", 1000, "multiple", 100));
+        }
+        info.put("products", products);
+        List<Map<String, Object>> purposes = new ArrayList<>();
+        for (int i = 0; i < PURPOSES.length; i++) purposes.add(Map.of("purposeId", i + 1, "channelType", 0, "purposeName", PURPOSES[i]));
+        info.put("loanPurposeList", purposes);
+        info.put("userName", u.name);
+        info.put("idCardNo", u.idCardNo);
+        info.put("isEmContact", 1);
+        return Reply.json(envelope(0, "ok", info));
+    }
+
+    private Reply loanCards(Request r) {
+        User u = userOf(r);
+        if (u == null) return notLoggedIn();
+        return Reply.json(envelope(0, "ok", Map.of("withdrawBankcard", u.cards, "guaranteeBankcard", List.of())));
+    }
+
+    private static Map<String, Object> cardOf(User u, String cardGid) {
+        synchronized (u.cards) {
+            for (Map<String, Object> c : u.cards) if (c.get("cardGid").equals(cardGid)) return c;
+        }
+        return null;
+    }
+
+    /** Applies for a loan: amount (hundreds, 1000 up to the credit left), own card, term, rate and purpose. */
+    private Reply channelCredit(Request r) {
+        User u = userOf(r);
+        if (u == null) return notLoggedIn();
+        JsonObject q = r.json();
+        double amount = q.get("loanAmount").getAsDouble();
+        int productId = q.get("productId").getAsInt(), purposeId = q.get("purposeId").getAsInt();
+        String card = q.get("withdrawCardGid").getAsString();
+        String refusal = u.bizStatus != 2 ? "请先完成授信"
+                : amount % 100 != 0 || amount < 1000 ? "借款金额需为100的整数倍且不低于1000元"
+                : amount > available(u) ? "借款金额超过可借额度"
+                : cardOf(u, card) == null ? "请选择本人银行卡"
+                : periodsOf(productId) == 0 || !u.rateRedisGid.equals(q.get("rateRedisGid").getAsString()) ? "借款期限已失效，请刷新"
+                : purposeId < 1 || purposeId > PURPOSES.length ? "请选择借款用途" : null;
+        if (refusal != null) return Reply.json(envelope(2001, refusal, null));
+        Order o = new Order();
+        o.orderGid = "O" + SEQ.incrementAndGet();
+        o.amount = amount;
+        o.cardGid = card;
+        o.productId = productId;
+        o.purposeId = purposeId;
+        u.orders.put(o.orderGid, o);
+        return Reply.json(envelope(0, "ok", Map.of("orderGid", o.orderGid)));
+    }
+
+    /** The channel for an application: matched on the second query (state 0, then 1), with its plan and contracts. */
+    private Reply withdrawChannel(Request r) {
+        User u = userOf(r);
+        if (u == null) return notLoggedIn();
+        Order o = u.orders.get(String.valueOf(jsonString(r, "orderGid")));
+        if (o == null) return Reply.json(envelope(2002, "借款申请不存在", null));
+        Map<String, Object> ch = new LinkedHashMap<>();
+        ch.put("state", ++o.queries > 1 ? 1 : 0);
+        ch.put("orderGid", o.orderGid);
+        List<Map<String, Object>> plan = plan(o.amount, periodsOf(o.productId));
+        double interest = 0;
+        for (Map<String, Object> p : plan) interest += (Double) p.get("subRealInterest");
+        ch.put("capital", o.amount);
+        ch.put("realInterest", round2(interest));
+        ch.put("subLoanInfo", Map.of("withdrawAmount", o.amount, "voucherAmount", 0, "subRepayMode", 1, "subReapyPlan", plan));
+        ch.put("contractTemplates", List.of(
+                Map.of("contractName", "借款合同", "contractUrl", url() + "contract/loan/" + o.orderGid),
+                Map.of("contractName", "委托扣款授权书", "contractUrl", url() + "contract/entrust/" + o.orderGid)));
+        return Reply.json(envelope(0, "ok", ch));
+    }
+
+    private void sendLoanCode(User u, Loan l) {
+        l.code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        l.codeSentAt = System.currentTimeMillis();
+        say("SMS to " + l.card.get("mobile") + ": withdraw code " + l.code + " (user " + u.phone + ")");
+    }
+
+    /**
+     * Takes the loan on an application. A card over its single-debit limit is refused; the first
+     * withdrawal to a card asks for an SMS code sent to the card's phone; else the bank processes it.
+     */
+    private Reply loanDo(Request r) {
+        User u = userOf(r);
+        if (u == null) return notLoggedIn();
+        Order o = u.orders.get(String.valueOf(jsonString(r, "orderGid")));
+        JsonObject q = r.json();
+        if (o == null || o.queries < 2 || q.get("loanAmount").getAsDouble() != o.amount || !o.cardGid.equals(q.get("withdrawCardGid").getAsString())) {
+            return Reply.json(envelope(2003, "借款申请已失效，请重新申请", null));
+        }
+        Loan l = o.loanGid == null ? null : u.loans.get(o.loanGid);
+        if (l == null) {
+            l = new Loan();
+            l.loanGid = "L" + SEQ.incrementAndGet();
+            l.amount = o.amount;
+            l.periods = periodsOf(o.productId);
+            l.plan = plan(o.amount, l.periods);
+            l.card = cardOf(u, o.cardGid);
+            boolean cardUsed = false;
+            synchronized (u.loans) {
+                for (Loan other : u.loans.values()) cardUsed |= other.card == l.card && other.loanStatus != 2 && other.loanStatus != 4;
+            }
+            if (((Number) l.card.get("debitSingleQuota")).doubleValue() < l.amount) {
+                l.loanStatus = 2;
+                l.failReason = "银行卡单笔限额不足，请更换银行卡后重试";
+            } else if (!cardUsed) {
+                l.loanStatus = 4;
+                l.withdrawStatus = 3;
+                sendLoanCode(u, l);
+            } else {
+                l.loanStatus = 1;
+            }
+            u.loans.put(l.loanGid, l);
+            o.loanGid = l.loanGid;
+        }
+        return Reply.json(envelope(0, "ok", Map.of("loanGid", l.loanGid, "orderGid", o.orderGid, "withdrawPhone", String.valueOf(l.card.get("mobile")))));
+    }
+
+    /** A loan's status; the bank pays a processing loan out on its third status round. */
+    private Reply loanStatus(Request r) {
+        User u = userOf(r);
+        if (u == null) return notLoggedIn();
+        Loan l = u.loans.get(String.valueOf(jsonString(r, "loanGid")));
+        if (l == null) return Reply.json(envelope(2004, "借款不存在", null));
+        if (l.loanStatus == 1 && ++l.bankRounds > 2) l.loanStatus = 5;
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("loanStatus", l.loanStatus);
+        s.put("withdrawStatus", l.withdrawStatus);
+        s.put("failReason", l.failReason);
+        s.put("withdrawPhone", String.valueOf(l.card.get("mobile")));
+        if (l.withdrawStatus == 4) l.withdrawStatus = 3; // told once; the code can be entered again
+        return Reply.json(envelope(0, "ok", s));
+    }
+
+    private Reply loanResendCode(Request r) {
+        User u = userOf(r);
+        if (u == null) return notLoggedIn();
+        Loan l = u.loans.get(String.valueOf(jsonString(r, "loanGid")));
+        if (l == null || l.loanStatus != 4 || l.withdrawStatus == 6) {
+            return Reply.json(envelope(0, "ok", Map.of("retCode", "0", "retMsg", "当前无需验证码")));
+        }
+        sendLoanCode(u, l);
+        return Reply.json(envelope(0, "ok", Map.of("retCode", "1", "retMsg", "验证码已发送")));
+    }
+
+    /** Checks the withdraw code: right and under 5 minutes old, the bank processes the loan; three wrong, no more tries. */
+    private Reply loanVerifyCode(Request r) {
+        User u = userOf(r);
+        if (u == null) return notLoggedIn();
+        Loan l = u.loans.get(String.valueOf(jsonString(r, "loanGid")));
+        if (l == null || l.loanStatus != 4) return Reply.json(envelope(2004, "借款不存在", null));
+        boolean right = l.code.equals(jsonString(r, "verifyCode")) && System.currentTimeMillis() - l.codeSentAt < 5 * 60_000;
+        if (right && l.withdrawStatus != 6) {
+            l.loanStatus = 1;
+            l.withdrawStatus = 0;
+        } else if (l.withdrawStatus != 6) {
+            l.withdrawStatus = ++l.tries >= 3 ? 6 : 4;
+        }
+        return Reply.json(envelope(0, "ok", Map.of("loanGid", l.loanGid)));
+    }
+
+    /** The bills: one per loan paid out, with what is left to repay and the first due date. */
+    private Reply bills(Request r) {
+        User u = userOf(r);
+        if (u == null) return notLoggedIn();
+        List<Map<String, Object>> list = new ArrayList<>();
+        double total = 0;
+        synchronized (u.loans) {
+            for (Loan l : u.loans.values()) {
+                if (l.loanStatus != 5) continue;
+                double left = 0;
+                for (Map<String, Object> p : l.plan) left += (Double) p.get("subRepayAmount");
+                String cardNo = String.valueOf(l.card.get("cardNo"));
+                Map<String, Object> b = new LinkedHashMap<>();
+                b.put("loanGid", l.loanGid);
+                b.put("bankShortName", l.card.get("bankShortName"));
+                b.put("cardNo", cardNo.substring(cardNo.length() - 4));
+                b.put("loanLeftAmount", round2(left));
+                b.put("repayLeftAmount", round2(left));
+                b.put("repayLeftSubNum", l.periods);
+                b.put("subLoanNum", l.periods);
+                b.put("dueTime", l.plan.get(0).get("subDueTime"));
+                b.put("loanAmount", (int) l.amount);
+                b.put("status", 1);
+                b.put("repayStatus", "待还款");
+                b.put("canRefund", true);
+                list.add(b);
+                total += left;
+            }
+        }
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("creditLine", u.creditLine);
+        bill.put("canBorrowAmount", available(u));
+        bill.put("unRepaidTotal", round2(total));
+        bill.put("undueAmount", round2(total));
+        bill.put("unRepayCount", list.size());
+        bill.put("userId", u.userGid);
+        bill.put("repaymentTips", List.of());
+        bill.put("loanList", list);
+        return Reply.json(envelope(0, "ok", bill));
     }
 }
