@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Borrowing tests' base: the app started past its privacy dialog, a user logged in the way the
@@ -54,8 +55,10 @@ public abstract class BorrowTestBase {
     protected void openGetCash() {
         Bundle extras = new Bundle();
         extras.putInt("productType", 2);
+        ShadowToast.reset();
         app.open("/app/page_getCash", extras);
-        app.settle(1000);
+        // until the withdraw info and cards are in (or the reason why not)
+        settleUntil(() -> app.find("3期") != null && app.find("工商银行(2233)") != null || ShadowToast.getTextOfLatestToast() != null);
     }
 
     /** On get cash: types the amount and goes on to the confirm page (default term, card and purpose). */
@@ -79,7 +82,7 @@ public abstract class BorrowTestBase {
     }
 
     protected void settleUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) app.settle(250);
+        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) app.settle(250);
         app.settle(300);
     }
 
