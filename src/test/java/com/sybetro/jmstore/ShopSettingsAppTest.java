@@ -117,13 +117,13 @@ public class ShopSettingsAppTest {
     public void shopListSortsByPriceAndTheDetailAddsToTheCart() {
         driver.tap("洗发护发");
         assertTrue(driver.current() instanceof ShopListActivity);
-        assertTrue(indexOf("老人手机 大字版") < indexOf("智能手机 8+128G"));
+        assertTrue(indexOf("修护护发素 400ml") < indexOf("去屑洗发水 500ml"));
         driver.tap("价格");
-        assertTrue(indexOf("智能手机 8+128G") < indexOf("老人手机 大字版"));
+        assertTrue(indexOf("去屑洗发水 500ml") < indexOf("修护护发素 400ml"));
 
-        driver.tap("智能手机 8+128G");
+        driver.tap("去屑洗发水 500ml");
         assertTrue(driver.current() instanceof ShopDetailActivity);
-        assertTrue(driver.visibleTexts().contains("¥1999.0"));
+        assertTrue(driver.visibleTexts().contains("¥59.0"));
         // logged out, adding goes to the login page and the cart stays empty
         driver.tap("加入购物车");
         assertFalse(driver.current() instanceof ShopDetailActivity);
@@ -132,7 +132,7 @@ public class ShopSettingsAppTest {
         driver.tap("加入购物车");
         assertEquals("已加购", ShadowToast.getTextOfLatestToast());
         driver.tap("购物车");
-        assertTrue(driver.visibleTexts().contains("智能手机 8+128G"));
+        assertTrue(driver.visibleTexts().contains("去屑洗发水 500ml"));
     }
 
     @Test
