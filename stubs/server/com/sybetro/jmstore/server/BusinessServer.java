@@ -652,6 +652,8 @@ public class BusinessServer {
         r.put("cardStatus", removed ? 1 : 2);
         r.put("failReason", removed ? "" : "银行卡不存在");
         return Reply.json(envelope(0, "ok", r));
+    }
+
     // ---- borrowing: withdraw info, apply, channel and plan, loan and its SMS step, bills ----
 
     /** Loan terms offered: product id and number of monthly periods; one monthly rate. */
