@@ -23,7 +23,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -209,15 +208,20 @@ public class AppDriver {
         settle(300);
     }
 
-    /** Calls a method of the JS bridge the page in front has, as the page's script would. */
+    /**
+     * Calls a method of the JS bridge the page in front has, as the page's script would; a method
+     * given as category.name calls the bridge's category(name, json).
+     */
     public void js(String method, String json) throws Exception {
         WebView web = findWebView(current().getWindow().getDecorView());
         if (web == null) throw new IllegalStateException("no web page in front");
-        for (String name : new String[] {"XDJSBridge", "jsBridge", "android", "Android"}) {
+        for (String name : new String[] {"talvinia", "XDJSBridge", "jsBridge", "android", "Android"}) {
             Object bridge = Shadows.shadowOf(web).getJavascriptInterface(name);
             if (bridge == null) continue;
-            Method m = bridge.getClass().getMethod(method, String.class);
-            m.invoke(bridge, json);
+            int dot = method.indexOf('.');
+            if (dot < 0) bridge.getClass().getMethod(method, String.class).invoke(bridge, json);
+            else bridge.getClass().getMethod(method.substring(0, dot), String.class, String.class)
+                    .invoke(bridge, method.substring(dot + 1), json);
             settle(300);
             return;
         }

@@ -113,6 +113,14 @@ public class BusinessServer {
             behaviors.add(r.text());
             return Reply.json(envelope(0, "ok", null));
         });
+        // login: agreements, SMS code (shop), code login (shop), one-key login, auto login, logout
+        on("/harbor/userbase/agreements", this::agreements);
+        on("/mall/login/send/sms", this::sendSmsCode);
+        on("/mall/login/loginBySmsCode", this::smsCodeLogin);
+        on("/harbor/duck/shanyan/s/v1/goToShan", this::oneKeyLogin);
+        on("/harbor/userbase/appAutoLogin", this::autoLogin);
+        on("/harbor/userbase/userAppLogout", r -> logout(byPhone(jsonString(r, "mobile")), false));
+        on("/mall/login/logout", r -> logout(byGid(jsonString(r, "userId")), true));
     }
 
     /** A user the server knows, by phone: made at login, filled as flows go on. */
@@ -142,6 +150,12 @@ public class BusinessServer {
      */
     public volatile int homePageState = Integer.getInteger("feature", 0);
 
+    /** Tokens of the sessions open now: made at login, ended by logout. */
+    public final java.util.Set<String> sessions = ConcurrentHashMap.newKeySet();
+    /** SMS codes sent, by phone: the code and when it expires; a new one replaces the old. */
+    private final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
+    private static final long CODE_LIFE_MS = 5 * 60 * 1000;
+
     public User user(String phone) {
         return users.computeIfAbsent(phone, User::new);
     }
@@ -170,6 +184,97 @@ public class BusinessServer {
         m.put("message", message);
         m.put("content", content);
         return m;
+    }
+
+    private User byPhone(String phone) {
+        return phone == null ? null : users.get(phone);
+    }
+
+    private User byGid(String gid) {
+        for (User u : users.values()) if (u.userGid.equals(gid)) return u;
+        return null;
+    }
+
+    /** The shop servers' envelope: status 0 is success, the result under "data". */
+    static Map<String, Object> shopEnvelope(int status, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("message", message);
+        m.put("data", data);
+        return m;
+    }
+
+    private Reply agreements(Request request) {
+        Map<String, Object> lists = new LinkedHashMap<>();
+        for (String[] kind : new String[][] {{"register", "注册协议"}, {"information", "个人信息授权书"}, {"authorization", "征信授权书"}}) {
+            lists.put(kind[0], List.of(Map.of("url", url() + "agreements/" + kind[0] + ".html", "name", kind[1], "type", kind[0])));
+        }
+        return Reply.json(envelope(0, "ok", lists));
+    }
+
+    /** Sends a fresh 6-digit code to the phone (printed in the log), replacing any earlier one. */
+    private Reply sendSmsCode(Request request) {
+        String phone = jsonString(request, "mobile");
+        if (phone == null || !phone.matches("1\\d{10}")) return Reply.json(shopEnvelope(1, "手机号格式错误", null));
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        String codeToken = Integer.toHexString((phone + code + System.nanoTime()).hashCode());
+        smsCodes.put(phone, new String[] {code, String.valueOf(System.currentTimeMillis() + CODE_LIFE_MS)});
+        say("SMS to " + phone + ": 验证码 " + code + "，5分钟内有效");
+        return Reply.json(shopEnvelope(0, "ok", Map.of("status", 0, "message", "ok", "content", Map.of("codeToken", codeToken))));
+    }
+
+    /** Logs in with the last code sent to the phone, once; a wrong, replaced or expired code is refused. */
+    private Reply smsCodeLogin(Request request) {
+        String phone = jsonString(request, "mobile");
+        String[] sent = phone == null ? null : smsCodes.get(phone);
+        if (sent == null || System.currentTimeMillis() > Long.parseLong(sent[1])) {
+            return Reply.json(shopEnvelope(2, "验证码已失效，请重新获取", null));
+        }
+        if (!sent[0].equals(jsonString(request, "smsCode"))) return Reply.json(shopEnvelope(1, "验证码错误，请重新输入", null));
+        smsCodes.remove(phone);
+        User u = user(phone);
+        sessions.add(u.token);
+        return Reply.json(shopEnvelope(0, "ok", Map.of("token", u.token, "userId", u.userGid)));
+    }
+
+    /** The one-key login stand-in's token, "shanyan:<phone>", exchanged for that phone's session. */
+    private Reply oneKeyLogin(Request request) {
+        String token = jsonString(request, "token");
+        String phone = token != null && token.startsWith("shanyan:") ? token.substring(8) : "";
+        if (!phone.matches("1\\d{10}")) return Reply.json(envelope(1, "一键登录失败，请使用验证码登录", null));
+        boolean known = users.containsKey(phone);
+        User u = user(phone);
+        sessions.add(u.token);
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("scene", known ? 2 : 1);
+        login.put("userGid", u.userGid);
+        login.put("userToken", u.token);
+        login.put("userid", u.userGid);
+        login.put("subChannelCode", 133);
+        login.put("mobile", phone);
+        login.put("lmAccessToken", u.token);
+        return Reply.json(envelope(0, "ok", login));
+    }
+
+    /** Renews the session of the token the app kept; an ended or unknown one must log in again. */
+    private Reply autoLogin(Request request) {
+        String token = jsonString(request, "userToken");
+        User u = null;
+        for (User each : users.values()) if (each.token.equals(token) && sessions.contains(token)) u = each;
+        if (u == null) return Reply.json(envelope(1001, "登录已失效，请重新登录", null));
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("userid", u.userGid);
+        login.put("userToken", u.token);
+        login.put("userGid", u.userGid);
+        login.put("userStatus", "1");
+        login.put("freezeStatus", "0");
+        login.put("subChannelCode", 133);
+        return Reply.json(envelope(0, "ok", login));
+    }
+
+    private Reply logout(User u, boolean shop) {
+        if (u != null) sessions.remove(u.token);
+        return Reply.json(shop ? shopEnvelope(0, "ok", null) : envelope(0, "ok", null));
     }
 
     private Reply feature(Request request) {

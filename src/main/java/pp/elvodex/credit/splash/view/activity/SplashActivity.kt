@@ -64,9 +64,9 @@ class SplashActivity : BaseAnalysisActivity() {
         setStatusBarColor(R.color.transparent)
         setLightStatusBar(true)
 
-        initViews()
-
         loginViewModel = LoginCodeInputViewModel(application)
+
+        initViews()
 
     }
 
@@ -101,6 +101,7 @@ class SplashActivity : BaseAnalysisActivity() {
         val cmsManager = Cms2Manager.getInstance()
         cmsManager.setDeviceID(HardwareUtil.getDeviceId())
 
+        loadLoginStatus()
         getPhoneInfo()
 
         ConfigUtils.tryShowConfigDialog(this, Runnable {
