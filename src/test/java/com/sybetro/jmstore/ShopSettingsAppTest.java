@@ -138,6 +138,7 @@ public class ShopSettingsAppTest {
     @Test
     public void settingsClearTheCacheSwitchPushAndLogOut() throws Exception {
         BusinessServer.User u = login("13800000002");
+        server.sessions.add(u.token);
         File cached = new File(app.getCacheDir(), "pictures.bin");
         Files.write(cached.toPath(), new byte[300 * 1024]);
         driver.open("/app/page_setting", new Bundle());
@@ -156,7 +157,7 @@ public class ShopSettingsAppTest {
         driver.tap("退出登录");
         assertEquals(1, requests("/harbor/userbase/userAppLogout"));
         assertFalse(AccountHelper.isLogin());
-        assertFalse(u.loggedIn);
+        assertFalse(server.sessions.contains(u.token));
     }
 
     @Test

@@ -112,7 +112,6 @@ public class BusinessServer {
         // settings, push switch and calendar reminders
         on("/harbor/pushReceiveService/querySwitchStatus", this::pushStatus);
         on("/harbor/pushReceiveService/receiveSwitch", this::pushSwitch);
-        on("/harbor/userbase/userAppLogout", this::logout);
         on("/harbor/calendar/getReminderItems", this::reminderItems);
         on("/harbor/calendar/updateReminderItem", this::updateReminderItem);
         on("/harbor/calendar/getCalanderContents", this::calendarContents);
@@ -167,7 +166,6 @@ public class BusinessServer {
         /** Whether the user let the app write calendar reminders, and the dates written so far. */
         public boolean calendarOpen;
         final java.util.Set<Long> remindersWritten = ConcurrentHashMap.newKeySet();
-        public boolean loggedIn = true;
         /** Bank cards bound, in the shape of the list's items. */
         public final List<Map<String, Object>> cards = Collections.synchronizedList(new ArrayList<>());
         public String idCardNo = "";
@@ -385,13 +383,6 @@ public class BusinessServer {
         if (!"0".equals(status) && !"1".equals(status)) return Reply.json(envelope(1, "appSwitchStatus 0 or 1", null));
         pushSwitches.put(pushKey(request), Integer.parseInt(status));
         return Reply.json(envelope(0, "ok", "ok"));
-    }
-
-    private Reply logout(Request request) {
-        User u = userOf(request);
-        if (u == null || !u.loggedIn) return Reply.json(envelope(1001, "请先登录", null));
-        u.loggedIn = false;
-        return Reply.json(envelope(0, "ok", new LinkedHashMap<>()));
     }
 
     private Reply reminderItems(Request request) {
