@@ -43,6 +43,8 @@ public class BusinessServer {
         public final String path;
         public final Map<String, String> headers;
         public final byte[] body;
+        /** The URL's query, null if none. */
+        public String query;
 
         Request(String method, String path, Map<String, String> headers, byte[] body) {
             this.method = method;
@@ -67,6 +69,7 @@ public class BusinessServer {
         final String contentType;
         final byte[] body;
         String contentRange;
+        String etag;
 
         Reply(int status, String contentType, byte[] body) {
             this.status = status;
@@ -147,6 +150,12 @@ public class BusinessServer {
         on("/harbor/userbase/appAutoLogin", this::autoLogin);
         on("/harbor/userbase/userAppLogout", r -> logout(byPhone(jsonString(r, "mobile")), false));
         on("/mall/login/logout", r -> logout(byGid(jsonString(r, "userId")), true));
+        // liveness and ID-card OCR
+        on("/smile/authorize/creditnotice", this::smileUserId);
+        on("/saccharum/newCredit-v1/sdk/getAppSDKParams", this::sdkParams);
+        on("/timelyloan/", this::ossPut);
+        on("/haze/report.post", this::hazeReport);
+        on("/mall/user/matter/do", this::matterDo);
     }
 
     /** A user the server knows, by phone: made at login, filled as flows go on. */
@@ -456,6 +465,87 @@ public class BusinessServer {
     }
 
     /** The base URL, ending in "/". */
+    /** Which face SDK the SDK parameters name: "face" (Megvii) or "webank". */
+    public String faceSdk = "face";
+    /** Liveness reports received (haze), by userId; matters done on the mall (LiveInfo, OcrInfo), by user id. */
+    public final Map<String, JsonObject> livenessReports = new ConcurrentHashMap<>();
+    public final Map<String, List<String>> matters = new ConcurrentHashMap<>();
+
+    static String param(Request r, String key) {
+        if (r.query != null) for (String kv : r.query.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0 && kv.substring(0, i).equals(key)) return java.net.URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+
+    static String sha1(String text) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) out.append(String.format("%02x", b));
+        return out.toString();
+    }
+
+    private Reply smileUserId(Request r) {
+        String gid = jsonString(r, "userGid");
+        User u = byGid(gid);
+        String userId = u != null ? u.userGid : "smile-" + Long.toHexString(System.nanoTime());
+        return Reply.json(envelope(0, "ok", Map.of("redirectUrl", url() + "saccharum/newCredit-v1/sdk/getAppSDKParams?userId=" + userId,
+                "token", Long.toHexString(Double.doubleToLongBits(Math.random())))));
+    }
+
+    /** The face (or OCR) SDK's parameters for the userId and action of the URL: a fresh order and nonce, signed. */
+    private Reply sdkParams(Request r) throws Exception {
+        String userId = param(r, "userId");
+        if (userId == null) return Reply.json(Map.of("code", "1001", "msg", "userId missing"));
+        String orderNo = "ORD" + System.currentTimeMillis() + (int) (Math.random() * 1000);
+        String nonce = Long.toHexString(Double.doubleToLongBits(Math.random()));
+        String appId = "IDA" + Math.abs(userId.hashCode() % 100000);
+        String sign = sha1(appId + userId + orderNo + nonce + "1.0.0");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sdkType", faceSdk);
+        data.put("faceParameters", param(r, "actiontype"));
+        data.put("faceId", "face" + sha1(orderNo).substring(0, 16));
+        data.put("userId", userId);
+        data.put("webankAppId", appId);
+        data.put("orderNo", orderNo);
+        data.put("nonce", nonce);
+        data.put("nonceTypeSign", sha1(nonce + userId));
+        data.put("signVersion", "hmac_sha1");
+        data.put("sign", sign);
+        data.put("bizToken", sha1(sign + orderNo).substring(0, 24));
+        return Reply.json(Map.of("code", "1000", "msg", "ok", "data", data));
+    }
+
+    /** An OSS put (path style: /bucket/object): the object is kept under its name, with its MD5 as the ETag. */
+    private Reply ossPut(Request r) throws Exception {
+        if (!"PUT".equals(r.method)) return Reply.status(405, "PUT only");
+        String name = r.path.substring(r.path.indexOf('/', 1) + 1);
+        files.put(name, r.body);
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(r.body)) md5.append(String.format("%02X", b));
+        Reply reply = new Reply(200, "text/plain", new byte[0]);
+        reply.etag = "\"" + md5 + "\"";
+        return reply;
+    }
+
+    /** The liveness report: accepted when its image is stored and it passed. */
+    private Reply hazeReport(Request r) {
+        JsonObject req = r.json();
+        JsonObject data = req.has("reportData") && req.get("reportData").isJsonObject() ? req.getAsJsonObject("reportData") : null;
+        String key = data != null && data.has("livePhotoUrl") ? data.get("livePhotoUrl").getAsString() : null;
+        if (key == null || !files.containsKey(key) || !data.get("matchResult").getAsBoolean()) return Reply.json(Map.of("retCode", "1001", "retMsg", false));
+        livenessReports.put(String.valueOf(jsonString(r, "userId")), req);
+        return Reply.json(Map.of("retCode", "0000", "retMsg", true));
+    }
+
+    /** The mall's record that a user did a matter (LiveInfo, OcrInfo). */
+    private Reply matterDo(Request r) {
+        String user = jsonString(r, "userId"), matter = jsonString(r, "matterCode");
+        if (user == null || user.isEmpty() || !"LiveInfo".equals(matter) && !"OcrInfo".equals(matter)) return Reply.json(Map.of("status", 1, "message", "unknown user or matter", "retMsg", false));
+        matters.computeIfAbsent(user, k -> Collections.synchronizedList(new ArrayList<>())).add(matter);
+        return Reply.json(Map.of("status", 0, "message", "ok", "retMsg", true));
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -476,6 +566,7 @@ public class BusinessServer {
             body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
         }
         Request request = new Request(exchange.getRequestMethod(), path, headers, body);
+        request.query = exchange.getRequestURI().getRawQuery();
         requests.add(request);
         Endpoint endpoint = endpoints.get(path);
         if (endpoint == null) {
@@ -491,6 +582,7 @@ public class BusinessServer {
         }
         log(request, reply);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (reply.etag != null) exchange.getResponseHeaders().set("ETag", reply.etag);
         if (reply.contentRange != null) exchange.getResponseHeaders().set("Content-Range", reply.contentRange);
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,0 +1,57 @@
+package com.sybetro.jmstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+
+import com.elvodex.middlemodule.eventbus.EventBusParams;
+import com.elvodex.thirdplatformmodule.ali.ALiYunUploadUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Liveness (issue 12): the prepare screen fetches the SDK parameters, runs the face SDK, uploads, reports. */
+public class LivenessTest extends CreditFlowBase {
+    final List<String> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventBusParams event) {
+        events.add(event.key);
+    }
+
+    @Before
+    public void register() {
+        ALiYunUploadUtil.endpoint = server.url().replaceAll("/$", "");
+        EventBus.getDefault().register(this);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+        server.faceSdk = "face";
+    }
+
+    @Test
+    public void megviiLivenessUploadsReportsAndFinishes() {
+        Bundle extras = new Bundle();
+        extras.putString("userId", user.userGid);
+        app.open("/app/page_liveness_prepare", extras);
+        app.tap("开始人脸识别");
+        app.settle(4000);
+        assertEquals(1, sent("/saccharum/newCredit-v1/sdk/getAppSDKParams").size());
+        assertTrue(server.files.keySet().stream().anyMatch(k -> k.startsWith("TimelyLoan_Android_Liveness")));
+        assertTrue(server.livenessReports.containsKey(user.userGid));
+        assertTrue(events.toString(), events.contains("key_liveness_finish"));
+    }
+}
