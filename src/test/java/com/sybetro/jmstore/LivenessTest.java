@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Liveness (issue 12): the prepare screen fetches the SDK parameters, runs the face SDK, uploads, reports. */
 public class LivenessTest extends CreditFlowBase {
@@ -53,5 +54,39 @@ public class LivenessTest extends CreditFlowBase {
         assertTrue(server.files.keySet().stream().anyMatch(k -> k.startsWith("TimelyLoan_Android_Liveness")));
         assertTrue(server.livenessReports.containsKey(user.userGid));
         assertTrue(events.toString(), events.contains("key_liveness_finish"));
+    }
+
+    @Test
+    public void yxLivenessRecordsLiveInfoOnTheMall() {
+        com.elvodex.framework.share.SharedManager.putString2("userid", user.userGid);
+        app.open("/app/page_yx_liveness_prepare", new Bundle());
+        app.tap("开始人脸识别");
+        app.settle(4000);
+        assertEquals(1, sent("/haze/report.post").size());
+        assertEquals(List.of("LiveInfo"), server.matters.get(user.userGid));
+        assertTrue(events.toString(), events.contains("key_yx_liveness_finish"));
+    }
+
+    @Test
+    public void webankPathEndsInTheLicenceRefusal() {
+        server.faceSdk = "webank";
+        ShadowToast.reset();
+        app.open("/app/page_liveness_prepare", new Bundle());
+        app.tap("开始人脸识别");
+        app.settle(3000);
+        assertEquals("网络异常，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/haze/report.post").isEmpty());
+        assertFalse(events.contains("key_liveness_finish"));
+    }
+
+    @Test
+    public void retainDialogCancelClosesAndPostsTheKey() {
+        app.open("/app/page_liveness_prepare", new Bundle());
+        app.back();
+        app.settle(500);
+        app.tap("tv_close");
+        app.settle(500);
+        assertTrue(events.toString(), events.contains("key_liveness_cancle"));
+        assertFalse(app.current() instanceof pp.elvodex.credit.liveness.view.LivenessPrepareActivity);
     }
 }
