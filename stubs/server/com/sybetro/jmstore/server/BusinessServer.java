@@ -156,6 +156,10 @@ public class BusinessServer {
         on("/timelyloan/", this::ossPut);
         on("/haze/report.post", this::hazeReport);
         on("/mall/user/matter/do", this::matterDo);
+        on("/saccharum/secret/submitOcrForSfzzp", this::submitOcr);
+        on("/saccharum/secret/queryOcrForSfzzp", this::queryOcr);
+        on("/saccharum/secret/getOCRData", this::ocrData);
+        on("/harbor/bankcard/userOcrAuth", this::userOcrAuth);
     }
 
     /** A user the server knows, by phone: made at login, filled as flows go on. */
@@ -532,6 +536,11 @@ public class BusinessServer {
     private Reply hazeReport(Request r) {
         JsonObject req = r.json();
         JsonObject data = req.has("reportData") && req.get("reportData").isJsonObject() ? req.getAsJsonObject("reportData") : null;
+        if (data != null && data.has("photoData")) {
+            boolean both = data.getAsJsonObject("photoData").size() == 2 && data.has("idcardData");
+            if (both) livenessReports.put("ocr:" + jsonString(r, "userId"), req);
+            return Reply.json(Map.of("retCode", both ? "0000" : "1001", "retMsg", both));
+        }
         String key = data != null && data.has("livePhotoUrl") ? data.get("livePhotoUrl").getAsString() : null;
         if (key == null || !files.containsKey(key) || !data.get("matchResult").getAsBoolean()) return Reply.json(Map.of("retCode", "1001", "retMsg", false));
         livenessReports.put(String.valueOf(jsonString(r, "userId")), req);
@@ -544,6 +553,72 @@ public class BusinessServer {
         if (user == null || user.isEmpty() || !"LiveInfo".equals(matter) && !"OcrInfo".equals(matter)) return Reply.json(Map.of("status", 1, "message", "unknown user or matter", "retMsg", false));
         matters.computeIfAbsent(user, k -> Collections.synchronizedList(new ArrayList<>())).add(matter);
         return Reply.json(Map.of("status", 0, "message", "ok", "retMsg", true));
+    }
+
+    /** OCR tasks by taskId: the user's gid and the side ("front"/"back") whose image was submitted. */
+    final Map<String, String[]> ocrTasks = new ConcurrentHashMap<>();
+    /** ID-card images kept per user and side ("gid/front"), as the S3 URLs name them. */
+    final Map<String, String> ocrImages = new ConcurrentHashMap<>();
+
+    /** An ID-card side to recognise: the image is kept and a task made; the card read is the user's own. */
+    private Reply submitOcr(Request r) {
+        String gid = jsonString(r, "userGid"), front = jsonString(r, "frontPicBase64"), back = jsonString(r, "backPicBase64");
+        boolean isFront = front != null && !front.isEmpty();
+        String image = isFront ? front : back;
+        if (byGid(gid) == null || image == null || image.isEmpty()) return Reply.json(Map.of("code", "1001", "processStep", "failed"));
+        String side = isFront ? "front" : "back", taskId = "ocr" + System.nanoTime();
+        files.put("idcard/" + gid + "/" + side + ".jpg", java.util.Base64.getMimeDecoder().decode(image));
+        ocrImages.put(gid + "/" + side, url() + "files/idcard/" + gid + "/" + side + ".jpg");
+        ocrTasks.put(taskId, new String[]{gid, side});
+        return Reply.json(Map.of("code", "1000", "processStep", "submitted", "taskId", taskId));
+    }
+
+    private Reply queryOcr(Request r) {
+        String[] task = ocrTasks.get(String.valueOf(param(r, "taskId")));
+        if (task == null) return Reply.json(Map.of("code", "1001", "msg", "任务不存在"));
+        Map<String, Object> reply = ocrResult(byGid(task[0]));
+        reply.put("processStep", "done");
+        return Reply.json(reply);
+    }
+
+    private Reply ocrData(Request r) {
+        User u = byGid(param(r, "userGid"));
+        return Reply.json(u == null ? Map.of("code", "1001") : ocrResult(u));
+    }
+
+    /** What the sides submitted so far read: the front its holder (sex and birth from the ID number), the back the issuer and term. */
+    private Map<String, Object> ocrResult(User u) {
+        Map<String, Object> data = new LinkedHashMap<>(), out = new LinkedHashMap<>();
+        String id = u.idNumber;
+        if (ocrImages.containsKey(u.userGid + "/front") && id.length() == 18) {
+            data.put("name", u.name);
+            data.put("idcard", id);
+            data.put("sex", (id.charAt(16) - '0') % 2 == 1 ? "男" : "女");
+            data.put("nation", "汉");
+            data.put("birth", id.substring(6, 10) + "." + id.substring(10, 12) + "." + id.substring(12, 14));
+            data.put("address", "行政区划" + id.substring(0, 6));
+        }
+        if (ocrImages.containsKey(u.userGid + "/back")) {
+            data.put("authority", "区划" + id.substring(0, Math.min(6, id.length())) + "公安局");
+            data.put("period", "2020.01.01-2040.01.01");
+        }
+        out.put("code", "1000");
+        out.put("frontS3Url", ocrImages.get(u.userGid + "/front"));
+        out.put("backS3Url", ocrImages.get(u.userGid + "/back"));
+        out.put("ocrData", data);
+        return out;
+    }
+
+    /** The name and ID number confirmed against the user's: state 1 passed, 2 refused. */
+    private Reply userOcrAuth(Request r) {
+        User u = userOf(r);
+        if (u == null) return Reply.json(envelope(1001, "请先登录", null));
+        boolean same = u.idNumber.equalsIgnoreCase(String.valueOf(jsonString(r, "idCard"))) && u.name.equals(jsonString(r, "userName"));
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("userGid", u.userGid);
+        c.put("state", same ? 1 : 2);
+        c.put("failReason", same ? "" : "身份信息不一致");
+        return Reply.json(envelope(0, "ok", c));
     }
 
     public String url() {

@@ -1,0 +1,61 @@
+package com.sybetro.jmstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+
+import com.elvodex.middlemodule.eventbus.EventBusParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** ID-card OCR (issue 12): front and back scanned by the OCR SDK, recognised by the server, shown and submitted. */
+public class OcrTest extends CreditFlowBase {
+    final List<String> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventBusParams event) {
+        events.add(event.key);
+    }
+
+    @Before
+    public void register() {
+        EventBus.getDefault().register(this);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        user.name = "张三";
+        user.idNumber = "110101199003071234";
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void scanFrontAndBackShowsTheFieldsAndSubmits() {
+        Bundle extras = new Bundle();
+        extras.putString("authenticationType", "1");
+        extras.putString("userBusinessId", user.userGid);
+        extras.putString("userId", user.userGid);
+        app.open("/app/page_ocr", extras);
+        app.tap("idcard_prepaer_iv1");
+        app.settle(4000);
+        app.tap("idcard_prepaer_iv2");
+        app.settle(4000);
+        assertEquals(2, sent("/saccharum/secret/submitOcrForSfzzp").size());
+        app.tap("提 交");
+        app.settle(2000);
+        assertEquals("张三", sent("/harbor/bankcard/userOcrAuth").get(0).json().get("userName").getAsString());
+        assertTrue(events.toString(), events.contains("key_ocr_finish"));
+    }
+}
