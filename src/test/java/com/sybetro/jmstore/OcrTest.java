@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** ID-card OCR (issue 12): front and back scanned by the OCR SDK, recognised by the server, shown and submitted. */
 public class OcrTest extends CreditFlowBase {
@@ -57,5 +58,24 @@ public class OcrTest extends CreditFlowBase {
         app.settle(2000);
         assertEquals("张三", sent("/harbor/bankcard/userOcrAuth").get(0).json().get("userName").getAsString());
         assertTrue(events.toString(), events.contains("key_ocr_finish"));
+    }
+
+    @Test
+    public void yxScanRecordsOcrInfoOnTheMall() {
+        com.elvodex.framework.share.SharedManager.putString2("userid", user.userGid);
+        Bundle extras = new Bundle();
+        extras.putString("userBusinessId", user.userGid);
+        extras.putString("userId", user.userGid);
+        app.open("/app/page_yx_ocr", extras);
+        app.tap("idcard_prepaer_iv1");
+        app.settle(4000);
+        app.tap("idcard_prepaer_iv2");
+        app.settle(4000);
+        ShadowToast.reset();
+        app.tap("提 交");
+        app.settle(2000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("OcrInfo"), server.matters.get(user.userGid));
+        assertTrue(sent("/mall/user/matter/do").get(0).json().get("data").getAsString().contains("110101199003071234"));
     }
 }

@@ -507,7 +507,7 @@ public class BusinessServer {
         String sign = sha1(appId + userId + orderNo + nonce + "1.0.0");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("sdkType", faceSdk);
-        data.put("faceParameters", param(r, "actiontype"));
+        data.put("faceParameters", GSON.toJson(Map.of("orderNo", orderNo, "authType", String.valueOf(param(r, "authType")), "action", String.valueOf(param(r, "actiontype")))));
         data.put("faceId", "face" + sha1(orderNo).substring(0, 16));
         data.put("userId", userId);
         data.put("webankAppId", appId);
