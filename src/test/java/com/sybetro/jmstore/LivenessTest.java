@@ -89,4 +89,18 @@ public class LivenessTest extends CreditFlowBase {
         assertTrue(events.toString(), events.contains("key_liveness_cancle"));
         assertFalse(app.current() instanceof pp.elvodex.credit.liveness.view.LivenessPrepareActivity);
     }
+
+    @Test
+    public void failedUploadOffersGivingUpWhichPostsTheFailKey() throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        ALiYunUploadUtil.endpoint = "http://127.0.0.1:" + closed.getLocalPort();
+        closed.close();
+        app.open("/app/page_liveness_prepare", new Bundle());
+        app.tap("开始人脸识别");
+        app.settle(4000);
+        app.tap("放弃认证");
+        app.settle(500);
+        assertTrue(sent("/haze/report.post").isEmpty());
+        assertTrue(events.toString(), events.contains("key_liveness_fail"));
+    }
 }

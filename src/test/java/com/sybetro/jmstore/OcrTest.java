@@ -78,4 +78,14 @@ public class OcrTest extends CreditFlowBase {
         assertEquals(List.of("OcrInfo"), server.matters.get(user.userGid));
         assertTrue(sent("/mall/user/matter/do").get(0).json().get("data").getAsString().contains("110101199003071234"));
     }
+
+    @Test
+    public void retainDialogCancelPostsTheKey() {
+        app.open("/app/page_ocr", new Bundle());
+        app.back();
+        app.settle(500);
+        app.tap("tv_close");
+        app.settle(500);
+        assertTrue(events.toString(), events.contains("key_ocr_cancle"));
+    }
 }
