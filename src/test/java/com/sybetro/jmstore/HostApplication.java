@@ -41,6 +41,7 @@ public class HostApplication extends TinkerApplication {
         HttpUtils.INSTANCE.setSmileTestUrl(server.url());
         HttpUtils.INSTANCE.setCmsTestUrl(cms.url());
         cms.filesBase = server.url();
+        com.elvodex.thirdplatformmodule.ali.ALiYunUploadUtil.endpoint = server.url().replaceAll("/$", "");
         // a new process would start with these fresh; Robolectric keeps statics between tests
         org.robolectric.util.ReflectionHelpers.setField(
                 com.elvodex.framework.utils.DoubleClickUtil.getInstance(), "lastClickTime", 0L);
