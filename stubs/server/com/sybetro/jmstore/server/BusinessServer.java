@@ -43,6 +43,8 @@ public class BusinessServer {
         public final String path;
         public final Map<String, String> headers;
         public final byte[] body;
+        /** The URL's query, null if none. */
+        public String query;
 
         Request(String method, String path, Map<String, String> headers, byte[] body) {
             this.method = method;
@@ -67,6 +69,7 @@ public class BusinessServer {
         final String contentType;
         final byte[] body;
         String contentRange;
+        String etag;
 
         Reply(int status, String contentType, byte[] body) {
             this.status = status;
@@ -147,6 +150,16 @@ public class BusinessServer {
         on("/harbor/userbase/appAutoLogin", this::autoLogin);
         on("/harbor/userbase/userAppLogout", r -> logout(byPhone(jsonString(r, "mobile")), false));
         on("/mall/login/logout", r -> logout(byGid(jsonString(r, "userId")), true));
+        // liveness and ID-card OCR
+        on("/smile/authorize/creditnotice", this::smileUserId);
+        on("/saccharum/newCredit-v1/sdk/getAppSDKParams", this::sdkParams);
+        on("/timelyloan/", this::ossPut);
+        on("/haze/report.post", this::hazeReport);
+        on("/mall/user/matter/do", this::matterDo);
+        on("/saccharum/secret/submitOcrForSfzzp", this::submitOcr);
+        on("/saccharum/secret/queryOcrForSfzzp", this::queryOcr);
+        on("/saccharum/secret/getOCRData", this::ocrData);
+        on("/harbor/bankcard/userOcrAuth", this::userOcrAuth);
     }
 
     /** A user the server knows, by phone: made at login, filled as flows go on. */
@@ -456,6 +469,158 @@ public class BusinessServer {
     }
 
     /** The base URL, ending in "/". */
+    /** Which face SDK the SDK parameters name: "face" (Megvii) or "webank". */
+    public String faceSdk = "face";
+    /** Liveness reports received (haze), by userId; matters done on the mall (LiveInfo, OcrInfo), by user id. */
+    public final Map<String, JsonObject> livenessReports = new ConcurrentHashMap<>();
+    public final Map<String, List<String>> matters = new ConcurrentHashMap<>();
+
+    static String param(Request r, String key) {
+        if (r.query != null) for (String kv : r.query.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0 && kv.substring(0, i).equals(key)) return java.net.URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+
+    static String sha1(String text) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) out.append(String.format("%02x", b));
+        return out.toString();
+    }
+
+    private Reply smileUserId(Request r) {
+        String gid = jsonString(r, "userGid");
+        User u = byGid(gid);
+        String userId = u != null ? u.userGid : "smile-" + Long.toHexString(System.nanoTime());
+        return Reply.json(envelope(0, "ok", Map.of("redirectUrl", url() + "saccharum/newCredit-v1/sdk/getAppSDKParams?userId=" + userId,
+                "token", Long.toHexString(Double.doubleToLongBits(Math.random())))));
+    }
+
+    /** The face (or OCR) SDK's parameters for the userId and action of the URL: a fresh order and nonce, signed. */
+    private Reply sdkParams(Request r) throws Exception {
+        String userId = param(r, "userId");
+        if (userId == null) return Reply.json(Map.of("code", "1001", "msg", "userId missing"));
+        String orderNo = "ORD" + System.currentTimeMillis() + (int) (Math.random() * 1000);
+        String nonce = Long.toHexString(Double.doubleToLongBits(Math.random()));
+        String appId = "IDA" + Math.abs(userId.hashCode() % 100000);
+        String sign = sha1(appId + userId + orderNo + nonce + "1.0.0");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sdkType", faceSdk);
+        data.put("faceParameters", GSON.toJson(Map.of("orderNo", orderNo, "authType", String.valueOf(param(r, "authType")), "action", String.valueOf(param(r, "actiontype")))));
+        data.put("faceId", "face" + sha1(orderNo).substring(0, 16));
+        data.put("userId", userId);
+        data.put("webankAppId", appId);
+        data.put("orderNo", orderNo);
+        data.put("nonce", nonce);
+        data.put("nonceTypeSign", sha1(nonce + userId));
+        data.put("signVersion", "hmac_sha1");
+        data.put("sign", sign);
+        data.put("bizToken", sha1(sign + orderNo).substring(0, 24));
+        return Reply.json(Map.of("code", "1000", "msg", "ok", "data", data));
+    }
+
+    /** An OSS put (path style: /bucket/object): the object is kept under its name, with its MD5 as the ETag. */
+    private Reply ossPut(Request r) throws Exception {
+        if (!"PUT".equals(r.method)) return Reply.status(405, "PUT only");
+        String name = r.path.substring(r.path.indexOf('/', 1) + 1);
+        files.put(name, r.body);
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(r.body)) md5.append(String.format("%02X", b));
+        Reply reply = new Reply(200, "text/plain", new byte[0]);
+        reply.etag = "\"" + md5 + "\"";
+        return reply;
+    }
+
+    /** The liveness report: accepted when its image is stored and it passed. */
+    private Reply hazeReport(Request r) {
+        JsonObject req = r.json();
+        JsonObject data = req.has("reportData") && req.get("reportData").isJsonObject() ? req.getAsJsonObject("reportData") : null;
+        if (data != null && data.has("photoData")) {
+            boolean both = data.getAsJsonObject("photoData").size() == 2 && data.has("idcardData");
+            if (both) livenessReports.put("ocr:" + jsonString(r, "userId"), req);
+            return Reply.json(Map.of("retCode", both ? "0000" : "1001", "retMsg", both));
+        }
+        String key = data != null && data.has("livePhotoUrl") ? data.get("livePhotoUrl").getAsString() : null;
+        if (key == null || !files.containsKey(key) || !data.get("matchResult").getAsBoolean()) return Reply.json(Map.of("retCode", "1001", "retMsg", false));
+        livenessReports.put(String.valueOf(jsonString(r, "userId")), req);
+        return Reply.json(Map.of("retCode", "0000", "retMsg", true));
+    }
+
+    /** The mall's record that a user did a matter (LiveInfo, OcrInfo). */
+    private Reply matterDo(Request r) {
+        String user = jsonString(r, "userId"), matter = jsonString(r, "matterCode");
+        if (user == null || user.isEmpty() || !"LiveInfo".equals(matter) && !"OcrInfo".equals(matter)) return Reply.json(Map.of("status", 1, "message", "unknown user or matter", "retMsg", false));
+        matters.computeIfAbsent(user, k -> Collections.synchronizedList(new ArrayList<>())).add(matter);
+        return Reply.json(Map.of("status", 0, "message", "ok", "retMsg", true));
+    }
+
+    /** OCR tasks by taskId: the user's gid and the side ("front"/"back") whose image was submitted. */
+    final Map<String, String[]> ocrTasks = new ConcurrentHashMap<>();
+    /** ID-card images kept per user and side ("gid/front"), as the S3 URLs name them. */
+    final Map<String, String> ocrImages = new ConcurrentHashMap<>();
+
+    /** An ID-card side to recognise: the image is kept and a task made; the card read is the user's own. */
+    private Reply submitOcr(Request r) {
+        String gid = jsonString(r, "userGid"), front = jsonString(r, "frontPicBase64"), back = jsonString(r, "backPicBase64");
+        boolean isFront = front != null && !front.isEmpty();
+        String image = isFront ? front : back;
+        if (byGid(gid) == null || image == null || image.isEmpty()) return Reply.json(Map.of("code", "1001", "processStep", "failed"));
+        String side = isFront ? "front" : "back", taskId = "ocr" + System.nanoTime();
+        files.put("idcard/" + gid + "/" + side + ".jpg", java.util.Base64.getMimeDecoder().decode(image));
+        ocrImages.put(gid + "/" + side, url() + "files/idcard/" + gid + "/" + side + ".jpg");
+        ocrTasks.put(taskId, new String[]{gid, side});
+        return Reply.json(Map.of("code", "1000", "processStep", "submitted", "taskId", taskId));
+    }
+
+    private Reply queryOcr(Request r) {
+        String[] task = ocrTasks.get(String.valueOf(param(r, "taskId")));
+        if (task == null) return Reply.json(Map.of("code", "1001", "msg", "任务不存在"));
+        Map<String, Object> reply = ocrResult(byGid(task[0]));
+        reply.put("processStep", "done");
+        return Reply.json(reply);
+    }
+
+    private Reply ocrData(Request r) {
+        User u = byGid(param(r, "userGid"));
+        return Reply.json(u == null ? Map.of("code", "1001") : ocrResult(u));
+    }
+
+    /** What the sides submitted so far read: the front its holder (sex and birth from the ID number), the back the issuer and term. */
+    private Map<String, Object> ocrResult(User u) {
+        Map<String, Object> data = new LinkedHashMap<>(), out = new LinkedHashMap<>();
+        String id = u.idNumber;
+        if (ocrImages.containsKey(u.userGid + "/front") && id.length() == 18) {
+            data.put("name", u.name);
+            data.put("idcard", id);
+            data.put("sex", (id.charAt(16) - '0') % 2 == 1 ? "男" : "女");
+            data.put("nation", "汉");
+            data.put("birth", id.substring(6, 10) + "." + id.substring(10, 12) + "." + id.substring(12, 14));
+            data.put("address", "行政区划" + id.substring(0, 6));
+        }
+        if (ocrImages.containsKey(u.userGid + "/back")) {
+            data.put("authority", "区划" + id.substring(0, Math.min(6, id.length())) + "公安局");
+            data.put("period", "2020.01.01-2040.01.01");
+        }
+        out.put("code", "1000");
+        out.put("frontS3Url", ocrImages.get(u.userGid + "/front"));
+        out.put("backS3Url", ocrImages.get(u.userGid + "/back"));
+        out.put("ocrData", data);
+        return out;
+    }
+
+    /** The name and ID number confirmed against the user's: state 1 passed, 2 refused. */
+    private Reply userOcrAuth(Request r) {
+        User u = userOf(r);
+        if (u == null) return Reply.json(envelope(1001, "请先登录", null));
+        boolean same = u.idNumber.equalsIgnoreCase(String.valueOf(jsonString(r, "idCard"))) && u.name.equals(jsonString(r, "userName"));
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("userGid", u.userGid);
+        c.put("state", same ? 1 : 2);
+        c.put("failReason", same ? "" : "身份信息不一致");
+        return Reply.json(envelope(0, "ok", c));
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -476,6 +641,7 @@ public class BusinessServer {
             body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
         }
         Request request = new Request(exchange.getRequestMethod(), path, headers, body);
+        request.query = exchange.getRequestURI().getRawQuery();
         requests.add(request);
         Endpoint endpoint = endpoints.get(path);
         if (endpoint == null) {
@@ -491,6 +657,7 @@ public class BusinessServer {
         }
         log(request, reply);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (reply.etag != null) exchange.getResponseHeaders().set("ETag", reply.etag);
         if (reply.contentRange != null) exchange.getResponseHeaders().set("Content-Range", reply.contentRange);
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
