@@ -43,6 +43,8 @@ public class BusinessServer {
         public final String path;
         public final Map<String, String> headers;
         public final byte[] body;
+        /** The URL's query string, "" if none. */
+        public String query = "";
 
         Request(String method, String path, Map<String, String> headers, byte[] body) {
             this.method = method;
@@ -147,6 +149,14 @@ public class BusinessServer {
         on("/harbor/userbase/appAutoLogin", this::autoLogin);
         on("/harbor/userbase/userAppLogout", r -> logout(byPhone(jsonString(r, "mobile")), false));
         on("/mall/login/logout", r -> logout(byGid(jsonString(r, "userId")), true));
+        // credit: the authorisations (face 17, ID card 8, basic info 101), the agreement, the review, the quota centre
+        on("/smile/authorize/rudder", this::rudder);
+        on("/smile/authorize/setstatus", this::setAuthStatus);
+        on("/smile/authorize/creditnotice", this::creditNotice);
+        on("/harbor/contract/query", this::contractQuery);
+        on("/harbor/contract/confirm", r -> { User u = userOf(r); if (u != null) u.contractConfirmed = true; return Reply.json(envelope(u == null ? 1001 : 0, u == null ? "请先登录" : "ok", null)); });
+        on("/smile/hio/v1/user/getUserTransInfoByGid", this::creditReview);
+        on("/harbor/index/subcreditline", this::subCreditLine);
     }
 
     /** A user the server knows, by phone: made at login, filled as flows go on. */
@@ -169,6 +179,9 @@ public class BusinessServer {
         /** Bank cards bound, in the shape of the list's items. */
         public final List<Map<String, Object>> cards = Collections.synchronizedList(new ArrayList<>());
         public String idCardNo = "";
+        /** The authorisations' textStatus by authType (17 face, 8 ID card, 101 basic info): 1 done; absent, not started. */
+        public final Map<Integer, Integer> auths = new ConcurrentHashMap<>();
+        public boolean contractConfirmed;
         /** Cards the withdrawals go to, in the shape of the app's BankCardInfoBean. */
         public final List<Map<String, Object>> withdrawCards = Collections.synchronizedList(new ArrayList<>());
         /** Loan applications (orderGid) and loans taken (loanGid). */
@@ -333,6 +346,111 @@ public class BusinessServer {
         return Reply.json(envelope(0, "ok", f));
     }
 
+    /** A parameter of the URL's query string. */
+    static String param(Request request, String key) {
+        for (String kv : request.query.split("&")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0 && kv.substring(0, eq).equals(key)) return java.net.URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+
+    private static final int[][] AUTHS = {{17, 0}, {8, 0}, {101, 0}};
+    private static final Map<Integer, String> AUTH_TITLES = Map.of(17, "肖像认证", 8, "身份信息", 101, "基本信息");
+
+    /** The user's authorisations and where each stands (textStatus -1 not started, 1 done). */
+    private Reply rudder(Request request) {
+        User u = byGid(param(request, "userGid"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", u == null ? "1001" : "0000");
+        m.put("message", u == null ? "请先登录" : "ok");
+        List<Map<String, Object>> infos = new ArrayList<>();
+        for (int[] a : u == null ? new int[0][] : AUTHS) {
+            Map<String, Object> i = new LinkedHashMap<>();
+            i.put("authType", a[0]);
+            i.put("textStatus", u.auths.getOrDefault(a[0], -1));
+            i.put("userGid", u.userGid);
+            i.put("title", AUTH_TITLES.get(a[0]));
+            infos.add(i);
+        }
+        m.put("hasCardPowerAuthInfo", infos);
+        return Reply.json(m);
+    }
+
+    /** A flow's end: the authorisation is done when the server holds its data (the basic info page's own submit). */
+    private Reply setAuthStatus(Request request) {
+        User u = byGid(param(request, "userGid"));
+        String type = param(request, "authType");
+        if (u == null || type == null) return Reply.json(envelope(1, "参数错误", null));
+        if ("101".equals(type)) u.auths.put(101, 1);
+        return Reply.json(envelope(0, u.auths.getOrDefault(Integer.valueOf(type), -1) == 1 ? "ok" : "认证未完成", null));
+    }
+
+    /** Where an authorisation's flow starts: the smile user id in the redirect URL. */
+    private Reply creditNotice(Request request) {
+        User u = byGid(jsonString(request, "userGid"));
+        if (u == null) return Reply.json(envelope(1001, "请先登录", null));
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("redirectUrl", url() + "smile/h5/baseinfo?userId=S" + u.userGid + "&authType=" + jsonString(request, "authType"));
+        c.put("token", u.token);
+        return Reply.json(envelope(0, "ok", c));
+    }
+
+    private Reply contractQuery(Request request) {
+        User u = userOf(request);
+        if (u == null) return Reply.json(envelope(1001, "请先登录", null));
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("contractType", String.valueOf(jsonString(request, "contractScene")));
+        c.put("templateUrl", url() + "contract/" + jsonString(request, "contractScene"));
+        c.put("isConfirmed", u.contractConfirmed);
+        return Reply.json(envelope(0, "ok", List.of(c)));
+    }
+
+    /**
+     * The review: pending while an authorisation or the agreement is missing; the first request
+     * after that starts it (bizStatus 1), the next decides from the applicant's ID number: aged
+     * 22 to 55 is granted 8000 (under 31) or 20000, anyone else refused.
+     */
+    private Reply creditReview(Request request) {
+        User u = byGid(jsonString(request, "userGid"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("retCode", u == null ? "1001" : "0000");
+        m.put("retMsg", u == null ? "用户不存在" : "ok");
+        m.put("workflowGid", u == null ? "" : "WF" + u.userGid);
+        if (u == null) return Reply.json(m);
+        boolean ready = u.contractConfirmed;
+        for (int[] a : AUTHS) ready &= u.auths.getOrDefault(a[0], -1) == 1;
+        if (ready && u.bizStatus == 0) u.bizStatus = 1;
+        else if (ready && u.bizStatus == 1) {
+            int age = -1;
+            if (u.idNumber.length() == 18) {
+                java.time.LocalDate birth = java.time.LocalDate.parse(u.idNumber.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+                age = java.time.Period.between(birth, java.time.LocalDate.now()).getYears();
+            }
+            u.creditLine = age >= 22 && age <= 55 ? (age < 31 ? 8000 : 20000) : 0;
+            u.bizStatus = u.creditLine > 0 ? 2 : 3;
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("authBase", u.bizStatus >= 2 ? 1 : 0);
+        d.put("refuseFlag", u.bizStatus == 3 ? 1 : 0);
+        d.put("creditAmount", u.creditLine);
+        d.put("creditInfos", List.of(Map.of("productType", "1", "creditAmount", (double) u.creditLine)));
+        m.put("retData", d);
+        return Reply.json(m);
+    }
+
+    /** The quota centre's line: the credit product and where its application stands. */
+    private Reply subCreditLine(Request request) {
+        User u = userOf(request);
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("productId", "1");
+        p.put("productType", "1");
+        p.put("bizStatus", u == null ? 0 : u.bizStatus);
+        p.put("creditLine", u == null ? "0" : String.valueOf(u.creditLine));
+        p.put("canBorrowAmount", u == null ? "0" : String.valueOf(available(u)));
+        return Reply.json(envelope(0, "ok", p));
+    }
+
     /** The home page's state for the user: the credit product and where its application stands. */
     private Reply homePage(Request request) {
         User u = userOf(request);
@@ -476,6 +594,8 @@ public class BusinessServer {
             body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
         }
         Request request = new Request(exchange.getRequestMethod(), path, headers, body);
+        String q = exchange.getRequestURI().getRawQuery();
+        if (q != null) request.query = q;
         requests.add(request);
         Endpoint endpoint = endpoints.get(path);
         if (endpoint == null) {

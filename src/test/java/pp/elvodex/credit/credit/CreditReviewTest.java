@@ -1,0 +1,79 @@
+package pp.elvodex.credit.credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sybetro.jmstore.CreditFlowBase;
+
+import org.junit.Test;
+
+import pp.elvodex.credit.credit.view.CreditActivity;
+import pp.elvodex.credit.credit.view.CreditResultActivity;
+import pp.elvodex.credit.ocr.view.IdCardScanPrepareActivity;
+
+/** The credit page's authorisations, the review and its result. */
+public class CreditReviewTest extends CreditFlowBase {
+
+    @org.junit.Before
+    public void noApplicationYet() {
+        user.auths.clear();
+        user.contractConfirmed = false;
+        user.bizStatus = 0;
+        user.creditLine = 0;
+    }
+
+    private boolean shown(String id) {
+        return app.find(id) != null && app.find(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void creditPageShowsTheAuthorisationsAndOneDoneComesBackTicked() {
+        user.auths.put(17, 1); // the face flow done
+        app.open("/app/page_credit", new Bundle());
+        app.settle(3000);
+        assertTrue(shown("btn_liveness_success"));
+        assertEquals("去完成", ((TextView) app.find("btn_ocr")).getText().toString());
+        assertEquals("去完成", ((TextView) app.find("btn_base_info")).getText().toString());
+        app.tap("btn_ocr");
+        app.settle(3000);
+        assertTrue(app.current() instanceof IdCardScanPrepareActivity);
+        user.auths.put(8, 1); // the ID card flow uploaded both sides
+        app.back();
+        app.tap("放弃认证");
+        app.settle(3000);
+        assertTrue(app.current() instanceof CreditActivity);
+        assertTrue(shown("btn_ocr_success"));
+    }
+
+    private void review(String idNumber) {
+        user.name = "张三";
+        user.idNumber = idNumber;
+        user.auths.put(17, 1);
+        user.auths.put(8, 1);
+        user.auths.put(101, 1);
+        app.open("/app/page_credit", new Bundle());
+        app.settle(3000);
+        app.tap("btn_next");
+        app.settle(2000);
+        app.tap("确定");
+        app.settle(2000);
+    }
+
+    @Test
+    public void nextOpensTheReviewWhichEndsInTheGrantedAmount() {
+        review("11010519901231002X");
+        assertTrue(app.current() instanceof CreditResultActivity);
+        assertTrue(app.visibleTexts().contains("¥20000 元"));
+    }
+
+    @Test
+    public void anApplicantPastTheAgeIsRefused() {
+        review("11010519491231002X");
+        assertTrue(app.current() instanceof CreditResultActivity);
+        assertTrue(app.visibleTexts().contains("您的综合评分不足"));
+    }
+}
