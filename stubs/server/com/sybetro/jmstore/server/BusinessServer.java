@@ -439,13 +439,16 @@ public class BusinessServer {
         return Reply.json(m);
     }
 
-    /** The quota centre's line: the credit product and where its application stands. */
+    /**
+     * The quota centre's line: the credit product and the user's next step (0 log in, 1 the
+     * real-name card, 2 the credit page, 3 granted, 4 refused).
+     */
     private Reply subCreditLine(Request request) {
         User u = userOf(request);
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("productId", "1");
         p.put("productType", "1");
-        p.put("bizStatus", u == null ? 0 : u.bizStatus);
+        p.put("bizStatus", u == null ? 0 : u.idNumber.isEmpty() ? 1 : u.bizStatus < 2 ? 2 : u.bizStatus + 1);
         p.put("creditLine", u == null ? "0" : String.valueOf(u.creditLine));
         p.put("canBorrowAmount", u == null ? "0" : String.valueOf(available(u)));
         return Reply.json(envelope(0, "ok", p));

@@ -76,4 +76,15 @@ public class CreditReviewTest extends CreditFlowBase {
         assertTrue(app.current() instanceof CreditResultActivity);
         assertTrue(app.visibleTexts().contains("您的综合评分不足"));
     }
+
+    @Test
+    public void quotaCentreCardGoesWhereTheApplicationStands() {
+        user.idNumber = "11010519901231002X";
+        app.open("/app/page_quota_center_page", new Bundle());
+        app.settle(3000);
+        assertTrue(app.visibleTexts().contains("立即激活"));
+        app.tap("立即激活");
+        app.settle(3000);
+        assertTrue(app.current() instanceof CreditActivity);
+    }
 }
