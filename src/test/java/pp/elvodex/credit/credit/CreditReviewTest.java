@@ -86,5 +86,17 @@ public class CreditReviewTest extends CreditFlowBase {
         app.tap("立即激活");
         app.settle(3000);
         assertTrue(app.current() instanceof CreditActivity);
+        app.current().finish();
+        app.settle(0);
+        app.current().finish();
+        user.bizStatus = 2; // granted
+        user.creditLine = 20000;
+        app.open("/app/page_quota_center_page", new Bundle());
+        app.settle(3000);
+        assertTrue(app.visibleTexts().contains("可用额度(元)"));
+        int before = sent("/harbor/loan/baseinfo").size();
+        app.tap("立即借款");
+        app.settle(3000);
+        assertEquals(before + 1, sent("/harbor/loan/baseinfo").size()); // a granted line goes to the loan's base info
     }
 }
