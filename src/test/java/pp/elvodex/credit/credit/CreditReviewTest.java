@@ -47,6 +47,9 @@ public class CreditReviewTest extends CreditFlowBase {
         app.settle(3000);
         assertTrue(app.current() instanceof CreditActivity);
         assertTrue(shown("btn_ocr_success"));
+        app.tap("btn_base_info");
+        app.settle(3000);
+        assertTrue(app.current() instanceof pp.elvodex.credit.h5.view.CommonWebActivity);
     }
 
     private void review(String idNumber) {
