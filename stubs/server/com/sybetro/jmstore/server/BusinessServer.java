@@ -599,14 +599,6 @@ public class BusinessServer {
     public final Map<String, JsonObject> livenessReports = new ConcurrentHashMap<>();
     public final Map<String, List<String>> matters = new ConcurrentHashMap<>();
 
-    static String param(Request r, String key) {
-        if (r.query != null) for (String kv : r.query.split("&")) {
-            int i = kv.indexOf('=');
-            if (i > 0 && kv.substring(0, i).equals(key)) return java.net.URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
-        }
-        return null;
-    }
-
     static String sha1(String text) throws Exception {
         StringBuilder out = new StringBuilder();
         for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) out.append(String.format("%02x", b));
