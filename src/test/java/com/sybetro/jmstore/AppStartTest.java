@@ -13,16 +13,13 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.elvodex.framework.utils.DoubleClickUtil;
 import com.sybetro.jmstore.server.BusinessServer;
 
-import java.lang.reflect.Field;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,15 +37,6 @@ import pp.elvodex.credit.splash.view.activity.SplashActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class AppStartTest {
-
-    @Before
-    public void freshProcess() throws Exception {
-        // each test is a new start of the app, but its statics outlive the test while Robolectric
-        // sets the clock back: the tap guard's last tap would lie in the future
-        Field last = DoubleClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(DoubleClickUtil.getInstance(), 0);
-    }
 
     @After
     public void stopServers() {

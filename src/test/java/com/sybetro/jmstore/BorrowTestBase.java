@@ -30,10 +30,6 @@ public abstract class BorrowTestBase {
 
     @Before
     public void loggedInWithCredit() throws Exception {
-        // the app's tap guard is a singleton that outlives the clock of the test before
-        java.lang.reflect.Field last = com.elvodex.framework.utils.DoubleClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(com.elvodex.framework.utils.DoubleClickUtil.getInstance(), 0);
         server = HostApplication.server;
         user = server.user("13800001234");
         user.creditLine = 20000;

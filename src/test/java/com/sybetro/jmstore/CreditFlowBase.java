@@ -34,11 +34,6 @@ public abstract class CreditFlowBase {
 
     @Before
     public void logInAndStart() throws Exception {
-        // a process of its own on a device: the tap guard's last tap, kept from an earlier test on
-        // a clock that starts again, would drop this test's taps
-        java.lang.reflect.Field last = com.elvodex.framework.utils.DoubleClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(com.elvodex.framework.utils.DoubleClickUtil.getInstance(), 0);
         server = HostApplication.server;
         user = server.user(PHONE);
         JTBAccountResp account = new JTBAccountResp();

@@ -53,10 +53,6 @@ public class ShopSettingsAppTest {
     @Before
     public void start() {
         server = HostApplication.server;
-        // the app's double-tap guard is process-wide and keeps the previous test's clock
-        org.robolectric.util.ReflectionHelpers.setField(com.elvodex.framework.utils.DoubleClickUtil.getInstance(), "lastClickTime", 0L);
-        // so is the web page's alive flag, left set by a page the previous test did not close
-        org.robolectric.util.ReflectionHelpers.setStaticField(CommonWebActivity.class, "sAlive", false);
         driver = new AppDriver().launch();
         driver.tap("同意");
         driver.settle(4000);
