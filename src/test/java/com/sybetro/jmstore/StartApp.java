@@ -12,13 +12,16 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README "Run the app"): boots the app from its manifest against the
  * replacement server and runs the steps in the file named by -Dsteps, one a line:
- * tap ID|TEXT, type ID TEXT, back, wait MS, open PATH [k=v ...], js METHOD JSON.
+ * tap ID|TEXT, type ID TEXT, back, wait MS, open PATH [k=v ...], js METHOD JSON, grant PERMISSION...
+ * (the user has allowed those permissions, e.g. android.permission.CAMERA).
  * After each step it prints the screen in front and saves its picture under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,7 @@ public class StartApp {
                         break;
                     }
                     case "js": app.js(w[1], w.length > 2 ? w[2] : "{}"); break;
+                    case "grant": Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(5).trim().split("\\s+")); break;
                     default: System.out.println("[step] unknown: " + w[0]);
                 }
             } catch (Exception e) {
