@@ -104,6 +104,8 @@ public class AppDriver {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                     start(next);
                     changed = true;
+                } else {
+                    System.out.println("[step] leaves the app: " + next.getAction() + " " + next.getData());
                 }
                 next = Shadows.shadowOf(stack.get(i).get()).getNextStartedActivity();
             }
@@ -237,7 +239,7 @@ public class AppDriver {
         throw new IllegalStateException("the page has no bridge");
     }
 
-    private static WebView findWebView(View v) {
+    static WebView findWebView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -21,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README "Run the app"): boots the app from its manifest against the
  * replacement server and runs the steps in the file named by -Dsteps, one a line:
  * tap ID|TEXT, type ID TEXT, back, wait MS, open PATH [k=v ...], js METHOD JSON, grant PERMISSION...
- * (the user has allowed those permissions, e.g. android.permission.CAMERA).
+ * (the user has allowed those permissions, e.g. android.permission.CAMERA; a pending system request is
+ * answered), deny (answers a pending request with what is not granted), link URL (the page follows a link).
  * After each step it prints the screen in front and saves its picture under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +33,14 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         String file = System.getProperty("steps", "");
-        List<String> steps = file.isEmpty() ? List.of() : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
+        // Read a line at a time, so that steps can come from a pipe as the screens answer (an SMS code from the log).
+        BufferedReader steps = file.isEmpty() ? new BufferedReader(new java.io.StringReader("")) : Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8);
         System.out.println("[start] business server at " + HostApplication.server.url() + ", CMS server at " + HostApplication.cms.url());
+        // SIM=<phone> ./start.sh: the device holds a SIM of that number (one-key login); none by default.
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.simulatedPhone = System.getProperty("sim", "");
         AppDriver app = new AppDriver().launch();
         show(app, "start");
-        for (String line : steps) {
+        for (String line; (line = steps.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             System.out.println("[step] " + line);
@@ -58,7 +62,16 @@ public class StartApp {
                         break;
                     }
                     case "js": app.js(w[1], w.length > 2 ? w[2] : "{}"); break;
-                    case "grant": Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(5).trim().split("\\s+")); break;
+                    case "grant": Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(5).trim().split("\\s+"));
+                        answerPermissionRequest(app); break;
+                    case "deny": answerPermissionRequest(app); break;
+                    case "link": {
+                        android.webkit.WebView web = AppDriver.findWebView(app.current().getWindow().getDecorView());
+                        android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+                        if (!client.shouldOverrideUrlLoading(web, w[1])) client.onPageStarted(web, w[1], null);
+                        app.settle(300);
+                        break;
+                    }
                     default: System.out.println("[step] unknown: " + w[0]);
                 }
             } catch (Exception e) {
@@ -68,8 +81,26 @@ public class StartApp {
         }
     }
 
+    private static String answered;
+    private static Object asked;
+
+    /** Answers the system permission request the screen in front waits on, granting what was granted. */
+    private static void answerPermissionRequest(AppDriver app) {
+        android.app.Activity a = app.current();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = Shadows.shadowOf(a).getLastRequestedPermission();
+        if (r == null || r == asked) return;
+        asked = r;
+        int[] results = new int[r.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = a.checkSelfPermission(r.requestedPermissions[i]);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        app.settle(300);
+    }
+
     private static void show(AppDriver app, String label) throws Exception {
         System.out.print(app.describe());
+        android.webkit.WebView web = app.current() == null ? null : AppDriver.findWebView(app.current().getWindow().getDecorView());
+        String last = web == null ? null : Shadows.shadowOf(web).getLastLoadedUrl();
+        if (last != null && !last.equals(answered)) System.out.println("[step] page loaded: " + (answered = last));
         String name = app.current() == null ? label : app.current().getClass().getSimpleName();
         System.out.println("[picture] " + app.screenshot(name));
     }
