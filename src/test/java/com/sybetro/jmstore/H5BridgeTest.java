@@ -97,6 +97,13 @@ public class H5BridgeTest extends LoginWebBase {
     }
 
     @Test
+    public void routesNativeHandsAPagesNumberOnAsAnInt() throws Exception {
+        call("routes.native", "{\"callback\":\"onRoute\",\"data\":{\"path\":\"/app/page_getCash\",\"params\":{\"productType\":2}}}");
+        assertTrue(app.current() instanceof pp.elvodex.credit.cash.view.activity.GetCashActivity);
+        assertEquals(2, app.current().getIntent().getIntExtra("productType", -1));
+    }
+
+    @Test
     public void shareByLinkCopiesItAndAnswersThePage() throws Exception {
         String answer = call("operation.share", "{\"callback\":\"onShare\",\"data\":{\"shareType\":4,\"shareUrl\":\"https://s.example/x\","
                 + "\"shareTitle\":\"t\",\"shareContent\":\"c\",\"shareImageUrl\":\"\"}}");

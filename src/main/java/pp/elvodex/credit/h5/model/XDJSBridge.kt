@@ -153,7 +153,11 @@ class XDJSBridge private constructor(
                     post("key_goto_bankcard", request)
                 } else {
                     val bundle = Bundle()
-                    data?.getAsJsonObject("params")?.entrySet()?.forEach { bundle.putString(it.key, it.value.asString) }
+                    data?.getAsJsonObject("params")?.entrySet()?.forEach {
+                        val value = it.value.asJsonPrimitive
+                        // a page's number is an Int extra (productType), anything else a String
+                        if (value.isNumber && value.asDouble == value.asInt.toDouble()) bundle.putInt(it.key, value.asInt) else bundle.putString(it.key, value.asString)
+                    }
                     RouterUtils.navigate(host, path, bundle)
                 }
             }
