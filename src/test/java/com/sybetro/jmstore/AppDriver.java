@@ -57,6 +57,18 @@ public class AppDriver {
         try {
             ComponentName component = intent.getComponent();
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            // CLEAR_TOP, as the system does (no activity here has another launch mode): those above one
+            // of the class finish, and it too unless SINGLE_TOP, when it hears the intent instead
+            for (int i = stack.size() - 1; i >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i--) {
+                if (stack.get(i).get().getClass() != cls) continue;
+                for (int j = stack.size() - 1; j > i; j--) stack.get(j).get().finish();
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    stack.get(i).newIntent(intent);
+                    return;
+                }
+                stack.get(i).get().finish();
+                break;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             stack.add(controller);
             controller.setup();
