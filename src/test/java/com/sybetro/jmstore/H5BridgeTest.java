@@ -104,6 +104,13 @@ public class H5BridgeTest extends LoginWebBase {
     }
 
     @Test
+    public void contactsAskFirstInADialogWideEnoughToRead() throws Exception {
+        call("getSomething.getContactInfo", "{\"callback\":\"onContact\",\"data\":{}}");
+        View confirm = app.find("tv_confirm");
+        assertTrue(confirm.getWidth() > 100 * confirm.getResources().getDisplayMetrics().density);
+    }
+
+    @Test
     public void shareByLinkCopiesItAndAnswersThePage() throws Exception {
         String answer = call("operation.share", "{\"callback\":\"onShare\",\"data\":{\"shareType\":4,\"shareUrl\":\"https://s.example/x\","
                 + "\"shareTitle\":\"t\",\"shareContent\":\"c\",\"shareImageUrl\":\"\"}}");
