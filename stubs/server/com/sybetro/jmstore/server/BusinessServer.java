@@ -163,6 +163,10 @@ public class BusinessServer {
         on("/smile/authorize/rudder", this::rudder);
         on("/smile/authorize/setstatus", this::setAuthStatus);
         on("/smile/authorize/creditnotice", this::creditNotice);
+        // the basic info page: its submit hands key_refresh_base_info on to the app through the bridge
+        on("/smile/h5/baseinfo", r -> new Reply(200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>基本信息</title></head><body>"
+                + "<form onsubmit=\"talvinia.operation('passThrough', JSON.stringify({callback: 'done', data: {key: 'key_refresh_base_info'}})); return false\">"
+                + "<p>居住地址 <input name=\"address\"></p><p>紧急联系人 <input name=\"contact\"></p><button type=\"submit\">提交</button></form></body></html>").getBytes(StandardCharsets.UTF_8)));
         on("/harbor/contract/query", this::contractQuery);
         on("/harbor/contract/confirm", r -> { User u = userOf(r); if (u != null) u.contractConfirmed = true; return Reply.json(envelope(u == null ? 1001 : 0, u == null ? "请先登录" : "ok", null)); });
         on("/smile/hio/v1/user/getUserTransInfoByGid", this::creditReview);

@@ -39,7 +39,8 @@ import pp.elvodex.credit.utils.seaStats.SeaUtils
  * [EventTypeMap] allows (getSomething.getUserInfo, operation.share, routes.web, uiLogic.setTitle…),
  * json a [ProtocolJsonData]: `{"callback": "<page function>", "data": {...}}`. Calls run on the
  * main thread. Operations the web screens handle are posted to them as their EventBus key, and
- * those handlers answer the page; the rest are done here and answered here, each answer being a
+ * those handlers answer the page; operation.passThrough posts the key the page names (the base-info
+ * page's key_refresh_base_info). The rest are done here and answered here, each answer being a
  * [BaseEventBean] handed to the callback. A pair that is not allowed, or that no part of the app
  * does, is answered with CODE_H5_FAILED.
  */
@@ -128,6 +129,7 @@ class XDJSBridge private constructor(
             "operation.loginSuccess" -> post("key_event_login_success", request)
             "operation.updateCalendar" -> post("key_update_calendar", request)
             "operation.updateApplication" -> post("key_event_update_application", request)
+            "operation.passThrough" -> post(string(data, "key") ?: return false, request)
             "operation.login" -> {
                 loginCallback = request
                 if (!EventBus.getDefault().isRegistered(this)) {
