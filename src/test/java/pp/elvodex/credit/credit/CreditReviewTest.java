@@ -31,7 +31,7 @@ public class CreditReviewTest extends CreditFlowBase {
     }
 
     @Test
-    public void creditPageShowsTheAuthorisationsAndOneDoneComesBackTicked() {
+    public void creditPageShowsTheAuthorisationsAndOneDoneComesBackTicked() throws Exception {
         user.auths.put(17, 1); // the face flow done
         app.open("/app/page_credit", new Bundle());
         app.settle(3000);
@@ -50,6 +50,11 @@ public class CreditReviewTest extends CreditFlowBase {
         app.tap("btn_base_info");
         app.settle(3000);
         assertTrue(app.current() instanceof pp.elvodex.credit.h5.view.CommonWebActivity);
+        app.js("operation.passThrough", "{\"callback\":\"done\",\"data\":{\"key\":\"key_refresh_base_info\"}}");
+        app.settle(3000); // the page's submit hands its key on: the app closes the page and sends the status
+        assertTrue(app.current() instanceof CreditActivity);
+        assertEquals(Integer.valueOf(1), user.auths.get(101));
+        assertTrue(shown("btn_base_success"));
     }
 
     private void review(String idNumber) {
