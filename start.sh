@@ -7,4 +7,4 @@ steps="${1:-}"
 if [ -z "$steps" ]; then steps="$(mktemp)"; cat > "$steps"; fi
 steps="$(cd "$(dirname "$steps")" && pwd)/$(basename "$steps")"
 mvn -B -q test -Dtest=StartApp -Dsteps="$steps" -Dfeature="${FEATURE:-0}" -Dsurefire.failIfNoSpecifiedTests=false \
-  -DtrimStackTrace=false 2>&1 | grep -E '^\[(start|step|server|picture)\]|^screen:|^  ' || true
+  -DtrimStackTrace=false 2>&1 | grep -aE '^\[(start|step|server|picture)\]|^screen:|^  ' || true
