@@ -61,6 +61,28 @@ public class OcrTest extends CreditFlowBase {
     }
 
     @Test
+    public void albumLinkPicksAGalleryImageAndRecognisesIt() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("authenticationType", "1");
+        extras.putString("userBusinessId", user.userGid);
+        extras.putString("userId", user.userGid);
+        extras.putString("photoAlbumType", "1");
+        app.open("/app/page_ocr", extras);
+        app.tap("front_photo_album");
+        app.settle(3000);
+        android.app.Activity page = app.current();
+        android.content.Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_PICK, pick.getAction()); // the gallery, not the camera SDK
+        java.io.File photo = new java.io.File(page.getCacheDir(), "front.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(200, 120, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        app.settle(4000);
+        assertEquals(1, sent("/saccharum/secret/submitOcrForSfzzp").size());
+    }
+
+    @Test
     public void yxScanRecordsOcrInfoOnTheMall() {
         com.elvodex.framework.share.SharedManager.putString2("userid", user.userGid);
         Bundle extras = new Bundle();

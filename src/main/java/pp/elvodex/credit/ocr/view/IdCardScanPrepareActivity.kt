@@ -178,13 +178,13 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel, ActivityIdcardS
         viewModel.urlReady.observe(this, Observer {
             dataBinding.rlShowCredit.setViewVisible(it)
         })
-        // A retryCount of 0 starts the camera-based SDK. Any later retry falls back to picking a
+        // wbRequestType 0 (the scan buttons) starts the camera-based SDK; 1 (the album links) picks a
         // gallery image under request code 4, which onActivityResult handles with compression and
         // a size check.
         viewModel.stepType.observe(this, Observer {
             when (it) {
                 WbConstance.TYPE_RESULT_START_WB -> {
-                    if (viewModel.retryCount == 0) {
+                    if (viewModel.wbRequestType == 0) {
                         startIdCardOcrSdk()
                     } else {
                         // This start time lets the cancel branch of onActivityResult measure how
@@ -196,7 +196,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel, ActivityIdcardS
                     }
                 }
                 WbConstance.TYPE_RESULT_START_FACE -> {
-                    if (viewModel.retryCount == 0) {
+                    if (viewModel.wbRequestType == 0) {
                         startFaceOcr()
                     } else {
                         ocrStartTime = System.currentTimeMillis()
