@@ -46,6 +46,9 @@ public class AppDriver {
 
     /** Starts the launcher activity as the system would and settles. */
     public AppDriver launch() {
+        // frames (animations, the countdowns they drive) run only as settle lets time pass,
+        // not by moving the clock on their own whenever the app is idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launcher);
         settle(300);

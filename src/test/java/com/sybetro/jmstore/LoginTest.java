@@ -102,7 +102,11 @@ public class LoginTest extends LoginWebBase {
         assertEquals(1, requests("/mall/login/send/sms"));
         String first = code(PHONE);
         TextView resend = (TextView) app.find("tv_resend");
-        app.settle(60_000);
+        app.settle(5000);
+        assertTrue("counting down", resend.getText().toString().endsWith("秒"));
+        app.tap("tv_resend");
+        assertEquals("no resend while counting down", 1, requests("/mall/login/send/sms"));
+        app.settle(55_000);
         assertEquals("重新获取", resend.getText().toString());
         app.tap("tv_resend");
         assertEquals(2, requests("/mall/login/send/sms"));

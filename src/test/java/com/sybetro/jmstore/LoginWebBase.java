@@ -1,26 +1,20 @@
 package com.sybetro.jmstore;
 
-import android.os.SystemClock;
-
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Shared start of the login and H5 tests: the app launched past its privacy dialog, the server's
- * log kept (a user reads SMS codes there). Robolectric starts each test's clock anew while the
- * app's static click guard remembers the last test's clock, so the clock is first moved past it.
+ * log kept (a user reads SMS codes there).
  */
 public abstract class LoginWebBase {
-    private static long clockSeen;
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private PrintStream stdout;
     protected AppDriver app;
@@ -31,7 +25,6 @@ public abstract class LoginWebBase {
 
     @Before
     public void launch() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(clockSeen));
         stdout = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override
@@ -48,7 +41,6 @@ public abstract class LoginWebBase {
 
     @After
     public void restore() {
-        clockSeen = SystemClock.elapsedRealtime();
         System.setOut(stdout);
     }
 
