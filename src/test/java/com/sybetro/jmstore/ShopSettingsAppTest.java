@@ -35,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import pp.elvodex.credit.credit.view.PreCreditActivity;
 import pp.elvodex.credit.h5.view.CommonWebActivity;
+import pp.elvodex.credit.login.view.CodeLoginActivity;
 import pp.elvodex.credit.setting.view.DevActivity;
 import pp.elvodex.credit.shop.view.activity.ShopDetailActivity;
 import pp.elvodex.credit.shop.view.activity.ShopListActivity;
@@ -129,6 +131,19 @@ public class ShopSettingsAppTest {
         assertEquals("已加购", ShadowToast.getTextOfLatestToast());
         driver.tap("购物车");
         assertTrue(driver.visibleTexts().contains("去屑洗发水 500ml"));
+    }
+
+    @Test
+    public void aHomeCardOpensTheShopDetailDialogWhosePayGoesToLoginOrPreCredit() {
+        driver.tap("¥ 299");
+        assertTrue(driver.visibleTexts().contains("商品:精选护肤套装"));
+        driver.tap("立即购买");
+        assertTrue(driver.current() instanceof CodeLoginActivity);
+        driver.back();
+        login("13800000002");
+        driver.tap("¥ 299");
+        driver.tap("立即购买");
+        assertTrue(driver.current() instanceof PreCreditActivity);
     }
 
     @Test

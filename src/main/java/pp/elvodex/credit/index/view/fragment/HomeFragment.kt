@@ -127,9 +127,8 @@ class HomeFragment : BaseMVVMFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun onEventMainThread(event: EventBusParams?) {
         when (event?.key) {
             "key_shop_item_pay_click" -> {
-                // For this key the extra must be a ShopEntryDetailItem, or the cast throws
-                // ClassCastException.
-                val item = event.extra as ShopEntryDetailItem
+                // The item posts itself as the event's object (ShopEntryDetailItem.onClick).
+                val item = event.`object` as ShopEntryDetailItem
                 var dialog = ShopDetailDialog(item)
                 // No dialog is shown while the fragment has no activity.
                 activity?.supportFragmentManager?.run {
