@@ -3,11 +3,9 @@ package com.sybetro.jmstore;
 import android.os.Bundle;
 
 import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +30,13 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         String file = System.getProperty("steps", "");
-        List<String> steps = file.isEmpty() ? List.of() : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
         System.out.println("[start] business server at " + HostApplication.server.url() + ", CMS server at " + HostApplication.cms.url());
         AppDriver app = new AppDriver().launch();
         show(app, "start");
-        for (String line : steps) {
+        // read as they come: typed steps can use what earlier ones showed (an SMS code in the log)
+        BufferedReader steps = file.isEmpty() ? new BufferedReader(new java.io.StringReader(""))
+                : Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8);
+        for (String line; (line = steps.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             System.out.println("[step] " + line);
