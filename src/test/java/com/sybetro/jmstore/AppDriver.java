@@ -43,12 +43,10 @@ public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
+    private android.widget.Toast toastSeen;
 
     /** Starts the launcher activity as the system would and settles. */
     public AppDriver launch() {
-        // frames (animations, the countdowns they drive) run only as settle lets time pass,
-        // not by moving the clock on their own whenever the app is idle
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launcher);
         settle(300);
@@ -264,6 +262,11 @@ public class AppDriver {
         }
         sb.append('\n');
         for (View root : roots()) texts(root, sb);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != toastSeen) {
+            toastSeen = toast;
+            sb.append("  toast: ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         return sb.toString();
     }
 

@@ -98,6 +98,7 @@ public class LoginTest extends LoginWebBase {
 
     @Test
     public void codePageSendsOnOpenAndResendsAFreshCodeAfterTheCountdown() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the countdown runs as time passes
         toCodePage(PHONE);
         assertEquals(1, requests("/mall/login/send/sms"));
         String first = code(PHONE);

@@ -31,6 +31,9 @@ public class StartApp {
     public void run() throws Exception {
         String file = System.getProperty("steps", "");
         System.out.println("[start] business server at " + HostApplication.server.url() + ", CMS server at " + HostApplication.cms.url());
+        // frames (animations, the countdowns they drive) run only as steps let time pass, not by
+        // moving the clock on their own whenever the app is idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         AppDriver app = new AppDriver().launch();
         show(app, "start");
         // read as they come: typed steps can use what earlier ones showed (an SMS code in the log)
