@@ -43,6 +43,7 @@ public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
+    private android.widget.Toast toastSeen;
 
     /** Starts the launcher activity as the system would and settles. */
     public AppDriver launch() {
@@ -275,6 +276,11 @@ public class AppDriver {
         }
         sb.append('\n');
         for (View root : roots()) texts(root, sb);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != toastSeen) {
+            toastSeen = toast;
+            sb.append("  toast: ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         return sb.toString();
     }
 

@@ -3,11 +3,9 @@ package com.sybetro.jmstore;
 import android.os.Bundle;
 
 import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +31,17 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         String file = System.getProperty("steps", "");
-        // Read a line at a time, so that steps can come from a pipe as the screens answer (an SMS code from the log).
-        BufferedReader steps = file.isEmpty() ? new BufferedReader(new java.io.StringReader("")) : Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8);
         System.out.println("[start] business server at " + HostApplication.server.url() + ", CMS server at " + HostApplication.cms.url());
+        // frames (animations, the countdowns they drive) run only as steps let time pass, not by
+        // moving the clock on their own whenever the app is idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // SIM=<phone> ./start.sh: the device holds a SIM of that number (one-key login); none by default.
         com.chuanglan.shanyan_sdk.OneKeyLoginManager.simulatedPhone = System.getProperty("sim", "");
         AppDriver app = new AppDriver().launch();
         show(app, "start");
+        // read as they come: typed steps can use what earlier ones showed (an SMS code in the log)
+        BufferedReader steps = file.isEmpty() ? new BufferedReader(new java.io.StringReader(""))
+                : Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8);
         for (String line; (line = steps.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
