@@ -391,12 +391,18 @@ public class BusinessServer {
         return Reply.json(m);
     }
 
-    /** A flow's end: the authorisation is done when the server holds its data (the basic info page's own submit). */
+    /**
+     * A flow's end: the authorisation is done when the server holds its data: the face a liveness
+     * report for the user (by smile user id "S"+gid, or gid), the ID card both sides' images, the
+     * basic info its page's own submit.
+     */
     private Reply setAuthStatus(Request request) {
         User u = byGid(param(request, "userGid"));
         String type = param(request, "authType");
         if (u == null || type == null) return Reply.json(envelope(1, "参数错误", null));
         if ("101".equals(type)) u.auths.put(101, 1);
+        if ("17".equals(type) && (livenessReports.containsKey("S" + u.userGid) || livenessReports.containsKey(u.userGid))) u.auths.put(17, 1);
+        if ("8".equals(type) && ocrImages.containsKey(u.userGid + "/front") && ocrImages.containsKey(u.userGid + "/back")) u.auths.put(8, 1);
         return Reply.json(envelope(0, u.auths.getOrDefault(Integer.valueOf(type), -1) == 1 ? "ok" : "认证未完成", null));
     }
 

@@ -11,6 +11,7 @@ import com.elvodex.framework.share.SharedManager
 import com.elvodex.framework.utils.StringUtil
 import com.elvodex.framework.utils.system.SystemUtil
 import com.elvodex.middlemodule.account.AccountHelper
+import com.elvodex.middlemodule.utils.HttpUtils
 import com.elvodex.middlemodule.base.BaseViewModel
 import com.elvodex.middlemodule.bean.BaseLoanResp
 import com.elvodex.middlemodule.network.IHttpBizCallBack
@@ -171,6 +172,9 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                     val bundle = Bundle()
                     if (!TextUtils.isEmpty(userId) && userId != "") {
                         bundle.putString("userId", userId)
+                        // The OCR screen fetches its SDK parameters from "url" and sends the sides under userBusinessId.
+                        bundle.putString("url", HttpUtils.appSdkParamsUrl + "?authType=8&userId=" + userId)
+                        bundle.putString("userBusinessId", userGid)
                         RouterUtils.navigate(
                             StackManager.getInstance().currentActivity(), "/app/page_ocr", bundle
                         )
