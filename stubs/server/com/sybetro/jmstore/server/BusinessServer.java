@@ -1007,6 +1007,7 @@ public class BusinessServer {
         card.put("debitDailyQuota", 200000.0);
         card.put("createTime", (int) (System.currentTimeMillis() / 1000));
         bind.user.cards.add(card);
+        bindCard(bind.user, (String) card.get("cardNo"), (String) card.get("bankShortName"), (String) card.get("mobile"), 50000); // withdrawals go to it
         if (bind.info.has("cardHolderName")) {
             bind.user.name = bind.info.get("cardHolderName").getAsString();
             bind.user.idNumber = bind.info.get("idCard").getAsString();
