@@ -32,18 +32,25 @@ public class CreditReviewTest extends CreditFlowBase {
 
     @Test
     public void creditPageShowsTheAuthorisationsAndOneDoneComesBackTicked() throws Exception {
-        user.auths.put(17, 1); // the face flow done
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        user.name = "张三";
+        user.idNumber = "11010519901231002X";
         app.open("/app/page_credit", new Bundle());
         app.settle(3000);
-        assertTrue(shown("btn_liveness_success"));
         assertEquals("去完成", ((TextView) app.find("btn_ocr")).getText().toString());
         assertEquals("去完成", ((TextView) app.find("btn_base_info")).getText().toString());
+        app.tap("btn_liveness");
+        app.tap("开始人脸识别");
+        app.settle(5000); // the server holds the report: the face row comes back done
+        assertTrue(shown("btn_liveness_success"));
         app.tap("btn_ocr");
         app.settle(3000);
         assertTrue(app.current() instanceof IdCardScanPrepareActivity);
-        user.auths.put(8, 1); // the ID card flow uploaded both sides
-        app.back();
-        app.tap("放弃认证");
+        app.tap("idcard_prepaer_iv1"); // the SDK parameters for the credit page's user, then each side recognised
+        app.settle(4000);
+        app.tap("idcard_prepaer_iv2");
+        app.settle(4000);
+        app.tap("提 交");
         app.settle(3000);
         assertTrue(app.current() instanceof CreditActivity);
         assertTrue(shown("btn_ocr_success"));
