@@ -35,16 +35,22 @@ public abstract class CreditFlowBase {
     @Before
     public void logInAndStart() throws Exception {
         server = HostApplication.server;
-        user = server.user(PHONE);
-        JTBAccountResp account = new JTBAccountResp();
-        account.setPhone(PHONE);
-        account.setUserGid(user.userGid);
-        account.setUserToken(user.token);
-        AccountHelper.setAccount(account);
-        AccountHelper.setStartTimeFlag(System.currentTimeMillis());
+        user = logIn(PHONE);
         app = new AppDriver().launch();
         app.tap("同意");
         app.settle(4000);
+    }
+
+    /** The login the app keeps for the user the server knows by this phone: its account and start time. */
+    public static BusinessServer.User logIn(String phone) {
+        BusinessServer.User u = HostApplication.server.user(phone);
+        JTBAccountResp account = new JTBAccountResp();
+        account.setPhone(phone);
+        account.setUserGid(u.userGid);
+        account.setUserToken(u.token);
+        AccountHelper.setAccount(account);
+        AccountHelper.setStartTimeFlag(System.currentTimeMillis());
+        return u;
     }
 
     /** Closes the screens, as the end of the process would: none stays registered for the next test's events. */

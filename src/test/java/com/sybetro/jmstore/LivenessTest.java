@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 
-import com.elvodex.middlemodule.eventbus.EventBusParams;
 import com.elvodex.thirdplatformmodule.ali.ALiYunUploadUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,23 +19,18 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Liveness (issue 12): the prepare screen fetches the SDK parameters, runs the face SDK, uploads, reports. */
 public class LivenessTest extends CreditFlowBase {
-    final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(EventBusParams event) {
-        events.add(event.key);
-    }
+    final EventLog events = new EventLog();
 
     @Before
     public void register() {
         ALiYunUploadUtil.endpoint = server.url().replaceAll("/$", "");
-        EventBus.getDefault().register(this);
+        events.register();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
     }
 
     @After
     public void unregister() {
-        EventBus.getDefault().unregister(this);
+        events.unregister();
         server.faceSdk = "face";
     }
 

@@ -8,14 +8,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.elvodex.middlemodule.account.AccountHelper;
-import com.elvodex.middlemodule.eventbus.EventBusParams;
 import com.sybetro.jmstore.server.BusinessServer;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,16 +27,11 @@ import pp.elvodex.credit.login.view.CodeLoginActivity;
 public class LoginTest extends LoginWebBase {
     static final String PHONE = "13812345678";
 
-    final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(EventBusParams event) {
-        events.add(event.key);
-    }
+    final EventLog events = new EventLog();
 
     @After
     public void unregister() {
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        events.unregister();
     }
 
     /** The login page up to the code page, as a user goes. */
@@ -62,7 +51,7 @@ public class LoginTest extends LoginWebBase {
 
     @Test
     public void codeLoginKeepsTheAccountAndGoesToTheShop() {
-        EventBus.getDefault().register(this);
+        events.register();
         app.open("/app/page_login_with_code", new Bundle());
         app.type("et_phone", PHONE);
         assertTrue(app.visibleTexts().contains("138 1234 5678"));

@@ -6,13 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 
-import com.elvodex.middlemodule.eventbus.EventBusParams;
-
-import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,16 +16,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** ID-card OCR (issue 12): front and back scanned by the OCR SDK, recognised by the server, shown and submitted. */
 public class OcrTest extends CreditFlowBase {
-    final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(EventBusParams event) {
-        events.add(event.key);
-    }
+    final EventLog events = new EventLog();
 
     @Before
     public void register() {
-        EventBus.getDefault().register(this);
+        events.register();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         user.name = "张三";
@@ -39,7 +29,7 @@ public class OcrTest extends CreditFlowBase {
 
     @After
     public void unregister() {
-        EventBus.getDefault().unregister(this);
+        events.unregister();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.elvodex.middlemodule.account.AccountHelper;
-import com.elvodex.middlemodule.account.JTBAccountResp;
 import com.elvodex.middlemodule.calendar.CalendarProviderManager;
 import com.elvodex.middlemodule.calendar.CalendarProviderManagerTest;
 import com.elvodex.middlemodule.push.bean.PushBean;
@@ -58,18 +57,6 @@ public class ShopSettingsAppTest {
         driver = new AppDriver().launch();
         driver.tap("同意");
         driver.settle(4000);
-    }
-
-    /** The session a login leaves behind, for the user the server knows by this phone. */
-    private BusinessServer.User login(String phone) {
-        BusinessServer.User u = server.user(phone);
-        JTBAccountResp account = new JTBAccountResp();
-        account.setPhone(phone);
-        account.setUserGid(u.userGid);
-        account.setUserToken(u.token);
-        AccountHelper.setAccount(account);
-        AccountHelper.setStartTimeFlag(System.currentTimeMillis());
-        return u;
     }
 
     /** A call the page's script makes on the app's JS bridge: category, operation name, JSON. */
@@ -126,7 +113,7 @@ public class ShopSettingsAppTest {
         driver.tap("加入购物车");
         assertFalse(driver.current() instanceof ShopDetailActivity);
         driver.back();
-        login("13800000001");
+        CreditFlowBase.logIn("13800000001");
         driver.tap("加入购物车");
         assertEquals("已加购", ShadowToast.getTextOfLatestToast());
         driver.tap("购物车");
@@ -140,7 +127,7 @@ public class ShopSettingsAppTest {
         driver.tap("立即购买");
         assertTrue(driver.current() instanceof CodeLoginActivity);
         driver.back();
-        login("13800000002");
+        CreditFlowBase.logIn("13800000002");
         driver.tap("¥ 299");
         driver.tap("立即购买");
         assertTrue(driver.current() instanceof PreCreditActivity);
@@ -148,7 +135,7 @@ public class ShopSettingsAppTest {
 
     @Test
     public void settingsClearTheCacheSwitchPushAndLogOut() throws Exception {
-        BusinessServer.User u = login("13800000002");
+        BusinessServer.User u = CreditFlowBase.logIn("13800000002");
         server.sessions.add(u.token);
         File cached = new File(app.getCacheDir(), "pictures.bin");
         Files.write(cached.toPath(), new byte[300 * 1024]);
@@ -247,7 +234,7 @@ public class ShopSettingsAppTest {
         Robolectric.setupContentProvider(CalendarProviderManagerTest.CalendarStore.class, "com.android.calendar");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        BusinessServer.User u = login("13800000003");
+        BusinessServer.User u = CreditFlowBase.logIn("13800000003");
         long due = System.currentTimeMillis() + 30L * 86_400_000L;
         u.dueDates.add(due);
         Bundle web = webPage("loan");

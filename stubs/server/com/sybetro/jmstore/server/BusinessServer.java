@@ -233,8 +233,7 @@ public class BusinessServer {
     public User userOf(Request request) {
         String gid = request.headers.getOrDefault("content-type", "").startsWith("multipart") ? null
                 : jsonString(request, "userGid");
-        for (User u : users.values()) if (u.userGid.equals(gid)) return u;
-        return null;
+        return byGid(gid);
     }
 
     static String jsonString(Request request, String key) {
