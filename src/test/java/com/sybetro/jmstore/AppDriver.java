@@ -42,6 +42,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Those of the stack behind the one in front: paused, and stopped too unless it shows through. */
+    private final java.util.Set<ActivityController<? extends Activity>> paused = new java.util.HashSet<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private int shot;
     private android.widget.Toast toastSeen;
 
@@ -70,11 +73,26 @@ public class AppDriver {
                 stack.get(i).get().finish();
                 break;
             }
+            // as the system does: the one in front pauses, the new one comes up, and the one behind
+            // stops unless the new one lets it show through (translucent or dialog-themed)
+            ActivityController<? extends Activity> behind = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (behind != null && !behind.get().isFinishing() && paused.add(behind)) behind.pause();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             stack.add(controller);
             controller.setup();
+            if (paused.contains(behind) && !seeThrough(controller.get()) && stopped.add(behind)) behind.stop();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean seeThrough(Activity a) {
+        android.content.res.TypedArray t = a.getTheme().obtainStyledAttributes(
+                new int[] {android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});
+        try {
+            return t.getBoolean(0, false) || t.getBoolean(1, false);
+        } finally {
+            t.recycle();
         }
     }
 
@@ -136,29 +154,38 @@ public class AppDriver {
             if (c.get().isFinishing() || c.get().isDestroyed()) {
                 stack.remove(i);
                 try {
-                    c.pause().stop().destroy();
+                    if (!paused.remove(c)) c.pause();
+                    if (!stopped.remove(c)) c.stop();
+                    c.destroy();
                 } catch (RuntimeException ignored) {
                     // already on its way out
-                }
-                if (i == stack.size() && !stack.isEmpty()) {
-                    ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
-                    try {
-                        back.restart().resume();
-                    } catch (RuntimeException ignored) {
-                        // resumed already
-                    }
                 }
                 changed = true;
             }
         }
+        // the one now in front comes back: restarted if it was stopped, resumed if only paused
+        if (changed && !stack.isEmpty()) {
+            ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+            if (stopped.remove(back)) back.restart();
+            if (paused.remove(back)) back.resume();
+        }
         return changed;
+    }
+
+    /** A dialog showing over the activity in front (one of an activity behind is hidden with it). */
+    private boolean inFront(Dialog d) {
+        if (!d.isShowing()) return false;
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || c == current();
     }
 
     /** The views a user sees now, front first: panels, shown dialogs, then the activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null) roots.add(0, d.getWindow().getDecorView());
+            // a dialog shown twice is listed twice by the shadow, but is one window
+            if (inFront(d) && d.getWindow() != null && !roots.contains(d.getWindow().getDecorView())) roots.add(0, d.getWindow().getDecorView());
         }
         if (current() != null) {
             // panels the app adds to the window manager itself (bottom sheets) are in front too
@@ -217,7 +244,7 @@ public class AppDriver {
 
     public void back() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (inFront(d)) {
                 d.onBackPressed();
                 settle(200);
                 return;

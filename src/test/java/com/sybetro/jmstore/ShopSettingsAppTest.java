@@ -172,10 +172,9 @@ public class ShopSettingsAppTest {
     }
 
     @Test
-    public void anUpdateWindowFromTheCmsOpensTheUpdateScreen() throws Exception {
+    public void anUpdateWindowFromTheCmsOpensTheUpdateScreenWhichDownloadsThePackage() throws Exception {
         CmsServer cms = new CmsServer().start();
         cms.filesBase = server.url();
-        server.files.put("jmstore-1.2.0.apk", new byte[4096]);
         CMSSDKManager.INSTANCE.getSdkConfig().setServerUrl(cms.url());
         driver.open("/app/page_about", new Bundle());
         driver.tap("检查更新");
@@ -183,6 +182,12 @@ public class ShopSettingsAppTest {
         try {
             assertTrue(cms.received().toString(), cms.received().stream().anyMatch(r -> r.startsWith("/popupWinService/getPopupWindows")));
             assertEquals("com.elvodex.middlemodule.update.SystemUpdateActivity", driver.current().getClass().getName());
+            // Update downloads the package the server holds from its start
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            driver.tap("Update");
+            driver.settle(1000);
+            File saved = new File(app.getCacheDir(), "ppjidai/download");
+            assertTrue(java.util.Arrays.equals(server.files.get("jmstore-1.2.0.apk"), Files.readAllBytes(saved.toPath())));
         } finally {
             cms.stop();
         }

@@ -20,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
  * replacement server and runs the steps in the file named by -Dsteps, one a line:
  * tap ID|TEXT, type ID TEXT, back, wait MS, open PATH [k=v ...], js METHOD JSON, grant PERMISSION...
  * (the user has allowed those permissions, e.g. android.permission.CAMERA; a pending system request is
- * answered), deny (answers a pending request with what is not granted), link URL (the page follows a link).
+ * answered), deny (answers a pending request with what is not granted), link URL (the page follows a link),
+ * location LATITUDE LONGITUDE (the device's last known position).
  * After each step it prints the screen in front and saves its picture under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,15 @@ public class StartApp {
                     case "grant": Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(5).trim().split("\\s+"));
                         answerPermissionRequest(app); break;
                     case "deny": answerPermissionRequest(app); break;
+                    case "location": {
+                        // the device's last known position, which is what the app reads
+                        android.location.Location fix = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+                        fix.setLatitude(Double.parseDouble(w[1]));
+                        fix.setLongitude(Double.parseDouble(w[2]));
+                        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class))
+                                .setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, fix);
+                        break;
+                    }
                     case "link": {
                         android.webkit.WebView web = AppDriver.findWebView(app.current().getWindow().getDecorView());
                         android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();

@@ -28,7 +28,8 @@ public class UserCentreTest extends LoginWebBase {
     @Test
     public void logoutFromTheUserCentreEndsTheSession() {
         String phone = "13812340001";
-        app.open("/app/page_login_with_code", new Bundle());
+        app.tap("我的");
+        app.tap("登录/注册");
         app.type("et_phone", phone);
         app.tap("cb_protocol");
         app.tap("tv_next_step");
@@ -38,9 +39,10 @@ public class UserCentreTest extends LoginWebBase {
         String token = AccountHelper.getUserToken();
         assertTrue(HostApplication.server.sessions.contains(token));
 
-        app.open("/app/page_home", new Bundle());
+        // back from the shop and the login page: the user centre, resumed, shows the login
+        app.back();
+        app.back();
         assertTrue(app.current() instanceof HomeActivity);
-        app.tap("我的");
         assertTrue(app.visibleTexts().contains("138****0001"));
         // the tab's list is laid out on screen, not only its title
         assertTrue(app.find("退出").getGlobalVisibleRect(new Rect()));

@@ -105,6 +105,15 @@ public class BusinessServer {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     public BusinessServer() throws IOException {
+        // the files it holds from its start (the update package the CMS popup links to), beside the CMS data
+        java.nio.file.Path held = java.nio.file.Paths.get("stubs/server/files");
+        if (java.nio.file.Files.isDirectory(held)) {
+            try (java.util.stream.Stream<java.nio.file.Path> list = java.nio.file.Files.list(held)) {
+                for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) list::iterator) {
+                    files.put(f.getFileName().toString(), java.nio.file.Files.readAllBytes(f));
+                }
+            }
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::dispatch);
         on("/harbor/common/file/upload", this::upload);
