@@ -2,8 +2,6 @@ package com.sybetro.jmstore;
 
 import android.os.Bundle;
 
-import com.elvodex.middlemodule.account.AccountHelper;
-import com.elvodex.middlemodule.account.JTBAccountResp;
 import com.sybetro.jmstore.server.BusinessServer;
 
 import java.util.Map;
@@ -39,12 +37,7 @@ public abstract class BorrowTestBase {
         app = new AppDriver().launch();
         app.tap("同意");
         app.settle(4000);
-        JTBAccountResp account = new JTBAccountResp();
-        account.setPhone(user.phone);
-        account.setUserGid(user.userGid);
-        account.setUserToken(user.token);
-        AccountHelper.setAccount(account);
-        AccountHelper.setStartTimeFlag(System.currentTimeMillis());
+        CreditFlowBase.logIn(user.phone);
     }
 
     /** The native get-cash page, as the app opens it for a product. */
@@ -86,12 +79,6 @@ public abstract class BorrowTestBase {
     protected boolean codeAsked() {
         settleUntil(() -> app.find("verifycode_eidttext") != null || !(app.current() instanceof pp.elvodex.credit.cash.view.activity.CashConfirmActivity));
         return app.find("verifycode_eidttext") != null;
-    }
-
-    protected long requests(String path) {
-        synchronized (server.requests) {
-            return server.requests.stream().filter(r -> r.path.equals(path)).count();
-        }
     }
 
     /** The user's latest loan on the server. */

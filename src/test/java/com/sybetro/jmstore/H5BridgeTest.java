@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
@@ -41,20 +40,9 @@ public class H5BridgeTest extends LoginWebBase {
         OneKeyLoginManager.simulatedPhone = null;
     }
 
-    static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
-
     /** Calls the bridge and gives back what the page was answered (the last script loaded). */
     String call(String method, String json) throws Exception {
-        WebView web = webView(app.current().getWindow().getDecorView());
+        WebView web = AppDriver.findWebView(app.current().getWindow().getDecorView());
         app.js(method, json);
         return Shadows.shadowOf(web).getLastLoadedUrl();
     }
@@ -62,7 +50,7 @@ public class H5BridgeTest extends LoginWebBase {
     @Test
     public void theShopOpensInTheContainer() {
         assertTrue(app.current() instanceof CommonWebActivity);
-        assertTrue(webView(app.current().getWindow().getDecorView()) != null);
+        assertTrue(AppDriver.findWebView(app.current().getWindow().getDecorView()) != null);
     }
 
     @Test

@@ -59,29 +59,6 @@ public class ShopSettingsAppTest {
         driver.settle(4000);
     }
 
-    /** A call the page's script makes on the app's JS bridge: category, operation name, JSON. */
-    private void js(String category, String name, String json) throws Exception {
-        android.webkit.WebView web = webView(driver.current().getWindow().getDecorView());
-        for (String bridge : new String[] {"talvinia"}) {
-            Object o = shadowOf(web).getJavascriptInterface(bridge);
-            if (o != null) {
-                o.getClass().getMethod(category, String.class, String.class).invoke(o, name, json);
-                return;
-            }
-        }
-        throw new AssertionError("no bridge");
-    }
-
-    private static android.webkit.WebView webView(android.view.View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        if (!(v instanceof android.view.ViewGroup)) return null;
-        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.webkit.WebView w = webView(((android.view.ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
-    }
-
     private Bundle webPage(String path) {
         Bundle web = new Bundle();
         web.putSerializable("web_param", new WebViewParams("商城", server.url() + path, false, false, false, false, "", "", ""));
@@ -90,12 +67,6 @@ public class ShopSettingsAppTest {
 
     private int indexOf(String text) {
         return driver.visibleTexts().indexOf(text);
-    }
-
-    private long requests(String path) {
-        synchronized (server.requests) {
-            return server.requests.stream().filter(r -> r.path.equals(path)).count();
-        }
     }
 
     @Test
@@ -153,7 +124,7 @@ public class ShopSettingsAppTest {
         assertEquals(R.mipmap.ic_push_close, shadowOf(push.getDrawable()).getCreatedFromResId());
 
         driver.tap("退出登录");
-        assertEquals(1, requests("/harbor/userbase/userAppLogout"));
+        assertEquals(1, LoginWebBase.requests("/harbor/userbase/userAppLogout"));
         assertFalse(AccountHelper.isLogin());
         assertFalse(server.sessions.contains(u.token));
     }
@@ -213,9 +184,8 @@ public class ShopSettingsAppTest {
     @Test
     public void wechatHandsTheShareResultToTheWebPage() throws Exception {
         driver.open("/app/page_common_webview", webPage("shop"));
-        js("operation", "share", "{\"callback\":\"shareCb\",\"data\":{\"shareType\":1,\"shareUrl\":\"" + server.url()
+        driver.js("operation.share", "{\"callback\":\"shareCb\",\"data\":{\"shareType\":1,\"shareUrl\":\"" + server.url()
                 + "\",\"shareTitle\":\"JM\",\"shareContent\":\"c\",\"shareImageUrl\":\"\"}}");
-        driver.settle(300);
         // WeChat answers the share through the app's entry activity, as its SDK's intent
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = 0;
@@ -230,7 +200,7 @@ public class ShopSettingsAppTest {
                 .putExtra("_wxapi_command_type", 2);
         assertTrue(Robolectric.buildActivity(com.sybetro.jmstore.wxapi.WXEntryActivity.class, intent).setup().get().isFinishing());
         driver.settle(300);
-        String loaded = shadowOf(webView(driver.current().getWindow().getDecorView())).getLastLoadedUrl();
+        String loaded = shadowOf(AppDriver.findWebView(driver.current().getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(loaded, loaded != null && loaded.contains("shareCb") && loaded.contains("\"code\":"));
     }
 
@@ -244,14 +214,14 @@ public class ShopSettingsAppTest {
         u.dueDates.add(due);
         Bundle web = webPage("loan");
         driver.open("/app/page_common_webview", web);
-        js("operation", "updateCalendar", "{\"callback\":\"cb\",\"data\":{}}");
+        driver.js("operation.updateCalendar", "{\"callback\":\"cb\",\"data\":{}}");
         driver.settle(1000);
         assertTrue(u.calendarOpen);
         long account = CalendarProviderManager.obtainCalendarAccountId(app);
         assertTrue(CalendarProviderManager.queryAccountEvents(app, account).containsKey(due));
 
         u.dueDates.clear(); // the loan is repaid
-        js("operation", "updateCalendar", "{\"callback\":\"cb\",\"data\":{}}");
+        driver.js("operation.updateCalendar", "{\"callback\":\"cb\",\"data\":{}}");
         driver.settle(1000);
         assertTrue(CalendarProviderManager.queryAccountEvents(app, account).isEmpty());
     }

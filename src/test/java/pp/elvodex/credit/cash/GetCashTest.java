@@ -1,5 +1,6 @@
 package pp.elvodex.credit.cash;
 
+import static com.sybetro.jmstore.LoginWebBase.requests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
