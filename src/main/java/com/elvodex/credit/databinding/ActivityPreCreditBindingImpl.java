@@ -212,7 +212,13 @@ public class ActivityPreCreditBindingImpl extends ActivityPreCreditBinding imple
         if ((dirtyFlags & 0xcL) != 0) {
 
             // Runs on the first pass and after each setClickDelegate.
-            this.etName.addTextChangedListener(clickDelegateEditNameWatcher);
+            if (mOldClickDelegateEditNameWatcher != null) {
+                this.etName.removeTextChangedListener(mOldClickDelegateEditNameWatcher);
+            }
+            if (clickDelegateEditNameWatcher != null) {
+                this.etName.addTextChangedListener(clickDelegateEditNameWatcher);
+            }
+            mOldClickDelegateEditNameWatcher = clickDelegateEditNameWatcher;
         }
         // The listeners never change, so only a full rebind (0x8) sets them.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -282,6 +288,9 @@ public class ActivityPreCreditBindingImpl extends ActivityPreCreditBinding imple
             }
         }
     }
+    // watcher currently attached to etName
+    @Nullable
+    private android.text.TextWatcher mOldClickDelegateEditNameWatcher;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }
