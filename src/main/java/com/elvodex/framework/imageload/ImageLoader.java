@@ -237,14 +237,23 @@ public class ImageLoader {
 
         OriginalKey originalKey = new OriginalKey(imgPath, EmptySignature.obtain());
         String cacheKey = new SafeKeyGenerator().getSafeKey(originalKey);
+        DiskLruCache diskLruCache = null;
         try {
-            final DiskLruCache diskLruCache = DiskLruCache.open(new File(ContextUtil.getContext().getCacheDir(), "image_manager_disk_cache"), 1, 1, 250 * 1024 * 1024);
+            diskLruCache = DiskLruCache.open(new File(ContextUtil.getContext().getCacheDir(), "image_manager_disk_cache"), 1, 1, 250 * 1024 * 1024);
             DiskLruCache.Value tmp = diskLruCache.get(cacheKey);
             if (tmp != null) {
                 return tmp.getFile(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (diskLruCache != null) {
+                try {
+                    diskLruCache.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
