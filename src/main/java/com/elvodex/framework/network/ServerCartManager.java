@@ -90,8 +90,11 @@ public class ServerCartManager {
             // 3、使用请求现场的url地址
             preUrl = urlCallBack.getTag();
         } else {
-            callback.onFailure(-100, "没有配置加解密url");
+            if (callback != null) {
+                callback.onFailure(-100, "没有配置加解密url");
+            }
             preUrl = null;
+            return;
         }
 
         //尝试去请求获取密钥信息
@@ -102,17 +105,22 @@ public class ServerCartManager {
             }
 
             public void onBaseResp(int errorCode, BaseResp resultData) {
-                // Only STATUS_0 calls onSuccess. Any other code invokes neither callback method.
+                // Only STATUS_0 calls onSuccess. Any other code calls onFailure.
                 if (errorCode == HttpCode.STATUS_0) {
                     if (callback!=null) {
                         callback.onSuccess();
                     }
+                } else if (callback != null) {
+                    callback.onFailure(errorCode, "获取密钥失败");
                 }
             }
 
             @Override
             public void onFailure(String errorMsg, int errorCode) {
                 //失败时继续尝试获取，使用递归
+                if (callback == null) {
+                    return;
+                }
                 if (callback.getRetryCount() > MAX_RETRY) {
                     callback.onFailure(errorCode, errorMsg);
                 } else {
