@@ -71,7 +71,32 @@ public class OKHttpManager implements IHttpManager {
      * URL replaces the earlier entry. Entries are removed in each call's onFailure and onResponse
      * and by cancelRequest.
      */
-    private HashMap<String, Call> runningCalls = new HashMap<>();
+    private HashMap<String, Call> runningCalls = new HashMap<String, Call>() {
+        @Override
+        public synchronized Call get(Object key) {
+            return super.get(key);
+        }
+
+        @Override
+        public synchronized boolean containsKey(Object key) {
+            return super.containsKey(key);
+        }
+
+        @Override
+        public synchronized Call put(String key, Call value) {
+            return super.put(key, value);
+        }
+
+        @Override
+        public synchronized Call remove(Object key) {
+            return super.remove(key);
+        }
+
+        @Override
+        public synchronized void clear() {
+            super.clear();
+        }
+    };
 
     private long totalBytes = 0;
 
@@ -159,6 +184,7 @@ public class OKHttpManager implements IHttpManager {
         PPLogUtil.log(TAG, "###begin get:" + "currentUrl=" + currentUrl);
         Request request = new Request.Builder().url(currentUrl).build();
         final Call okHttpCall = this.client.newCall(request);
+        this.runningCalls.put(url, okHttpCall);
         okHttpCall.enqueue(new Callback() {
 
             @Override
@@ -192,7 +218,6 @@ public class OKHttpManager implements IHttpManager {
                 parseResponseWithType(call, response.code(), responseStr, cls, null, callBack);
             }
         });
-        this.runningCalls.put(url, okHttpCall);
     }
 
     @Override
@@ -223,6 +248,7 @@ public class OKHttpManager implements IHttpManager {
         request = request.newBuilder().addHeader("security", "true").addHeader("X-Protocol-Version", "true").build();
 
         final Call okHttpCall = this.client.newCall(request);
+        this.runningCalls.put(url, okHttpCall);
         okHttpCall.enqueue(new Callback() {
 
             @Override
@@ -251,7 +277,6 @@ public class OKHttpManager implements IHttpManager {
                 parseResponseWithType(call, response.code(), responseStr, cls, type, callBack);
             }
         });
-        this.runningCalls.put(url, okHttpCall);
     }
 
     @Override
@@ -330,6 +355,7 @@ public class OKHttpManager implements IHttpManager {
 
         final Call okHttpCall = this.client.newCall(request);
         final String finalContent = content;
+        this.runningCalls.put(currentUrl, okHttpCall);
         okHttpCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -347,7 +373,6 @@ public class OKHttpManager implements IHttpManager {
                 handleResponse(call, response, callBack, cancelChecked, businessResultType);
             }
         });
-        this.runningCalls.put(currentUrl, okHttpCall);
     }
 
     @Override
@@ -355,8 +380,11 @@ public class OKHttpManager implements IHttpManager {
         callBack.setStatisId(url);
         if (!cancelCallback(callBack))
             return;
-        if (isRequestRunning(url))
+        if (cancelChecked && isRequestRunning(url)) {
+            postRaw(url, "", "check network  false");
+            requestWithTag(-203, "", 1, callBack, null);
             return;
+        }
 
         final String currentUrl = url;
         String content = JsonUtil.getInstance().toJson(params);
@@ -390,6 +418,7 @@ public class OKHttpManager implements IHttpManager {
         request = request.newBuilder().addHeader("security", "true").addHeader("X-Protocol-Version", "true").build();
 
         final Call okHttpCall = this.client.newCall(request);
+        this.runningCalls.put(currentUrl, okHttpCall);
         okHttpCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -411,7 +440,6 @@ public class OKHttpManager implements IHttpManager {
                 }.getType(), callBack);
             }
         });
-        this.runningCalls.put(currentUrl, okHttpCall);
     }
 
     @Override
@@ -468,6 +496,7 @@ public class OKHttpManager implements IHttpManager {
                 .build()
                 .newCall(request);
 
+        this.runningCalls.put(url, okHttpCall);
         okHttpCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -499,7 +528,6 @@ public class OKHttpManager implements IHttpManager {
                 }
             }
         });
-        this.runningCalls.put(url, okHttpCall);
     }
 
     @Override
@@ -674,6 +702,7 @@ public class OKHttpManager implements IHttpManager {
         String currentUrl = url;
         Request request = new Request.Builder().url(currentUrl).build();
         final Call okHttpCall = this.client.newCall(request);
+        this.runningCalls.put(url, okHttpCall);
         okHttpCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -684,6 +713,11 @@ public class OKHttpManager implements IHttpManager {
             @Override
             public void onResponse(Call call, Response response) {
                 runningCalls.remove(url);
+                if (!response.isSuccessful()) {
+                    response.close();
+                    notifyFailure(callback, ResourceUtil.getString(R.string.common_download_failed), -6);
+                    return;
+                }
                 String path = PathUtil.getInstance().getDownloadDir();
                 File destinationFile = new File(path, FileUtil.getFileNameFromPath(url));
                 boolean writeToFile = writeResponseToFile(destinationFile, response.body(), callback);
@@ -699,7 +733,6 @@ public class OKHttpManager implements IHttpManager {
                 }
             }
         });
-        this.runningCalls.put(url, okHttpCall);
     }
 
     // The downloaded file is encrypted: it is saved, decrypted and then unzipped.
@@ -713,6 +746,7 @@ public class OKHttpManager implements IHttpManager {
         String currentUrl = url;
         Request request = new Request.Builder().url(currentUrl).build();
         final Call okHttpCall = this.client.newCall(request);
+        this.runningCalls.put(url, okHttpCall);
         okHttpCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -772,7 +806,6 @@ public class OKHttpManager implements IHttpManager {
                 }
             }
         });
-        this.runningCalls.put(url, okHttpCall);
     }
 
     /**
@@ -855,7 +888,7 @@ public class OKHttpManager implements IHttpManager {
         if (!TextUtils.isEmpty(url)) {
             Call call = this.runningCalls.get(url);
             if (call != null && !call.isCanceled()) {
-                this.runningCalls.get(url).cancel();
+                call.cancel();
                 this.runningCalls.remove(url);
             }
         }
