@@ -22,7 +22,13 @@ public class Base64Util {
      * Null when the text is not a Base64 image.
      */
     public static Bitmap decodeBitmap(String base64) {
-        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        byte[] bytes;
+        try {
+            bytes = Base64.decode(base64, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            Log.e(TAG, "decodeBitmap: not Base64", e);
+            return null;
+        }
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
