@@ -218,8 +218,13 @@ public final class Zip2Utils
                 {
                     throw new IOException("非法路径 " + name);
                 }
-                if (!file.isDirectory())
+                if (entry.isDirectory())
                 {
+                    file.mkdirs();
+                }
+                else if (!file.isDirectory())
+                {
+                    file.getParentFile().mkdirs();
                     out = new FileOutputStream(file);
                     int len;
                     byte[] buffer = new byte[2048];
@@ -227,6 +232,8 @@ public final class Zip2Utils
                     {
                         out.write(buffer, 0, len);
                     }
+                    out.close();
+                    out = null;
 
                     files[i++] = file;
                 }
