@@ -204,11 +204,6 @@ abstract class BaseActivity : BaseAnalysisActivity(), ExceptionView.OnExceptionB
         super.onResume()
         if (!isAnalysisDisabled()) {
             sendEnterPageEvent(getPageName())
-            val beforePageName = StackManager.getInstance().getPageName(StackManager.getInstance().getPreviousPage())
-            SensorsManager.trackObject(
-                "Enter_page_huayajq",
-                EnterPageBean(getPageName(), "", beforePageName, "", "", "示例商城", "", "", "")
-            )
         }
     }
     /**

@@ -174,6 +174,10 @@ class CashConfirmActivity : BaseMVVMActivity<CashConfirmViewModel, ActivityCashC
         return true
     }
 
+    override fun isAnalysisDisabled(): Boolean {
+        return true
+    }
+
     override fun onResume() {
         super.onResume()
         // productType is reported as -1 when the intent has no such extra.

@@ -248,6 +248,10 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
         return true
     }
 
+    override fun isAnalysisDisabled(): Boolean {
+        return true
+    }
+
     override fun onResume() {
         super.onResume()
         // productType falls back to -1 when the extra is missing, so the event then records "-1".
