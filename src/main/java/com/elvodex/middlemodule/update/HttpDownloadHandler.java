@@ -82,6 +82,7 @@ public class HttpDownloadHandler implements DownloadHandlerItf {
 			} else {
 				con.disconnect();
 				request.notifyException(STATUS_BAD_RESPONSE);
+				request.notifyPause(request.startPos);
 				return;
 			}
 			request.notifyStart();
