@@ -30,18 +30,18 @@ public class ProgressDialogUtil {
                     return;
                 }
 
-                // A dialog built for another context is queued for dismissal; one level of
+                // A dialog built for another context is dismissed here; one level of
                 // ContextWrapper is unwrapped before comparing.
                 if (null != dialog) {
                     Context dialogContext = dialog.getContext();
                     if (dialogContext instanceof ContextWrapper) {
                         Context baseContext = ((ContextWrapper) dialogContext).getBaseContext();
                         if (baseContext != context) {
-                            dismissProgressDialog();
+                            dismissDialogNow();
                         }
                     } else {
                         if (dialogContext != context) {
-                            dismissProgressDialog();
+                            dismissDialogNow();
                         }
                     }
                 }
@@ -84,11 +84,11 @@ public class ProgressDialogUtil {
                     if (dialogContext instanceof ContextWrapper) {
                         Context baseContext = ((ContextWrapper) dialogContext).getBaseContext();
                         if (baseContext != context) {
-                            dismissProgressDialog();
+                            dismissDialogNow();
                         }
                     } else {
                         if (dialogContext != context) {
-                            dismissProgressDialog();
+                            dismissDialogNow();
                         }
                     }
                 }
@@ -167,6 +167,15 @@ public class ProgressDialogUtil {
                 dialog = null;
             }
         });
+    }
+
+    private static void dismissDialogNow() {
+        try {
+            dialog.dismiss();
+        } catch (Throwable t) {
+            Log.e("ProgressDialogUtil", t.toString());
+        }
+        dialog = null;
     }
 
     public static ProgressDialog createDefaultProgressDialog(Context context) {
