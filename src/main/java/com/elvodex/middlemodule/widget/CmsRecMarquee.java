@@ -126,6 +126,10 @@ public class CmsRecMarquee extends FrameLayout {
 
     /** 上下滚动的跑马灯 */
     private void setupUpDownScrollMarquee(int delayTime, final List<String> contents, final List<String> links) {
+        stop();
+        mBulletinView.setVisibility(GONE);
+        mStatic.setVisibility(GONE);
+        mMarqueeView.setVisibility(VISIBLE);
         // delayTime is in seconds here; 3 becomes a 3000 ms interval.
         mMarqueeView.setInterval(delayTime * 1000);
         mMarqueeView.setTexts(convertMarqueeData(contents));
@@ -154,6 +158,7 @@ public class CmsRecMarquee extends FrameLayout {
 
     private void setupLeftRightScrollMarquee(int delayTime, final List<String> contents, final List<String> links) {
         mMarqueeView.setVisibility(GONE);
+        mStatic.setVisibility(GONE);
         mBulletinView.setVisibility(VISIBLE);
 
         mBulletinView.setOnItemClickListener(new BulletinView.OnItemClickListener() {
@@ -174,7 +179,9 @@ public class CmsRecMarquee extends FrameLayout {
     }
 
     private void setupNoScrollMarquee(final List<String> contents, final List<String> links) {
+        stop();
         mMarqueeView.setVisibility(GONE);
+        mBulletinView.setVisibility(GONE);
         mStatic.setVisibility(VISIBLE);
 
         String content = "";
