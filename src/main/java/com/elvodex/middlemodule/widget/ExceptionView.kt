@@ -17,7 +17,7 @@ class ExceptionView @JvmOverloads constructor(
     private var mListener: OnExceptionButtonClickListener? = null
 
     private fun initView() {
-        LoadingStatusView(context).apply {
+        loadingStatusView = LoadingStatusView(context).apply {
             build()
             this@ExceptionView.addView(this)
             // mListener is read at tap time, so a listener set after construction still gets retry
