@@ -32,10 +32,10 @@ public class HighLightSpannableTextView extends AppCompatTextView {
     private static final int TYPE_CONTENT_TEXT = 1;
     private static final int TYPE_START_IMAGE = 0;
     private String defaultTextValue = null;
-    private static int defaultColor = Color.BLACK;
+    private int defaultColor = Color.BLACK;
     private ClickCallBack mClickCallBack;
     private int startImageDes;
-    private static int styleType = TYPE_CONTENT_TEXT;
+    private int styleType = TYPE_CONTENT_TEXT;
     private boolean hasUnderLine = true;
     private ArrayList<SpanData> mSpanDataArrayList = new ArrayList<>();
 
