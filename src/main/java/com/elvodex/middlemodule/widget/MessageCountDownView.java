@@ -223,6 +223,7 @@ public class MessageCountDownView extends TextView {
                 if (mListener != null) {
                     mListener.onCountDownFinish();
                 }
+                return;
             } else {
                 mStartTime--;
             }
