@@ -35,7 +35,11 @@ public class PercentLinearLayout extends LinearLayout {
 
     @Override
     protected LinearLayout.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new LayoutParams(super.generateLayoutParams(p));
+        LinearLayout.LayoutParams source = super.generateLayoutParams(p);
+        LayoutParams lp = new LayoutParams((ViewGroup.MarginLayoutParams) source);
+        lp.weight = source.weight;
+        lp.gravity = source.gravity;
+        return lp;
     }
 
     public static class LayoutParams extends LinearLayout.LayoutParams {
@@ -49,6 +53,10 @@ public class PercentLinearLayout extends LinearLayout {
         }
 
         public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
             super(source);
         }
     }
