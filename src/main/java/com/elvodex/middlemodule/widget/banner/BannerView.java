@@ -258,7 +258,7 @@ public class BannerView extends FrameLayout {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 int action = event.getAction();
-                if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                     stopImageCycle();
                 } else if (mCanAutoScroll) {
                     startImageCycle();
@@ -371,7 +371,9 @@ public class BannerView extends FrameLayout {
         setScrollSpeed();
 
         // 设置定时滚动
-        startImageCycle();
+        if (mCanAutoScroll) {
+            startImageCycle();
+        }
     }
 
     private void setScrollSpeed() {
@@ -475,5 +477,8 @@ public class BannerView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mCanAutoScroll) {
+            startImageCycle();
+        }
     }
 }
