@@ -35,10 +35,12 @@ class TextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
     private var index = -1
     private var time = 3000L
     private val mRunnable: Runnable = object : Runnable {
-        // Before the first run, which happens on attach, resources must be non-null and non-empty.
+        // While resources is null or empty, a run shows nothing and only reposts itself.
         override fun run() {
-            index = next()
-            updateText()
+            if (!resources.isNullOrEmpty()) {
+                index = next()
+                updateText()
+            }
             // Removing first keeps at most one pending copy, so the loop does not speed up.
             removeCallbacks(this)
             // A new time set with setTextStillTime is used from the next repost.
@@ -83,7 +85,7 @@ class TextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
 
     private fun next(): Int {
         // Wraps to the start. With size 3, index 2 gives 0 and index 0 gives 1.
-        return if (index + 1 > resources!!.size - 1) index + 1 - resources!!.size else index + 1
+        return (index + 1) % resources!!.size
     }
 
     private fun updateText() {
@@ -101,7 +103,7 @@ class TextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
         textView.textSize = 12f
         textView.setOnClickListener(View.OnClickListener {
             // Uses the index at tap time, which is the item currently shown.
-            val data = resources?.get(index) ?: return@OnClickListener
+            val data = resources?.getOrNull(index) ?: return@OnClickListener
             val webViewParams = WebViewParams("", data.link)
             // A logged-out user is sent to the login page first. The target page goes along as
             // JSON under "params".
