@@ -150,7 +150,7 @@ public class CMSDialogHelper {
             @Override
             public void onClick(View v) {
                 PopWinBtnBean popWinBtnBean = new PopWinBtnBean();
-                popWinBtnBean.jumpUrl = data.get(CONFIRM_BUTTON_JUMP_URL);
+                popWinBtnBean.jumpUrl = data.get(CANCEL_BUTTON_JUMP_URL);
                 popWinBtnBean.checkLogin = data.get(CONFIRM_BUTTON_CHECK_LOGIN);
                 onCommonDialogClickListener.onRightClick(popWinBtnBean);
                 dialog.dismiss();
@@ -207,7 +207,7 @@ public class CMSDialogHelper {
             @Override
             public void onClick(View v) {
                 PopWinBtnBean popWinBtnBean = new PopWinBtnBean();
-                popWinBtnBean.jumpUrl = data.get(CONFIRM_BUTTON_JUMP_URL);
+                popWinBtnBean.jumpUrl = data.get(CANCEL_BUTTON_JUMP_URL);
                 popWinBtnBean.checkLogin = data.get(CONFIRM_BUTTON_CHECK_LOGIN);
                 popWinBtnBean.statCode = data.get(STATCODE);
                 onCommonDialogClickListener.onRightClick(popWinBtnBean);
