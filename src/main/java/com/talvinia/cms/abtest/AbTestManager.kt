@@ -76,7 +76,7 @@ object AbTestManager {
         abTestResult.abTestCode = PPSharePreferenceHelper.getString(CMSSDKManager.application, abTestCodeSpKey, "0")
 
         // 存入全局变量供模板使用
-        CMSAppContext.put("abTest", abTestResult)
+        CMSAppContext.put("abTest", abTestResult.abTest)
 
         return abTestResult
     }
