@@ -76,14 +76,14 @@ class CmsReflectionUtils {
             result = if (value is BigDecimal || value is Number || value is String) {
                 // Only numbers and strings are converted by field type. "3.9" into an Int field
                 // becomes 3, truncated toward zero.
-                if (field!!.type == Float::class.javaPrimitiveType || field.type == Float::class.javaPrimitiveType!!) {
+                if (field!!.type == Float::class.javaPrimitiveType || field.type == Float::class.javaObjectType) {
                     java.lang.Float.parseFloat(value.toString())
-                } else if (field.type == Double::class.javaPrimitiveType || field.type == Double::class.javaPrimitiveType!!) {
+                } else if (field.type == Double::class.javaPrimitiveType || field.type == Double::class.javaObjectType) {
                     java.lang.Double.parseDouble(value.toString())
-                } else if (field.type == Int::class.javaPrimitiveType || field.type == Int::class.javaPrimitiveType!!) {
+                } else if (field.type == Int::class.javaPrimitiveType || field.type == Int::class.javaObjectType) {
                     // 强转为int型的数字 不是相除
                     java.lang.Double.parseDouble(value.toString()).toInt()
-                } else if (field.type == Boolean::class.javaPrimitiveType || field.type == Boolean::class.javaPrimitiveType!!) {
+                } else if (field.type == Boolean::class.javaPrimitiveType || field.type == Boolean::class.javaObjectType) {
                     // Only "true", in any letter case, gives true; "1" gives false.
                     java.lang.Boolean.parseBoolean(value.toString())
                 } else {
