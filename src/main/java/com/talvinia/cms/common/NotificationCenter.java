@@ -49,20 +49,24 @@ public class NotificationCenter {
             // deferral on until the outermost broadcast ends; the lock is reentrant for that
             // thread.
             ++this.broadcasting;
-            ArrayList<Object> objects = this.observers.get(id);
-            if (objects != null) {
-                for (Object item : objects) {
-                    ((NotificationCenterDelegate) item).didReceivedNotification(id, args);
+            try {
+                ArrayList<Object> objects = this.observers.get(id);
+                if (objects != null) {
+                    for (Object item : objects) {
+                        ((NotificationCenterDelegate) item).didReceivedNotification(id, args);
+                    }
                 }
+            } finally {
+                --this.broadcasting;
             }
-
-            --this.broadcasting;
             if (this.broadcasting == 0) {
                 // Removals run before additions, so an observer removed and re-added during one
                 // broadcast ends up registered.
                 if (!this.removeAfterBroadcast.isEmpty()) {
                     for (Map.Entry<Integer, Object> entry : this.removeAfterBroadcast.entrySet()) {
-                        this.removeObserver(entry.getValue(), entry.getKey());
+                        for (Object item : (ArrayList<Object>) entry.getValue()) {
+                            this.removeObserver(item, entry.getKey());
+                        }
                     }
 
                     this.removeAfterBroadcast.clear();
@@ -70,7 +74,9 @@ public class NotificationCenter {
 
                 if (!this.addAfterBroadcast.isEmpty()) {
                     for (Map.Entry<Integer, Object> entry : this.addAfterBroadcast.entrySet()) {
-                        this.addObserver(entry.getValue(), entry.getKey());
+                        for (Object item : (ArrayList<Object>) entry.getValue()) {
+                            this.addObserver(item, entry.getKey());
+                        }
                     }
 
                     this.addAfterBroadcast.clear();
@@ -83,9 +89,9 @@ public class NotificationCenter {
     public void addObserver(Object observer, int id) {
         synchronized (this.observers) {
             if (this.broadcasting != 0) {
-                // Pending changes keep one observer per id, so a second deferred add or remove for
-                // the same id replaces the first.
-                this.addAfterBroadcast.put(id, observer);
+                // Pending changes keep a list of observers per id, so every deferred add or remove
+                // for the same id is applied.
+                defer(this.addAfterBroadcast, id, observer);
             } else {
                 ArrayList<Object> objects = this.observers.get(id);
                 if (objects == null) {
@@ -106,7 +112,7 @@ public class NotificationCenter {
     public void removeObserver(Object observer, int id) {
         synchronized (this.observers) {
             if (this.broadcasting != 0) {
-                this.removeAfterBroadcast.put(id, observer);
+                defer(this.removeAfterBroadcast, id, observer);
             } else {
                 ArrayList<Object> objects = this.observers.get(id);
                 if (objects != null) {
@@ -118,6 +124,15 @@ public class NotificationCenter {
 
             }
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void defer(HashMap<Integer, Object> pending, int id, Object observer) {
+        ArrayList<Object> list = (ArrayList<Object>) pending.get(id);
+        if (list == null) {
+            pending.put(id, list = new ArrayList<>());
+        }
+        list.add(observer);
     }
 
     public interface NotificationCenterDelegate {
