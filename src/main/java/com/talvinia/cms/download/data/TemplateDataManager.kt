@@ -289,14 +289,7 @@ object TemplateDataManager {
                     }
                     // template code is the entry's file name without its extension
                     val code =
-                        if (zipEntryName.indexOf("/") == -1) zipEntryName.substring(
-                            0,
-                            zipEntryName.length - 1 - 3
-                        ) else zipEntryName.substring(zipEntryName.lastIndexOf("/") + 1)
-                            .substring(
-                                0,
-                                zipEntryName.substring(zipEntryName.lastIndexOf("/") + 1).length - 1 - 3
-                            )
+                        zipEntryName.substringAfterLast("/").substringBeforeLast(".")
                     if (code.isNotEmpty()) {
                         val existsTemplate =
                             currentVersionConfig.templetes?.filter { it.code == code }
