@@ -28,10 +28,17 @@ class JobThread(private val templateJob: TemplateJob,var jobCallBack:((TemplateJ
             jobCallBack(templateJob,templateJob.state,errorCode)
             return
         }
-        val targetFile = TemplateDataManager.getTemplateFile(templateJob.template)
         val beginTimeStamp = System.currentTimeMillis()
-        // fileUrl must be non-null here, or this throws NullPointerException.
-        val networkResponseResult = FileDownloader.downloadFile(templateJob.template.fileUrl!!, templateJob.template.fileMd5, targetFile)
+        val networkResponseResult = try {
+            val targetFile = TemplateDataManager.getTemplateFile(templateJob.template)
+            // fileUrl must be non-null here, or this throws NullPointerException.
+            FileDownloader.downloadFile(templateJob.template.fileUrl!!, templateJob.template.fileMd5, targetFile)
+        } catch (e: Exception) {
+            LogUtils.d(tag,"Template download error Template.code = ${templateJob.template.code}, ${e.message}")
+            templateJob.state = JobState.FAIL_ONCE
+            jobCallBack(templateJob,templateJob.state,TemplateDownloadErrorCode.getError1003())
+            return
+        }
         val duration = (System.currentTimeMillis() - beginTimeStamp).toString()
 
         // The default error code doubles as the success status; any other status is one failed
