@@ -18,6 +18,7 @@ import javax.security.auth.x500.X500Principal;
 public class KeyChainUtils {
     static KeyChainUtils instance;
     String dataKey;
+    String dataKeyAlias;
     KeyStore keyStore;
 
     public static KeyChainUtils getInstance() {
@@ -72,6 +73,10 @@ public class KeyChainUtils {
     }
 
     private void loadDataKey(String keyAlias) {
+        if (dataKeyAlias == null || !dataKeyAlias.equals(keyAlias)) {
+            dataKey = null;
+            dataKeyAlias = keyAlias;
+        }
         if (dataKey == null || dataKey.isEmpty()) {
             String dataKeyString = PPSharePreferenceHelper.INSTANCE.getString(CMSSDKManager.INSTANCE.getApplication(), "data_key_" + keyAlias, "");
             if (dataKeyString.isEmpty()) {
