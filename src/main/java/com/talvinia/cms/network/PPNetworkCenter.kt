@@ -81,6 +81,8 @@ object PPNetworkCenter {
                         ObservableCompact.execute {
                             httpRespondListener.onFailure(698, e)
                         }.runOnMain()
+                        it.onCompleted()
+                        return@create
                     }
                 }
 
@@ -105,6 +107,8 @@ object PPNetworkCenter {
                             ObservableCompact.execute {
                                 httpRespondListener.onFailure(697, e)
                             }.runOnMain()
+                            it.onCompleted()
+                            return@create
                         }
                     }
                 }
