@@ -238,7 +238,9 @@ class RSAUtil {
         cipher.init(Cipher.ENCRYPT_MODE, privateKey);
         // 获取块的大小
         int maxLen = cipher.getBlockSize();
-        doBlockCipher(sign_byte, cipher, maxLen);
+        byte[] toArray = doBlockCipher(sign_byte, cipher, maxLen);
+        if (null != toArray)
+            return toArray;
 
         // 输出加密数据
         return cipher.doFinal(sign_byte);
