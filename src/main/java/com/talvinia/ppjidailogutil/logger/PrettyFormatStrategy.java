@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 
 /**
  * Logcat format: each entry is framed by border lines, with the thread name and, when
- * showMethodInfo is on, methodCount caller frames after skipping methodOffset frames of the
- * logger itself; then the message, line by line.
+ * showMethodInfo is on, methodCount caller frames, starting after the library's own frames and
+ * no earlier than methodOffset frames from the top of the trace; then the message, line by line.
  */
 public class PrettyFormatStrategy implements FormatStrategy {
 
@@ -40,7 +40,7 @@ public class PrettyFormatStrategy implements FormatStrategy {
         if (showMethodInfo) {
             logStrategy.log(level, tag, LEFT_BORDER + "Thread: " + Thread.currentThread().getName());
             StackTraceElement[] trace = Thread.currentThread().getStackTrace();
-            for (int i = methodOffset, n = 0; i < trace.length && n < methodCount; i++, n++) {
+            for (int i = Math.max(getStackOffset(trace), methodOffset), n = 0; i < trace.length && n < methodCount; i++, n++) {
                 StackTraceElement e = trace[i];
                 logStrategy.log(level, tag, LEFT_BORDER + e.getClassName() + "." + e.getMethodName()
                         + " (" + e.getFileName() + ":" + e.getLineNumber() + ")");
@@ -51,6 +51,20 @@ public class PrettyFormatStrategy implements FormatStrategy {
             logStrategy.log(level, tag, LEFT_BORDER + line);
         }
         logStrategy.log(level, tag, BOTTOM_BORDER);
+    }
+
+    private static int getStackOffset(@NonNull StackTraceElement[] trace) {
+        String name = PrettyFormatStrategy.class.getName();
+        // the whole library: PPLogUtil, PPLogger and this logger package
+        String pkg = name.substring(0, name.lastIndexOf(".logger.") + 1);
+        int i = 0;
+        while (i < trace.length && !trace[i].getClassName().startsWith(pkg)) {
+            i++;
+        }
+        while (i < trace.length && trace[i].getClassName().startsWith(pkg)) {
+            i++;
+        }
+        return i;
     }
 
     public static class Builder {
