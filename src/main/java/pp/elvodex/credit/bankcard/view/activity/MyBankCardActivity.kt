@@ -78,15 +78,22 @@ class MyBankCardActivity : BaseMVVMActivity<MyBankCardViewModel, ActivityMyBankc
 
     override fun getTitle2(): String? = "银行卡"
 
+    private val reloadTask = Runnable {
+        ProgressDialogUtil.showProgressDialog(this)
+        viewModel.loadBankCards()
+    }
+
     override fun onResume() {
         super.onResume()
 
         // The list is reloaded one second after each resume, so a card bound on the bind page
         // shows up on return. The first resume reloads again after the load in initViews.
-        mContentView.postDelayed({
-            ProgressDialogUtil.showProgressDialog(this)
-            viewModel.loadBankCards()
-        }, 1000)
+        mContentView.postDelayed(reloadTask, 1000)
+    }
+
+    override fun onPause() {
+        mContentView.removeCallbacks(reloadTask)
+        super.onPause()
     }
 
     inner class ClickDelegate{
