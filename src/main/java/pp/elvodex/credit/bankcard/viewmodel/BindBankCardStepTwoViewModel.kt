@@ -72,6 +72,7 @@ class BindBankCardStepTwoViewModel : BaseViewModel(CreditApplication.mInstance.a
      * */
     fun bindCard(cardNo: String, phone: String, bankName: String, type: Int) {
         loading.value = true
+        retryCount = 0
         val req = AddBankCardReq(
             cardNo = cardNo,
             mobile = phone,
