@@ -100,7 +100,7 @@ class CashConfirmActivity : BaseMVVMActivity<CashConfirmViewModel, ActivityCashC
                 dataBinding.cashConfirmAmount.text = it.withdrawAmount.toString()
                 repaymentPlan = it.subReapyPlan
                 // Shows the amount of the first entry only, for example "500.0元".
-                val firstPlan = repaymentPlan?.get(0)
+                val firstPlan = repaymentPlan?.firstOrNull()
                 dataBinding.cashConfirmRepaymentInfo.text = "${firstPlan?.subRepayAmount}元"
                 // A plan with exactly one entry is labelled as due soon. Any other size, including
                 // a null list, is labelled as the first instalment.
