@@ -30,7 +30,7 @@ class CashStatusViewModel : BaseViewModel(CreditApplication.mInstance.getApplica
         request.getLoanStatus(req, object : IHttpBizCallBack<BaseLoanResp<GetLoanStatusResp>>() {
             override fun onSuccess(code: Int, bean: BaseLoanResp<GetLoanStatusResp>) {
                 loading.value = false
-                statusResult.value = bean.content
+                bean.content?.let { statusResult.value = it }
             }
 
             // The failure message may be null and is passed on unchanged.

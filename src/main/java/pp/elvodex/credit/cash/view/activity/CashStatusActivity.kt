@@ -297,11 +297,11 @@ class CashStatusActivity : BaseMVVMActivity<CashStatusViewModel, ActivityCashPro
 
         fun viewBill(view: View) {
             if (!DoubleClickUtil.getInstance().isSingleClick) return
-            // This assumes a status response has already arrived. If statusResult has no value
-            // yet, the !! throws before any tracking or navigation.
+            // The latest status response supplies the status. If statusResult has no value
+            // yet, the status is sent as an empty string.
             SensorsManager.trackIconClick(
                 getTitle2() + "-" + "查看账单", getTitle2(),
-                "", "示例商城", viewModel.statusResult.value!!.loanStatus.toString()
+                "", "示例商城", viewModel.statusResult.value?.loanStatus?.toString().orEmpty()
             )
 
             var bundle = Bundle()
