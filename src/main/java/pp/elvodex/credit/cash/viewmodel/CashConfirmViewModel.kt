@@ -54,11 +54,13 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
 
     lateinit var mHandler: Handler
 
+    private var unloaded = false
     init {
         // Each delayed pollMessageId triggers another loan status query
         mHandler = object : Handler() {
             override fun handleMessage(msg: Message?) {
                 super.handleMessage(msg)
+                if (unloaded) return
                 if (msg != null) {
                     if (msg.what == pollMessageId) {
                         getLoanStatus()
@@ -140,7 +142,8 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
                 }
 
                 override fun onFailure(msg: String?, code: Int) {
-
+                    loadingState.value = false
+                    errorMessage.value = msg
                 }
             })
         } else {
@@ -298,6 +301,7 @@ class CashConfirmViewModel(val viewData: GetCashBean) : BaseViewModel(CreditAppl
     }
 
     override fun onUnload() {
+        unloaded = true
         // Drops any pending poll so getLoanStatus is not called after the view model is unloaded.
         mHandler.removeMessages(pollMessageId)
         super.onUnload()
