@@ -32,7 +32,6 @@ import pp.elvodex.credit.cash.model.bean.resp.LoanGetWthdrawChannelResp
 import pp.elvodex.credit.cash.model.request.IGetCashRequest
 import pp.elvodex.credit.cash.model.request.impl.GetCashRequestImpl
 import pp.elvodex.credit.credit.model.bean.resp.GetUserGidResp
-import pp.elvodex.credit.credit.model.bean.resp.HasCardPowerAuthInfo
 import pp.elvodex.credit.credit.model.request.impl.CreditRequestImpl
 import pp.elvodex.credit.liveness.model.bean.GetSmileUserIdReq
 import pp.elvodex.credit.liveness.model.bean.GetUserIdResp
@@ -51,6 +50,7 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
     val toastLiveData = MutableLiveData<String?>()
     val loadingLiveData = MutableLiveData<Boolean?>()
 
+    private var unloaded = false
     /**
      * A Handler built with no Looper binds to the thread that constructs the ViewModel, and
      * retries run on that thread.
@@ -58,6 +58,7 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
     var mHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
+            if (unloaded) return
             if (msg?.what == retryMessageWhat) {
                 queryWithdrawChannel()
             }
@@ -152,6 +153,9 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
                         // 如果请求成功，开始循环调用
                         retryCount = 0 // 重置重试次数
                         queryWithdrawChannel()
+                    } else {
+                        loadingLiveData.value = false
+                        toastLiveData.value = resp.message
                     }
                 }
 
@@ -165,6 +169,7 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
         } else {
             //直接查询限额
             loadingLiveData.value = true
+            retryCount = 0 // 重置重试次数
             queryWithdrawChannel()
         }
     }
@@ -223,8 +228,14 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
                                 toastLiveData.value = "当前额度已被抢光，每日早上9:00开放抢额，请每日9:00准时再来"
                             }
                         }
-                        else -> toastLiveData.value = "当前额度已被抢光，每日早上9:00开放抢额，请每日9:00准时再来"
+                        else -> {
+                            loadingLiveData.value = false
+                            toastLiveData.value = "当前额度已被抢光，每日早上9:00开放抢额，请每日9:00准时再来"
+                        }
                     }
+                } else {
+                    loadingLiveData.value = false
+                    toastLiveData.value = resp.message
                 }
             }
 
@@ -254,13 +265,18 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
         mProPresenter.getUserGid(object : IHttpBizCallBack<GetUserGidResp>() {
             override fun onSuccess(requestCode: Int, userGidBean: GetUserGidResp?) {
                 if (userGidBean != null && "0000" == userGidBean.status) {
-                    // Only the first auth entry's userGid is used. An empty list throws here.
-                    val userGid = (userGidBean.hasCardPowerAuthInfo[0] as HasCardPowerAuthInfo).userGid
+                    // Only the first auth entry's userGid is used.
+                    val userGid = userGidBean.hasCardPowerAuthInfo.firstOrNull()?.userGid
                     requestSmileVerify(emContactNum, userGid)
+                } else {
+                    loadingLiveData.value = false
                 }
             }
 
-            override fun onFailure(errorMsg: String?, errorCode: Int) {}
+            override fun onFailure(errorMsg: String?, errorCode: Int) {
+                loadingLiveData.value = false
+                toastLiveData.value = errorMsg
+            }
         })
     }
 
@@ -309,6 +325,7 @@ class GetCashViewModel : BaseViewModel(CreditApplication.mInstance.application) 
     override fun onUnload() {
         super.onUnload()
         // Pending retry messages are dropped so no query runs after this ViewModel is unloaded.
+        unloaded = true
         mHandler.removeMessages(retryMessageWhat)
     }
 
