@@ -47,8 +47,8 @@ object PermissionUtil {
     }
 
     fun requestPermissions(context: Context, vararg permissions: String) {
-        // Only API 23 exactly triggers a request; every other version returns without asking.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
+        // API 23 and newer trigger a request; older versions return without asking.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(context as Activity, permissions, permissionRequestCode)
         }
     }
