@@ -24,7 +24,7 @@ import pp.elvodex.credit.credit.viewmodel.PhoneVerifyViewModel
 @Route(path = "/app/page_phone_verify")
 class PhoneVerifyActivity : BaseMVVMActivity<PhoneVerifyViewModel, ActivityPhoneVerifyBinding>() {
 
-    private lateinit var operatorBankcardGid: String
+    private var operatorBankcardGid: String = ""
 
     var keyboardManager: KeyboardManager? = null
 
