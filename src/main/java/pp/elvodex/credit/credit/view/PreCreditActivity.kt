@@ -1,6 +1,7 @@
 package pp.elvodex.credit.credit.view
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -173,7 +174,8 @@ class PreCreditActivity : BaseMVVMActivity<PreCreditViewModel, ActivityPreCredit
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Runs for every result, whatever the request code or result code. Both scanners use
+        if (resultCode != Activity.RESULT_OK) return
+        // Runs only for a scan that returned a result, whatever the request code. Both scanners use
         // request code 2, so only idCardMode, the last scan button tapped, decides which fields
         // are filled.
         if (idCardMode) {
