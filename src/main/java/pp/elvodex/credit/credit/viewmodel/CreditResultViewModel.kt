@@ -48,6 +48,7 @@ class CreditResultViewModel : BaseViewModel(CreditApplication.mInstance.applicat
     private val maxPollCount = 30
     private val pollIntervalMs = 10000L
     private val pollMessageWhat = 0x1003
+    private var loadGeneration = 0
 
     init {
         creditResultReq.channelSub = "2".toInt()
@@ -83,6 +84,7 @@ class CreditResultViewModel : BaseViewModel(CreditApplication.mInstance.applicat
         // Incremented before the request, so the 30th response sees pollCount == 30 and schedules
         // nothing further.
         pollCount ++
+        val generation = loadGeneration
         creditResultRequest.getCreditResult(creditResultReq, object : IHttpBizCallBack<GetAuthResultResp>() {
             override fun onFailure(message: String?, code: Int) {
                 errorMessage.value = message
@@ -117,7 +119,9 @@ class CreditResultViewModel : BaseViewModel(CreditApplication.mInstance.applicat
                         mHandler.removeMessages(pollMessageWhat)
                     } else {
                         loading.value = true
-                        if (pollCount < maxPollCount) {
+                        if (generation != loadGeneration) {
+                            // Unloaded since this request started; schedule nothing.
+                        } else if (pollCount < maxPollCount) {
                             SensorsManager.trackObject("Submit_data_process_v33_huayajq",
                                 SubmitDataStatusBean("轮询获取额度接口 1 count:$pollCount", "", "示例产品"))
                             mHandler.sendEmptyMessageDelayed(pollMessageWhat, pollIntervalMs)
@@ -140,6 +144,7 @@ class CreditResultViewModel : BaseViewModel(CreditApplication.mInstance.applicat
     override fun onUnload() {
         super.onUnload()
         // Drops a queued poll so no further request starts from the handler after unload.
+        loadGeneration++
         mHandler.removeMessages(pollMessageWhat)
     }
 }
