@@ -74,6 +74,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
     var authCompletedCount = 0
     private val pollIntervalMs = 1000L
     private val pollMessageWhat = 0x1003 // 消息 ID，自定义
+    private var unloaded = false
     /**
      * The no-argument Handler binds to the looper of the thread that builds this ViewModel.
      * handleMessage calls pollAuthStatus, which uses setValue, so that thread must be the main
@@ -82,6 +83,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
     private var pollHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
+            if (unloaded) return
             if (msg != null && msg.what == pollMessageWhat) {
                 // pollCount is bumped before each scheduled poll, so the pollAuthStatus call that
                 // starts the chain runs with the count unchanged.
@@ -256,8 +258,8 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                     // Reset on every successful response, so the count reflects only this
                     // response's items.
                     authCompletedCount = 0
-                    // userGid is taken from the first item only. An empty list throws here.
-                    userGid = resp.hasCardPowerAuthInfo[0].userGid
+                    // userGid is taken from the first item only. An empty list keeps the current value.
+                    userGid = resp.hasCardPowerAuthInfo.firstOrNull()?.userGid ?: userGid
                     // Only the first, non-repeat load stores the gid. Repeated polls read it but
                     // never persist it.
                     if (!isRepeat && StringUtil.isNotEmpty(userGid)) {
@@ -431,15 +433,15 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                 SensorsManager.trackObject("Submit_data_process_v33_huayajq",
                     SubmitDataStatusBean("请求接口返回 " + (System.currentTimeMillis() - time), "", "有信严选")
                 )
-                // The callback runs only when status is 0 and a userId is found. Otherwise
-                // submitting is left as it was.
+                // The callback runs only when status is 0 and a userId is found. A non-zero
+                // status clears submitting and shows a message.
                 if (resp != null && 0 == resp.status) {
                     // 获取smileId
                     redirectUrl = resp.content?.redirectUrl
                     // 找到"userId"的起始位置
                     val startIndex = redirectUrl?.indexOf("userId")
                     // 从"userId"开始的子串
-                    val userIdSubstring = redirectUrl?.substring(startIndex!!)
+                    val userIdSubstring = if (startIndex != null && startIndex >= 0) redirectUrl?.substring(startIndex) else null
                     // 找到第一个"&"的位置
                     val endIndex = userIdSubstring?.indexOf("&")
                     // 从"userId="后面的位置到第一个"&"之前的子串
@@ -447,7 +449,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                         // Expects redirectUrl to hold "userId=<value>&...". The 7 skips the
                         // "userId=" prefix. For "...?userId=abc&x=1" the substring is
                         // "userId=abc&x=1", endIndex is 10, and userId becomes "abc".
-                        userId = userIdSubstring.substring(7, endIndex!!)
+                        userId = userIdSubstring.substring(7, if (endIndex!! >= 0) endIndex else userIdSubstring.length)
                     }
                     // userId keeps its earlier value when redirectUrl is null, so the callback can
                     // receive the id from a previous response.
@@ -461,6 +463,9 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                         )
                         callback.onUserIdReady(userId!!)
                     }
+                } else {
+                    submitting.setValue(false)
+                    toastMessage.setValue("请重新进入页面")
                 }
             }
 
@@ -493,7 +498,10 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
                 }
             }
 
-            override fun onFailure(errorMsg: String?, i: Int) {}
+            override fun onFailure(errorMsg: String?, i: Int) {
+                submitting.setValue(false)
+                toastMessage.setValue(errorMsg)
+            }
         })
     }
 
@@ -506,16 +514,20 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
             override fun onSuccess(i: Int, resp: CheckContractStatusResp?) {
                 submitting.setValue(false)
                 // 接口返回是否成功确认免密协议（false：未确认，true：已确认）
-                val status = resp?.content?.get(0)
+                val status = resp?.content?.firstOrNull()
                 val isConfirmed = status?.isConfirmed
                 // Confirmation must be known before the first load, because pollAuthStatus checks
                 // it to decide whether to leave this page.
-                contractConfirmed.setValue(isConfirmed)
+                contractConfirmed.setValue(isConfirmed ?: false)
                 // 刷新授信项状态
                 pollAuthStatus(false)
             }
 
-            override fun onFailure(errorMsg: String?, i: Int) {}
+            override fun onFailure(errorMsg: String?, i: Int) {
+                submitting.setValue(false)
+                // 刷新授信项状态
+                pollAuthStatus(false)
+            }
         })
     }
 
@@ -581,6 +593,7 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
      */
     override fun onUnload() {
         super.onUnload()
+        unloaded = true
         // 移除handler
         pollHandler.removeMessages(pollMessageWhat)
     }
