@@ -59,6 +59,7 @@ class CreditingViewModel(val mainActivity: CreditingActivity) :
     private val HANDLER_USER_RESULT = 4100
 
     var resultReady = false
+    private var unloaded = false
     /**
      * Created without a looper argument, so it runs on the looper of the thread that constructs
      * the view model. Each message is one poll, and the counters rise before the request is sent.
@@ -66,6 +67,7 @@ class CreditingViewModel(val mainActivity: CreditingActivity) :
     private var pollHandler: Handler = object : Handler() {
             override fun handleMessage(msg: Message?) {
                 super.handleMessage(msg)
+                if (unloaded) return
                 // Only the two poll codes are handled. Any other message is ignored.
                 when {
                     msg?.what == HANDLER_USER_STATUS -> {
@@ -230,6 +232,7 @@ class CreditingViewModel(val mainActivity: CreditingActivity) :
      */
     override fun onUnload() {
         super.onUnload()
+        unloaded = true
         pollHandler.removeMessages(HANDLER_USER_STATUS)
         pollHandler.removeMessages(HANDLER_USER_RESULT)
     }
@@ -266,7 +269,7 @@ class CreditingViewModel(val mainActivity: CreditingActivity) :
                     }
                 } else {
                     hasResult = 0
-                    userGid = data.hasCardPowerAuthInfo[0].userGid
+                    userGid = data.hasCardPowerAuthInfo.firstOrNull()?.userGid ?: userGid
                     // The gid is stored locally only on a non-polling call, and only when it is
                     // non-empty.
                     if (!isContinue) {
