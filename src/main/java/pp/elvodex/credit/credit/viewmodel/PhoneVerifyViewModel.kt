@@ -82,8 +82,12 @@ class PhoneVerifyViewModel : BaseViewModel(CreditApplication.mInstance.applicati
                       // final state.
                       getBindBankCardStatus()
                     } else {
+                        loading.value = false
                         errorMessage.value = bean.message
                     }
+                } else {
+                    loading.value = false
+                    errorMessage.value = bean.message
                 }
             }
         })
@@ -137,6 +141,8 @@ class PhoneVerifyViewModel : BaseViewModel(CreditApplication.mInstance.applicati
                             errorMessage.value = "绑卡失败"
                         }
                     }
+                } else {
+                    loading.value = false
                 }
             }
 
