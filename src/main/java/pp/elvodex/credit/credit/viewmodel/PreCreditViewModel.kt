@@ -102,6 +102,9 @@ class PreCreditViewModel : BaseViewModel(CreditApplication.mInstance.application
                 // Polling starts only when the bind response status is 0.
                 if (resp.status == 0) {
                     pollBindBankCardStatus()
+                } else {
+                    loadingState.value = false
+                    toastMessage.value = "绑卡失败"
                 }
             }
 
@@ -319,7 +322,7 @@ class PreCreditViewModel : BaseViewModel(CreditApplication.mInstance.application
                             toastMessage.value = "绑卡失败"
                         }
                     }
-                }
+                } ?: run { loadingState.value = false }
 
             }
 
@@ -357,6 +360,7 @@ class PreCreditViewModel : BaseViewModel(CreditApplication.mInstance.application
                         // Only verifiable cards with cardType 0 or 1 go on to binding. That
                         // cardType is then sent in the bind request.
                         if (it.canVerify == 0 || (it.cardType != 0 && it.cardType != 1)) {
+                            loadingState.value = false
                             toastMessage.value = "不支持的银行卡"
                         } else {
                             bankName = it.bankName
@@ -366,9 +370,10 @@ class PreCreditViewModel : BaseViewModel(CreditApplication.mInstance.application
                             bindBankCard()
                         }
                     } else {
+                        loadingState.value = false
                         toastMessage.value = it.retMsg
                     }
-                }
+                } ?: run { loadingState.value = false }
             }
 
             override fun onFailure(error: String?, code: Int) {
