@@ -82,7 +82,7 @@ fun updateExposure(recyclerView: RecyclerView, isDown: Boolean, layoutManager: L
         for (i in preCashData.preLastItemPosition..lastItemPosition) {
             // An empty status array means the first run. With preLast 0 and visible 0..5, all of
             // 0..5 are reported.
-            if(preCashData.exposureItmeStatus.size()==0 || preCashData.exposureItmeStatus.get(i, -1) == unexposedStatus)
+            if(i >= 0 && (preCashData.exposureItmeStatus.size()==0 || preCashData.exposureItmeStatus.get(i, -1) != exposedStatus))
                 exposureList.add(i)
         }
     } else {
