@@ -297,6 +297,7 @@ class CommonWebActivity : BaseX5WebActivity(), EasyPermissions.PermissionCallbac
             postData = mParams.postBody
             setRefreshOnResume(mParams.refreshOnResume)
             loadHtml = mParams.isLoadHtml
+            pendingUrl = mParams.htmlContent
             viewModel.fetchUserGid(false)
         }
     }
