@@ -60,7 +60,7 @@ class CommonWebFragment : BaseX5WebFragment(), TitleBar.OnBackButtonClickListene
         super.onCreate(savedInstanceState)
         val args = arguments
         mUrl = args?.getString(webUrlKey) ?: ""
-        mWithTitle = args?.getBoolean(withTitleKey) as Boolean
+        mWithTitle = args?.getBoolean(withTitleKey, mWithTitle) ?: mWithTitle
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
