@@ -272,20 +272,21 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
                     "Submit_data_process_v33_huayajq",
                     SubmitDataStatusBean("请求接口返回 " + (System.currentTimeMillis() - startTime), "", "示例商城")
                 )
-                // A non-zero status calls neither onSuccess nor onFail, so the caller gets no
-                // failure event.
+                // A non-zero status or a missing body calls onFail.
                 if (response != null && response.status == 0) {
                     val url = response.content?.redirectUrl
                     val token = response.content?.token
                     val index = url?.indexOf("userId")
-                    val subUrl = index?.let { url?.substring(it) }
+                    val subUrl = index?.takeIf { it >= 0 }?.let { url?.substring(it) }
                     val eIndex = subUrl?.indexOf("&")
                     // 截取"userId="之后到"&"之前的值
                     if (subUrl != null) {
                         // Writes the class property, not a local. For a redirectUrl ending
                         // "?userId=abc&x=1", subUrl is "userId=abc&x=1" and eIndex is 10, so
                         // substring(7, 10) gives "abc"; 7 is the length of "userId=".
-                        userId = eIndex?.let { subUrl.substring(7, it) }
+                        userId = eIndex?.let { subUrl.substring(7, if (it >= 0) it else subUrl.length) }
+                    } else if (url != null) {
+                        userId = ""
                     }
                     // This reads the property set above. When redirectUrl is null, the userId from
                     // an earlier call is still there and is what gets checked.
@@ -298,14 +299,16 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
                                 "示例商城"
                             )
                         )
-                        // If url is null, neither callback fires, even when userId and token are
-                        // set.
                         if (url != null) {
                             callback.onSuccess(userId.toString(), token.toString(), url)
+                        } else {
+                            callback.onFail()
                         }
                     } else {
                         callback.onFail()
                     }
+                } else {
+                    callback.onFail()
                 }
             }
 
@@ -405,7 +408,7 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
                 if ("0000" == data?.status) {
                     // Only the first hasCardPowerAuthInfo entry is used. It overwrites userGid,
                     // which submitAuthType and requestSmileUserId send later.
-                    userGid = data!!.hasCardPowerAuthInfo[0].userGid
+                    userGid = data!!.hasCardPowerAuthInfo.firstOrNull()?.userGid ?: userGid
                     // With skipSave, the gid stays in memory only and is not written under
                     // "smileUserGid".
                     if (!skipSave && StringUtil.isNotEmpty(userGid)) {
