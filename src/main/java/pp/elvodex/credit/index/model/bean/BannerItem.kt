@@ -29,9 +29,9 @@ class BannerItem : ITemplateItem {
         PPLogUtil.e("BannerItem",data)
         val bannerTemplate = JsonUtil.getInstance().fromJson(data, BannerItemTemplateBean::class.java)
         bannerTemplate?.let {
-            // A template without a data list throws here. Entries are appended; nothing clears
+            // A template without a data list adds nothing. Entries are appended; nothing clears
             // bannerData first.
-            it.data!!.forEach {
+            it.data?.forEach {
                 val img = BannerView.ImageInfo()
                 img.url = it.src
                 img.needLogin = it.needLogin ?: false

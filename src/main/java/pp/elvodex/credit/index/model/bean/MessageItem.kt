@@ -24,7 +24,7 @@ class MessageItem : ITemplateItem {
         val itemData = JsonUtil.getInstance().fromJson(data, MessageItemTemplateBean::class.java) ?: return
         msgIcon = itemData.extend?.icon
         val newMarqueeData = mutableListOf<MarqueeDetailBean?>()
-        itemData.data!!.forEach { child ->
+        itemData.data?.forEach { child ->
             newMarqueeData.add(
                 child.content?.let {
                     // A child with no content adds a null that is filtered out below. A missing
