@@ -73,7 +73,7 @@ class HomePageRepository : BaseRepository() {
         request.getProductList(req, object : IHttpBizCallBack<BaseLoanResp<ProductListBean>>() {
             override fun onSuccess(code: Int, resp: BaseLoanResp<ProductListBean>?) {
                 if (resp != null && resp.content != null) {
-                    resp.content?.productItemList?.get(0)?.let { callback.onChanged(it) }
+                    resp.content?.productItemList?.firstOrNull()?.let { callback.onChanged(it) }
                 }
             }
 
@@ -241,7 +241,7 @@ class HomePageRepository : BaseRepository() {
         request.getHomePage(BaseReq(), object : IHttpBizCallBack<BaseLoanResp<HomePageBean>>() {
             override fun onSuccess(code: Int, resp: BaseLoanResp<HomePageBean>?) {
                 resp?.content?.let {
-                    val productItem = it.productItemList?.get(0)
+                    val productItem = it.productItemList?.firstOrNull()
                     AccountHelper.setProducetType(productItem?.productType)
                     // isUnderReview reads userState, so the page-level value must be copied onto
                     // the product first.
