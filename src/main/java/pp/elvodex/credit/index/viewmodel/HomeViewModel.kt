@@ -17,6 +17,7 @@ import com.elvodex.middlemodule.utils.ProgressDialogUtil
 import com.elvodex.middlemodule.utils.StackManager
 import com.elvodex.middlemodule.widget.banner.BannerView
 import com.elvodex.middlemodule.widget.banner.TextSwitchView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -383,7 +384,7 @@ open class HomeViewModel(application: Application) : BaseViewModel(application) 
         }
         var flag = true     //轮询状态标志
         pollJob = viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 while (flag) {
                     try {
                         //轮询开始
@@ -391,10 +392,12 @@ open class HomeViewModel(application: Application) : BaseViewModel(application) 
                         if (!AccountHelper.isLogin()) break
                         // The first round asks whether review has started, and later rounds ask
                         // for the auth result. A false answer from either one ends the loop.
-                        flag = if (pollCount == 0) {//第一次轮询的时候，先走是否进入轮询接口
-                            repository.isUnderReview(data!!)
-                        } else {  //再访问接口访问权限查询接口
-                            repository.getAuthResult()
+                        flag = withContext(Dispatchers.IO) {
+                            if (pollCount == 0) {//第一次轮询的时候，先走是否进入轮询接口
+                                repository.isUnderReview(data!!)
+                            } else {  //再访问接口访问权限查询接口
+                                repository.getAuthResult()
+                            }
                         }
                         if (!flag) break
                         // pollCount only goes up after each 10 s delay, so it passes 10 after 11
@@ -410,6 +413,9 @@ open class HomeViewModel(application: Application) : BaseViewModel(application) 
                         PPLogUtil.e("homeViewModel", data?.bizStatus.toString())
                         fillStatusCard(data, cardItems)//加到状态卡
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
+                        PPLogUtil.e("homeViewModel", e.toString())
+                        delay(10 * 1000)
                         continue
                     }
                     delay(10 * 1000)
