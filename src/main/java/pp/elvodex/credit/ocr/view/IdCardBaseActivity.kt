@@ -136,7 +136,7 @@ abstract class IdCardBaseActivity : AbstractIdCardActivity() {
             // Modes other than these two leave the views unchanged.
             when (mExtraMode) {
                 "frontToBack" -> runFlipAnimation(true, frontView, ValueAnimator.AnimatorUpdateListener { animation ->
-                    if ((animation.animatedValue as Float).toInt() == 0) {
+                    if ((animation.animatedValue as Float) <= 0f) {
                         frontView!!.visibility = View.GONE
                         backView!!.visibility = View.VISIBLE
                         // The back side then grows from zero width.
@@ -145,7 +145,7 @@ abstract class IdCardBaseActivity : AbstractIdCardActivity() {
                 })
                 "backToFront" -> {
                     runFlipAnimation(true, backView, ValueAnimator.AnimatorUpdateListener { animation ->
-                        if ((animation.animatedValue as Float).toInt() == 0) {
+                        if ((animation.animatedValue as Float) <= 0f) {
                             backView!!.visibility = View.GONE
                             frontView!!.visibility = View.VISIBLE
                             runFlipAnimation(false, frontView, ValueAnimator.AnimatorUpdateListener { })
