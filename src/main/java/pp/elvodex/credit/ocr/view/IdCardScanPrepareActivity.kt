@@ -731,12 +731,16 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel, ActivityIdcardS
                                 PathUtil.getInstance().getImagesDir() + Md5Utils.md5Text(
                                     AccountHelper.getUserPhone()
                                 ) + System.currentTimeMillis() + ".jpg"
+                            val backRnsPath =
+                                PathUtil.getInstance().getImagesDir() + Md5Utils.md5Text(
+                                    AccountHelper.getUserPhone()
+                                ) + System.currentTimeMillis() + "_back.jpg"
 
 
                             viewModel.fillIdCardFields(
                                 userId,
                                 copyImageIfExists(res.frontFullImageSrc, faceRnsPath),
-                                copyImageIfExists(res.backFullImageSrc, faceRnsPath),
+                                copyImageIfExists(res.backFullImageSrc, backRnsPath),
                                 res.name,
                                 res.cardNum,
                                 res.office,
