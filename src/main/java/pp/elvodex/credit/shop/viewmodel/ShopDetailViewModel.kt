@@ -64,9 +64,9 @@ class ShopDetailViewModel(application:Application):BaseViewModel(application){
     }
 
     fun updateTotalPrice() {
-        // cartList is republished only for a non-empty cart while logged in; the total is always
+        // cartList is republished only while logged in; the total is always
         // recomputed, and an empty cart gives 0.0.
-        if (cartItems.size>0 && AccountHelper.isLogin()){
+        if (AccountHelper.isLogin()){
             cartList.value = cartItems
         }
         var total = 0.0
