@@ -242,6 +242,11 @@ class SplashActivity : BaseAnalysisActivity() {
         SensorUtils.unregisterListeners(sensorManager)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     private fun getPhoneInfo() {
         if (!AccountHelper.isLogin()) {
             var currentTimeMillis = System.currentTimeMillis()
