@@ -241,7 +241,7 @@ public final class BigDecimalUtils {
     public static String formatMoney(Double value) {
         // Rounds away from zero to two places before formatting, so 1.001 prints "1.01". A null
         // value throws NullPointerException.
-        return TWO_DECIMAL_FORMAT.format(roundToTwoDecimals(value));
+        return ((DecimalFormat) TWO_DECIMAL_FORMAT.clone()).format(roundToTwoDecimals(value));
     }
 
     public static double toPercent(double num) {
@@ -308,11 +308,11 @@ public final class BigDecimalUtils {
     }
 
     public static boolean isLessThanWithin(double a, double b, double epsilon) {
-        return Double.compare(a, b) == -1 || (a - b < epsilon);
+        return Double.compare(a, b) == -1 || (b - a > epsilon);
     }
 
     public static boolean isLessThan(double a, double b) {
-        return Double.compare(a, b) == -1 || (a - b < EPSILON);
+        return Double.compare(a, b) == -1 || (b - a > EPSILON);
     }
 
     public static boolean isGreaterStrict(double a, double b) {
