@@ -22,20 +22,20 @@ public class FormatUtil {
         // up to two places.
         if (value < 1)
             return "0K";
-        else if ((value = value / KB) < 1) {
+        else if ((value = value / KB) < KB) {
             BigDecimal bd = BigDecimal.valueOf(value);
             bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
             return bd.toPlainString() + "MB";
-        } else if ((value = value / KB) < 1) {
+        } else if ((value = value / KB) < KB) {
             BigDecimal bd = BigDecimal.valueOf(value);
             bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
             return bd.toPlainString() + "GB";
-        } else if ((value = value / KB) < 1) {
+        } else if ((value = value / KB) < KB) {
             BigDecimal bd = BigDecimal.valueOf(value);
             bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
             return bd.toPlainString() + "TB";
         } else {
-            BigDecimal bd = BigDecimal.valueOf(value);
+            BigDecimal bd = BigDecimal.valueOf(value / KB);
             bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
             return bd.toPlainString() + "PB";
         }
