@@ -25,7 +25,7 @@ class NumberRunningTextView @JvmOverloads constructor(
             return
         }
         val scale = target.scale().coerceAtLeast(0)
-        val format = DecimalFormat(if (content.contains(",")) "#,##0" else "0").apply {
+        val format = DecimalFormat(if (content?.contains(",") == true) "#,##0" else "0").apply {
             minimumFractionDigits = scale
             maximumFractionDigits = scale
         }
