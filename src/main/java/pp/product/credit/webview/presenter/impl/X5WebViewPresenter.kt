@@ -125,22 +125,28 @@ class X5WebViewPresenter(val view: IX5WebViewPresenter.View) : IWebViewCallback,
     }
 
     private fun showPickerPanel(acceptType: String) {
-        if (!DoubleClickUtil.getInstance().isSingleClick) return
+        if (!DoubleClickUtil.getInstance().isSingleClick) {
+            clearCallbacks()
+            return
+        }
 
         if (view.getContext() == null) {
+            clearCallbacks()
             return
         }
 
         if (view.getContext() !is BaseActivity) {
+            clearCallbacks()
             return
         }
 
-        // Without all three permissions, only the permission request is made and no panel is shown
-        // this time.
+        // Without all three permissions, the pending callbacks are cancelled, the permission
+        // request is made and no panel is shown this time.
         if (EasyPermissions.hasPermissions(view.getContext() as BaseActivity, *permissions)) {
             setupPanel(acceptType)
             actionSheet!!.showPanel()
         } else {
+            clearCallbacks()
             EasyPermissions.requestPermissions(
                 PermissionRequest.Builder(
                     view.getContext() as BaseActivity,
