@@ -184,7 +184,7 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
                     mWebView.post {
                         try {
                             getTitleBar().setBackgroundColor(Color.parseColor(props.titleBgColor))
-                        } catch (ignore: NullPointerException) {
+                        } catch (ignore: Exception) {
                             ignore.printStackTrace()
                         }
                         getTitleBar().showBackBtn()
@@ -199,7 +199,7 @@ open class BaseX5WebActivity : BaseActivity(), TitleBar.OnCloseButtonClickListen
                     mWebView.post {
                         try {
                             getTitleBar().setTitleTextColor(Color.parseColor(props.titleColor))
-                        } catch (ignore: NullPointerException) {
+                        } catch (ignore: Exception) {
                             ignore.printStackTrace()
                         }
                     }
