@@ -176,6 +176,15 @@ public class HttpLayerTest {
     }
 
     @Test
+    public void downloadOfAMissingFileFailsInsteadOfSavingTheErrorPage() {
+        Download callback = new Download();
+        http.download(server.url() + "files/missing.apk", callback);
+        Looping.until(() -> callback.done);
+        assertNull(callback.file);
+        assertEquals(-6, callback.code);
+    }
+
+    @Test
     public void downloadWithResumeDecryptsAndUnzips() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {

@@ -130,6 +130,14 @@ public class ShopSettingsAppTest {
     }
 
     @Test
+    public void settingsShowACacheOfAFewMegabytesInMegabytes() throws Exception {
+        Files.write(new File(app.getCacheDir(), "pictures.bin").toPath(), new byte[5 * 1024 * 1024]);
+        driver.open("/app/page_setting", new Bundle());
+        String shown = ((android.widget.TextView) driver.find("clear_cache_value")).getText().toString();
+        assertTrue(shown, shown.matches("5\\.\\d\\dMB"));
+    }
+
+    @Test
     public void aboutShowsTheVersionAndNineTapsOpenTheDeveloperPage() {
         driver.open("/app/page_about", new Bundle());
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("V" + com.elvodex.credit.BuildConfig.VERSION_NAME));

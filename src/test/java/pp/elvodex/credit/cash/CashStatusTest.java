@@ -4,10 +4,14 @@ import static com.sybetro.jmstore.LoginWebBase.requests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sybetro.jmstore.BorrowTestBase;
+import com.sybetro.jmstore.server.BusinessServer;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -63,6 +67,17 @@ public class CashStatusTest extends BorrowTestBase {
     public void viewBillOpensHomeAtTheBillsIndex() {
         borrow("5000");
         refresh();
+        app.tap("查看账单");
+        app.settle(500);
+        assertTrue(app.current() instanceof HomeActivity);
+        assertEquals(1, ((HomeActivity) app.current()).getCurrentIndex());
+    }
+
+    @Test
+    public void viewBillWhenTheStatusRequestFailedStillOpensHome() {
+        server.on("/harbor/loan/status", r -> BusinessServer.Reply.json(Map.of("status", 5000, "message", "系统繁忙")));
+        app.open("/app/page_cashProgress", new Bundle());
+        app.settle(1000);
         app.tap("查看账单");
         app.settle(500);
         assertTrue(app.current() instanceof HomeActivity);

@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.elvodex.middlemodule.widget.ProgressDialog;
 import com.elvodex.middlemodule.widget.loopview.LoopView;
 import com.google.gson.JsonObject;
 import com.sybetro.jmstore.BorrowTestBase;
+import com.sybetro.jmstore.server.BusinessServer;
+
+import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pp.elvodex.credit.cash.view.activity.CashConfirmActivity;
@@ -67,6 +72,19 @@ public class GetCashTest extends BorrowTestBase {
         assertEquals(3, apply.get("purposeId").getAsInt());
         assertTrue(app.current() instanceof CashConfirmActivity);
         assertTrue(app.visibleTexts().containsAll(java.util.List.of("5000.0", "首期应还", "883.33元", "建设银行(5678)")));
+    }
+
+    @Test
+    public void anUnknownChannelStateEndsTheWaitWithTheSoldOutMessage() {
+        server.on("/harbor/loan/getwithdrawchannel", r -> BusinessServer.Reply.json(
+                Map.of("status", 0, "message", "ok", "content", Map.of("state", 3))));
+        openGetCash();
+        app.type("get_cash_amount", "5000");
+        app.tap("下一步");
+        settleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("当前额度已被抢光，每日早上9:00开放抢额，请每日9:00准时再来", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertTrue(app.current() instanceof GetCashActivity);
     }
 
     @Test

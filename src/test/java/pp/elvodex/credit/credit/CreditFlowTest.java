@@ -3,7 +3,9 @@ package pp.elvodex.credit.credit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -42,6 +44,15 @@ public class CreditFlowTest extends CreditFlowBase {
         app.settle(7000);
         assertEquals("张三", sent("/harbor/bankcard/commitinfo").get(1).json().get("cardHolderName").getAsString());
         assertTrue(app.current() instanceof PhoneVerifyActivity);
+    }
+
+    @Test
+    public void aCancelledScanKeepsTheTypedNameAndId() {
+        fillForm("11010519491231002X");
+        shadowOf(app.current()).callOnActivityResult(2, Activity.RESULT_CANCELED, null);
+        app.settle(300);
+        assertEquals("张三", ((TextView) app.find("et_name")).getText().toString());
+        assertEquals("1101 0519 4912 3100 2X", ((TextView) app.find("ed_id")).getText().toString());
     }
 
     @Test

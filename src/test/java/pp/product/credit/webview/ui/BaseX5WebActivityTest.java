@@ -101,6 +101,21 @@ public class BaseX5WebActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aTitleColourTheParserRefusesLeavesThePageUp() {
+        WebScreen screen = openWeb(page("活动页", "https://h5.example/a"));
+        DragonCatPageProps props = new DragonCatPageProps();
+        props.titleBgColor = "#fff";
+        props.titleColor = "#fff";
+        props.title = "新标题";
+        screen.setPageProps(props);
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> titles = new ArrayList<>();
+        screen.findViewById(R.id.title_bar).findViewsWithText(titles, "新标题", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(titles.isEmpty());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void postSendsTheBodyAndHtmlIsLoadedAsData() {
         WebScreen post = openWeb(new WebViewParams("支付", "https://h5.example/pay", false, false, false, false, "", "POST", "a=1&b=中"));
         PostRecordingWebView web = Shadow.extract(post.systemView());
