@@ -33,7 +33,7 @@ import pp.elvodex.credit.shop.view.activity.ShopListActivity;
 import pp.elvodex.credit.splash.view.activity.GuideActivity;
 import pp.elvodex.credit.splash.view.activity.SplashActivity;
 
-/** The app's start (issue 7): privacy dialog, splash, home or H5 shop, guide, home tabs; its CMS calls. */
+/** The app's start: privacy dialog, splash, home or H5 shop, guide, home tabs; its CMS calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class AppStartTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import pp.elvodex.credit.h5.view.CommonWebActivity;
 import pp.product.credit.webview.ui.WebViewParams;
 
-/** The H5 container and its JS bridge (issue 9), with one-key login (issue 8) called from a page. */
+/** The H5 container and its JS bridge, with one-key login called from a page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class H5BridgeTest extends LoginWebBase {

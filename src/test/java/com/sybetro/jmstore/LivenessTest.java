@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Liveness (issue 12): the prepare screen fetches the SDK parameters, runs the face SDK, uploads, reports. */
+/** Liveness: the prepare screen fetches the SDK parameters, runs the face SDK, uploads, reports. */
 public class LivenessTest extends CreditFlowBase {
     final EventLog events = new EventLog();
 

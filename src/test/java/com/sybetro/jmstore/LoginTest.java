@@ -21,7 +21,7 @@ import pp.elvodex.credit.h5.view.CommonWebActivity;
 import pp.elvodex.credit.login.view.CodeInputActivity;
 import pp.elvodex.credit.login.view.CodeLoginActivity;
 
-/** Login (issue 8): SMS-code login through the app's screens, logout, auto login at the next start. */
+/** Login: SMS-code login through the app's screens, logout, auto login at the next start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class LoginTest extends LoginWebBase {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** ID-card OCR (issue 12): front and back scanned by the OCR SDK, recognised by the server, shown and submitted. */
+/** ID-card OCR: front and back scanned by the OCR SDK, recognised by the server, shown and submitted. */
 public class OcrTest extends CreditFlowBase {
     final EventLog events = new EventLog();
 

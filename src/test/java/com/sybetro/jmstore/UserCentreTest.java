@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import pp.elvodex.credit.index.view.activity.HomeActivity;
 import pp.elvodex.credit.shop.view.activity.OrderListActivity;
 
-/** The user centre's logout (issue 8) and the order list's tabs (issue 14), from the app's start. */
+/** The user centre's logout and the order list's tabs, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class UserCentreTest extends LoginWebBase {
