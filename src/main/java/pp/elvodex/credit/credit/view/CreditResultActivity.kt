@@ -64,7 +64,7 @@ class CreditResultActivity : BaseMVVMActivity<CreditResultViewModel, ActivityCre
         refreshLayout?.setOnRefreshListener { viewModel.refresh() }
         // refreshing turns true once a reload has answered.
         viewModel.refreshing.observe(this, Observer { done -> if (done) refreshLayout?.finishRefresh() })
-        (viewModel as CreditResultViewModel).errorMessage.observe(this, Observer { t -> ToastUtil.showToast(this@CreditResultActivity, t) })
+        viewModel.errorMessage.observe(this, Observer { t -> ToastUtil.showToast(this@CreditResultActivity, t) })
 
         binding.tvNextStep.setOnClickListener {
             // Repeated taps are dropped so that navigation starts only once.
@@ -225,7 +225,7 @@ class CreditResultActivity : BaseMVVMActivity<CreditResultViewModel, ActivityCre
     }
 
     override fun onDestroy() {
-        (viewModel as CreditResultViewModel).onUnload()
+        viewModel.onUnload()
         super.onDestroy()
     }
 

@@ -45,11 +45,11 @@ class CreditingActivity : BaseMVVMActivity<CreditingViewModel, ActivityCreditIng
     }
 
     override fun initViews() {
-        (dataBinding as ActivityCreditIngBinding).item = viewModel as CreditingViewModel
-        (viewModel as CreditingViewModel).errorMessage.observe(this, Observer {
+        dataBinding.item = viewModel as CreditingViewModel
+        viewModel.errorMessage.observe(this, Observer {
             ToastUtil.showToast(this, it)
         })
-        (viewModel as CreditingViewModel).reviewFlag.observe(this, Observer {
+        viewModel.reviewFlag.observe(this, Observer {
             if (it) {
                 ProgressDialogUtil.showProgressDialog(this)
             } else {
@@ -93,10 +93,10 @@ class CreditingActivity : BaseMVVMActivity<CreditingViewModel, ActivityCreditIng
 
     private fun startGroupEnterAnimations() {
         val groups = arrayOf(
-                (dataBinding as ActivityCreditIngBinding).creditIngGroup1,
-                (dataBinding as ActivityCreditIngBinding).creditIngGroup2,
-                (dataBinding as ActivityCreditIngBinding).creditIngGroup3,
-                (dataBinding as ActivityCreditIngBinding).creditIngGroup4
+                dataBinding.creditIngGroup1,
+                dataBinding.creditIngGroup2,
+                dataBinding.creditIngGroup3,
+                dataBinding.creditIngGroup4
         )
         // The first group is shown at once. The others become visible when their own update
         // listener first reports progress below 0.9.
@@ -129,12 +129,12 @@ class CreditingActivity : BaseMVVMActivity<CreditingViewModel, ActivityCreditIng
 
     fun playEndAnimation(callBack: () -> Unit) {
         var group = arrayOf(
-                (dataBinding as ActivityCreditIngBinding).creditIngGroup0,
-                (dataBinding as ActivityCreditIngBinding).creditIngGroup1,
-                (dataBinding as ActivityCreditIngBinding).creditIngGroup2,
-                (dataBinding as ActivityCreditIngBinding).creditIngGroup3,
-                (dataBinding as ActivityCreditIngBinding).creditIngGroup4,
-                (dataBinding as ActivityCreditIngBinding).startOcr
+                dataBinding.creditIngGroup0,
+                dataBinding.creditIngGroup1,
+                dataBinding.creditIngGroup2,
+                dataBinding.creditIngGroup3,
+                dataBinding.creditIngGroup4,
+                dataBinding.startOcr
         )
         group[0].visibility = View.VISIBLE
         group.forEachIndexed { index, it ->
@@ -163,40 +163,40 @@ class CreditingActivity : BaseMVVMActivity<CreditingViewModel, ActivityCreditIng
 
     private fun playLoadingAnimsInternal() {
         val stepNumTexts = arrayOf(
-                (dataBinding as ActivityCreditIngBinding).tvStep1Progress,
-                (dataBinding as ActivityCreditIngBinding).tvStep2Progress,
-                (dataBinding as ActivityCreditIngBinding).tvStep3Progress,
-                (dataBinding as ActivityCreditIngBinding).tvStep4Progress
+                dataBinding.tvStep1Progress,
+                dataBinding.tvStep2Progress,
+                dataBinding.tvStep3Progress,
+                dataBinding.tvStep4Progress
         )
         val stepCircles = arrayOf(
-                (dataBinding as ActivityCreditIngBinding).imCycleStep1,
-                (dataBinding as ActivityCreditIngBinding).imCycleStep2,
-                (dataBinding as ActivityCreditIngBinding).imCycleStep3,
-                (dataBinding as ActivityCreditIngBinding).imCycleStep4
+                dataBinding.imCycleStep1,
+                dataBinding.imCycleStep2,
+                dataBinding.imCycleStep3,
+                dataBinding.imCycleStep4
         )
         val stepBacks = arrayOf(
-                (dataBinding as ActivityCreditIngBinding).imStep1Back,
-                (dataBinding as ActivityCreditIngBinding).imStep2Back,
-                (dataBinding as ActivityCreditIngBinding).imStep3Back,
-                (dataBinding as ActivityCreditIngBinding).imStep4Back
+                dataBinding.imStep1Back,
+                dataBinding.imStep2Back,
+                dataBinding.imStep3Back,
+                dataBinding.imStep4Back
         )
         val stepIcons = arrayOf(
-                (dataBinding as ActivityCreditIngBinding).imStep1,
-                (dataBinding as ActivityCreditIngBinding).imStep2,
-                (dataBinding as ActivityCreditIngBinding).imStep3,
-                (dataBinding as ActivityCreditIngBinding).imStep4
+                dataBinding.imStep1,
+                dataBinding.imStep2,
+                dataBinding.imStep3,
+                dataBinding.imStep4
         )
         val stepTexts = arrayOf(
-                (dataBinding as ActivityCreditIngBinding).tvStep1,
-                (dataBinding as ActivityCreditIngBinding).tvStep2,
-                (dataBinding as ActivityCreditIngBinding).tvStep3,
-                (dataBinding as ActivityCreditIngBinding).tvStep4
+                dataBinding.tvStep1,
+                dataBinding.tvStep2,
+                dataBinding.tvStep3,
+                dataBinding.tvStep4
         )
         val stepTipTexts = arrayOf(
-                (dataBinding as ActivityCreditIngBinding).tvStep1Tip,
-                (dataBinding as ActivityCreditIngBinding).tvStep2Tip,
-                (dataBinding as ActivityCreditIngBinding).tvStep3Tip,
-                (dataBinding as ActivityCreditIngBinding).tvStep4Tip
+                dataBinding.tvStep1Tip,
+                dataBinding.tvStep2Tip,
+                dataBinding.tvStep3Tip,
+                dataBinding.tvStep4Tip
         )
         val cycles = arrayOf(20, 60, 40, 20)
         // Ends the chain once all four steps have run. After the last step without a ready result,
@@ -231,7 +231,7 @@ class CreditingActivity : BaseMVVMActivity<CreditingViewModel, ActivityCreditIng
             // forever and curIndex is not advanced, so the chain stops here. Otherwise the spinner
             // fades out and the next step starts.
             if (curIndex == stepNumTexts.size - 1 &&
-                    (viewModel as CreditingViewModel).resultReady) {
+                    viewModel.resultReady) {
                 stepCircles[curIndex].visibility = View.VISIBLE
                 // Turns at the same two turns per second as the loading rotation, but with no end.
                 ObjectAnimator.ofFloat(stepCircles[curIndex], View.ROTATION, 0f, 360f * cycles[curIndex] * 2).apply {
@@ -346,19 +346,19 @@ class CreditingActivity : BaseMVVMActivity<CreditingViewModel, ActivityCreditIng
     }
 
     override fun onDestroy() {
-        (viewModel as CreditingViewModel).onUnload()
+        viewModel.onUnload()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        (viewModel as CreditingViewModel).getAuthStatusAndSmileGid(true)
+        viewModel.getAuthStatusAndSmileGid(true)
         sendEnterPageEvent("授信审核中")
     }
 
     override fun onPause() {
         super.onPause()
-        (viewModel as CreditingViewModel).stopPolling()
+        viewModel.stopPolling()
         sendLeavePageEvent("授信审核中")
     }
 }

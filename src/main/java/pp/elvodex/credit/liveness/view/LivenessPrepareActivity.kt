@@ -96,8 +96,8 @@ class LivenessPrepareActivity : BaseMVVMActivity<LivenessViewModel, ActivityLive
 
     override fun initViews() {
         super.initViews()
-        (dataBinding as ActivityLivenessPrepareBinding).item = viewModel
-        (dataBinding as ActivityLivenessPrepareBinding).clickDelegate = ClickDelegate()
+        dataBinding.item = viewModel
+        dataBinding.clickDelegate = ClickDelegate()
         //吐司
         viewModel.toastLiveData.observe(this, Observer<String> { s ->
             ToastUtil.showToast(this, s)

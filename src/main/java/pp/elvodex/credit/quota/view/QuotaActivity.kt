@@ -54,14 +54,14 @@ class QuotaActivity: BaseMVVMActivity<QuotaViewModel, ActivityQuotaCenterBinding
             statusView.setRetryListener(object : LoadingStatusView.OnRetryListener {
                 override fun onRetryClick() {
                     ProgressDialogUtil.showProgressDialog(application)
-                    (viewModel as QuotaViewModel).loadHomeData()
+                    viewModel.loadHomeData()
                 }
             })
         }
     }
 
     override fun initData() {
-        (viewModel as QuotaViewModel).apply {
+        viewModel.apply {
             cardItems.observe(this@QuotaActivity,object :Observer<ArrayList<IItem>>{
                 override fun onChanged(t: ArrayList<IItem>) {
                     updateList(t)
@@ -128,17 +128,17 @@ class QuotaActivity: BaseMVVMActivity<QuotaViewModel, ActivityQuotaCenterBinding
     override fun onEventMainThread(msg: EventBusParams) {
         when(msg.key){
             "KEY_SHOW_TOAST" ->
-                if (msg.`object` != null) (viewModel as QuotaViewModel).toastLiveData.value = msg.`object`?.toString()
+                if (msg.`object` != null) viewModel.toastLiveData.value = msg.`object`?.toString()
             "key_login_success",
             "key_logout_success" ->
-                (viewModel as QuotaViewModel).refreshData()
+                viewModel.refreshData()
             "key_on_card_item_button_quota_click" ->{
                 // msg.`object` must be a ProductItemList or null, and any other type throws. When the
                 // value is null, nothing happens and nothing is tracked.
                 if (AccountHelper.isLogin()) {
                     (msg.`object` as ProductItemList?)?.let {
                         ProgressDialogUtil.showProgressDialog(this)
-                        (viewModel as QuotaViewModel).navigateByUserState(it)
+                        viewModel.navigateByUserState(it)
                         HomePageStatic.trackPageEvent(
                             msg.extra,
                             getPageName() ?: "")

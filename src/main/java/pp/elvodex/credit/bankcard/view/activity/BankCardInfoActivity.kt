@@ -46,37 +46,37 @@ class BankCardInfoActivity : BaseMVVMActivity<BankCardInfoViewModel, ActivityBan
     override fun initViews() {
         super.initViews()
         getTitleBar().setIconView(ResourceUtil.getDrawable(R.drawable.common_action_bar_back_white))
-        (dataBinding as ActivityBankcardInfoBinding).clickDelegate = ClickDelegate()
+        dataBinding.clickDelegate = ClickDelegate()
 
         // Without a logo bean the title bar, header and status bar keep their default colours.
         mData.logoBean?.let {
             getTitleBar().setBackground(it.backColorId)
-            (dataBinding as ActivityBankcardInfoBinding).bankcardInfoView.setBackgroundResource(it.backColorId)
+            dataBinding.bankcardInfoView.setBackgroundResource(it.backColorId)
             setStatusBarColor(it.backColorId)
         }
 
-        (viewModel as BankCardInfoViewModel).errorMessage.observe(this, Observer { s -> ToastUtil.showToast(this, s) })
-        (viewModel as BankCardInfoViewModel).loading.observe(this, Observer { showLoading -> if (showLoading) ProgressDialogUtil.showProgressDialog(this) else ProgressDialogUtil.dismissProgressDialog() })
+        viewModel.errorMessage.observe(this, Observer { s -> ToastUtil.showToast(this, s) })
+        viewModel.loading.observe(this, Observer { showLoading -> if (showLoading) ProgressDialogUtil.showProgressDialog(this) else ProgressDialogUtil.dismissProgressDialog() })
     }
 
     override fun initData() {
         super.initData()
         BankcardUtil.getBankLogo(mData.bankShortName)?.let {
-            (dataBinding as ActivityBankcardInfoBinding).bankcardInfoIcon2.setImageResource(it.basic)
+            dataBinding.bankcardInfoIcon2.setImageResource(it.basic)
         }
-        (dataBinding as ActivityBankcardInfoBinding).bankcardInfoName.text = mData.bankShortName
+        dataBinding.bankcardInfoName.text = mData.bankShortName
         // Only the last four digits are shown, e.g. "6222021234567890" becomes "****  ****  ****
         // 7890"; needs cardNo of at least four characters.
         val subNum = "****  ****  ****  " + mData.cardNo.substring(mData.cardNo.length - 4)
-        (dataBinding as ActivityBankcardInfoBinding).bankcardInfoNum.text = subNum
+        dataBinding.bankcardInfoNum.text = subNum
         val limitPerTime = "￥" + FormatUtil.formatTwoDecimals(mData.debitSingleQuota)
-        (dataBinding as ActivityBankcardInfoBinding).bankcardInfoLimitPerValue.text = limitPerTime
+        dataBinding.bankcardInfoLimitPerValue.text = limitPerTime
         val limitPerDay = "￥" + FormatUtil.formatTwoDecimals(mData.debitDailyQuota)
-        (dataBinding as ActivityBankcardInfoBinding).bankcardInfoLimitPerDayValue.text = limitPerDay
+        dataBinding.bankcardInfoLimitPerDayValue.text = limitPerDay
         // Keeps the first three and last three digits, e.g. "13812345678" becomes "138****678";
         // needs a mobile of at least three characters.
         val phoneNum = mData.mobile.substring(0, 3) + "****" + mData.mobile.substring(mData.mobile.length - 3)
-        (dataBinding as ActivityBankcardInfoBinding).bankcardInfoPhoneNum.text = phoneNum
+        dataBinding.bankcardInfoPhoneNum.text = phoneNum
     }
 
     override fun getTitle2(): String? {
@@ -106,7 +106,7 @@ class BankCardInfoActivity : BaseMVVMActivity<BankCardInfoViewModel, ActivityBan
                 return
             }
             DialogHelper.getInstance().showMessageAlertDialog("", "解绑后该银行卡自动还款,收付款等功能无法使用,确定解绑？", "确定", IBaseDialogOnClickListener { dialog, which ->
-                (viewModel as BankCardInfoViewModel).deleteBankCard(mData.bankcardGid)
+                viewModel.deleteBankCard(mData.bankcardGid)
                 false
             }, "取消", null)
         }

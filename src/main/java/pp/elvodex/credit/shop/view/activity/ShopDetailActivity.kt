@@ -95,10 +95,10 @@ class ShopDetailActivity : BaseMVVMActivity<ShopDetailViewModel, ActivityShopDet
             }
         })
 
-        (viewModel as ShopDetailViewModel).toastMessage.observe(this,
+        viewModel.toastMessage.observe(this,
             Observer<String> { s -> ToastUtil.showToast(this, s) })
 
-        (viewModel as ShopDetailViewModel).cartCount.observe(this,
+        viewModel.cartCount.observe(this,
             Observer<Int> { integer -> dataBinding.tvCollect.text = integer.toString() })
     }
 
