@@ -158,7 +158,7 @@ public class ActivityBankcardInfoBindingImpl extends ActivityBankcardInfoBinding
 
 
 
-            clickDelegate.a(callbackArg_0);
+            clickDelegate.onUnbindClick(callbackArg_0);
         }
     }
     // dirty flag

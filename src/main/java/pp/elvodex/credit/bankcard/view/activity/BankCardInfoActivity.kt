@@ -98,8 +98,6 @@ class BankCardInfoActivity : BaseMVVMActivity<BankCardInfoViewModel, ActivityBan
     }
 
     inner class ClickDelegate {
-        fun a(view: View) = onUnbindClick(view)
-
         fun onUnbindClick(view: View) {
             // Drops rapid repeat taps so only one confirm dialog opens.
             if (!DoubleClickUtil.getInstance().isSingleClick) {
