@@ -157,18 +157,14 @@ public class ProgressDialogUtil {
                 if (dialog == null) {
                     return;
                 }
-                // The reference is cleared even if dismiss throws, so the next show builds a new
-                // dialog.
-                try {
-                    dialog.dismiss();
-                } catch (Throwable t) {
-                    Log.e("ProgressDialogUtil", t.toString());
-                }
-                dialog = null;
+                dismissDialogNow();
             }
         });
     }
 
+    /**
+     * The reference is cleared even if dismiss throws, so the next show builds a new dialog.
+     */
     private static void dismissDialogNow() {
         try {
             dialog.dismiss();

@@ -35,11 +35,7 @@ public class PercentLinearLayout extends LinearLayout {
 
     @Override
     protected LinearLayout.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        LinearLayout.LayoutParams source = super.generateLayoutParams(p);
-        LayoutParams lp = new LayoutParams((ViewGroup.MarginLayoutParams) source);
-        lp.weight = source.weight;
-        lp.gravity = source.gravity;
-        return lp;
+        return new LayoutParams(super.generateLayoutParams(p));
     }
 
     public static class LayoutParams extends LinearLayout.LayoutParams {
@@ -56,7 +52,7 @@ public class PercentLinearLayout extends LinearLayout {
             super(source);
         }
 
-        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+        public LayoutParams(LinearLayout.LayoutParams source) {
             super(source);
         }
     }

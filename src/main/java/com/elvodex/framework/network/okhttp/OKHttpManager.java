@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,32 +72,7 @@ public class OKHttpManager implements IHttpManager {
      * URL replaces the earlier entry. Entries are removed in each call's onFailure and onResponse
      * and by cancelRequest.
      */
-    private HashMap<String, Call> runningCalls = new HashMap<String, Call>() {
-        @Override
-        public synchronized Call get(Object key) {
-            return super.get(key);
-        }
-
-        @Override
-        public synchronized boolean containsKey(Object key) {
-            return super.containsKey(key);
-        }
-
-        @Override
-        public synchronized Call put(String key, Call value) {
-            return super.put(key, value);
-        }
-
-        @Override
-        public synchronized Call remove(Object key) {
-            return super.remove(key);
-        }
-
-        @Override
-        public synchronized void clear() {
-            super.clear();
-        }
-    };
+    private Map<String, Call> runningCalls = Collections.synchronizedMap(new HashMap<>());
 
     private long totalBytes = 0;
 

@@ -48,7 +48,7 @@ class CreditResultViewModel : BaseViewModel(CreditApplication.mInstance.applicat
     private val maxPollCount = 30
     private val pollIntervalMs = 10000L
     private val pollMessageWhat = 0x1003
-    private var loadGeneration = 0
+    private var unloaded = false
 
     init {
         creditResultReq.channelSub = "2".toInt()
@@ -84,7 +84,6 @@ class CreditResultViewModel : BaseViewModel(CreditApplication.mInstance.applicat
         // Incremented before the request, so the 30th response sees pollCount == 30 and schedules
         // nothing further.
         pollCount ++
-        val generation = loadGeneration
         creditResultRequest.getCreditResult(creditResultReq, object : IHttpBizCallBack<GetAuthResultResp>() {
             override fun onFailure(message: String?, code: Int) {
                 errorMessage.value = message
@@ -119,9 +118,8 @@ class CreditResultViewModel : BaseViewModel(CreditApplication.mInstance.applicat
                         mHandler.removeMessages(pollMessageWhat)
                     } else {
                         loading.value = true
-                        if (generation != loadGeneration) {
-                            // Unloaded since this request started; schedule nothing.
-                        } else if (pollCount < maxPollCount) {
+                        // A reply that arrives after onUnload schedules nothing.
+                        if (!unloaded && pollCount < maxPollCount) {
                             SensorsManager.trackObject("Submit_data_process_v33_huayajq",
                                 SubmitDataStatusBean("轮询获取额度接口 1 count:$pollCount", "", "示例产品"))
                             mHandler.sendEmptyMessageDelayed(pollMessageWhat, pollIntervalMs)
@@ -144,7 +142,7 @@ class CreditResultViewModel : BaseViewModel(CreditApplication.mInstance.applicat
     override fun onUnload() {
         super.onUnload()
         // Drops a queued poll so no further request starts from the handler after unload.
-        loadGeneration++
+        unloaded = true
         mHandler.removeMessages(pollMessageWhat)
     }
 }

@@ -731,10 +731,7 @@ class IdCardScanPrepareActivity : BaseMVVMActivity<OcrViewModel, ActivityIdcardS
                                 PathUtil.getInstance().getImagesDir() + Md5Utils.md5Text(
                                     AccountHelper.getUserPhone()
                                 ) + System.currentTimeMillis() + ".jpg"
-                            val backRnsPath =
-                                PathUtil.getInstance().getImagesDir() + Md5Utils.md5Text(
-                                    AccountHelper.getUserPhone()
-                                ) + System.currentTimeMillis() + "_back.jpg"
+                            val backRnsPath = faceRnsPath.removeSuffix(".jpg") + "_back.jpg"
 
 
                             viewModel.fillIdCardFields(
