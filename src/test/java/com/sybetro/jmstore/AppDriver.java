@@ -33,6 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Drives the app under Robolectric as a user would: starts the launcher activity from the
@@ -45,6 +46,8 @@ public class AppDriver {
     /** Those of the stack behind the one in front: paused, and stopped too unless it shows through. */
     private final java.util.Set<ActivityController<? extends Activity>> paused = new java.util.HashSet<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    /** The address of the page each web view shows. */
+    private final java.util.Map<WebView, String> pages = new java.util.WeakHashMap<>();
     private int shot;
     private android.widget.Toast toastSeen;
 
@@ -266,6 +269,11 @@ public class AppDriver {
     public void js(String method, String json) throws Exception {
         WebView web = findWebView(current().getWindow().getDecorView());
         if (web == null) throw new IllegalStateException("no web page in front");
+        // The page's address, as on a device: a javascript: URL the app loaded (an answer) runs in
+        // the page and does not replace it, though Robolectric's getUrl gives it back.
+        String loaded = Shadows.shadowOf(web).getLastLoadedUrl();
+        if (loaded != null && !loaded.startsWith("javascript:")) pages.put(web, loaded);
+        else if (pages.containsKey(web)) ReflectionHelpers.setField(Shadows.shadowOf(web), "originalUrl", pages.get(web));
         for (String name : new String[] {"talvinia", "XDJSBridge", "jsBridge", "android", "Android"}) {
             Object bridge = Shadows.shadowOf(web).getJavascriptInterface(name);
             if (bridge == null) continue;

@@ -85,6 +85,16 @@ public class H5BridgeTest extends LoginWebBase {
     }
 
     @Test
+    public void aPageOnAnotherHostIsNotHandedTheLogin() throws Exception {
+        OneKeyLoginManager.simulatedPhone = PHONE;
+        call("operation.login", "{\"callback\":\"onLogin\",\"data\":{\"loginType\":1}}");
+        call("routes.web", "{\"callback\":\"onRoute\",\"data\":{\"title\":\"帮助\",\"url\":\"https://help.example/faq\"}}");
+        String info = call("getSomething.getUserInfo", "{\"callback\":\"onUser\",\"data\":{}}");
+        assertTrue(info, info.startsWith("javascript:onUser({\"code\":1"));
+        assertFalse(info, info.contains(AccountHelper.getUserToken()));
+    }
+
+    @Test
     public void routesNativeHandsAPagesNumberOnAsAnInt() throws Exception {
         call("routes.native", "{\"callback\":\"onRoute\",\"data\":{\"path\":\"/app/page_getCash\",\"params\":{\"productType\":2}}}");
         assertTrue(app.current() instanceof pp.elvodex.credit.cash.view.activity.GetCashActivity);

@@ -1,6 +1,7 @@
 package pp.elvodex.credit.h5.model
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -21,6 +22,7 @@ import com.elvodex.middlemodule.interpreter.events.CODE_H5_SUCCESS
 import com.elvodex.middlemodule.router.RouterUtils
 import com.elvodex.middlemodule.sensorsdata.SensorsManager
 import com.elvodex.middlemodule.utils.ActivityHelper
+import com.elvodex.middlemodule.utils.HttpUtils
 import com.elvodex.middlemodule.utils.ProgressDialogUtil
 import com.elvodex.middlemodule.webview.WebViewHelper
 import org.greenrobot.eventbus.EventBus
@@ -42,7 +44,8 @@ import pp.elvodex.credit.utils.seaStats.SeaUtils
  * those handlers answer the page; operation.passThrough posts the key the page names (the base-info
  * page's key_refresh_base_info). The rest are done here and answered here, each answer being a
  * [BaseEventBean] handed to the callback. A pair that is not allowed, or that no part of the app
- * does, is answered with CODE_H5_FAILED.
+ * does, is answered with CODE_H5_FAILED. The user's login (getUserInfo, getLoginInfo, the answer to
+ * login) is handed only to pages on the app's own hosts.
  */
 class XDJSBridge private constructor(
         private val activity: Activity?,
@@ -111,7 +114,7 @@ class XDJSBridge private constructor(
     private fun handle(operation: String, request: ProtocolJsonData): Boolean {
         val data = request.data
         when (operation) {
-            "getSomething.getUserInfo", "getSomething.getLoginInfo" -> answer(request, CODE_H5_SUCCESS, "成功", userInfo())
+            "getSomething.getUserInfo", "getSomething.getLoginInfo" -> if (ownPage()) answer(request, CODE_H5_SUCCESS, "成功", userInfo()) else return false
             "getSomething.getAuthorization" -> answer(request, CODE_H5_SUCCESS, "成功", AccountHelper.getAuthorizationList())
             "getSomething.getJsFunctionInfo", "getSomething.getUsableFunc" -> answer(request, CODE_H5_SUCCESS, "成功",
                     EventTypeMap.allowedEvents.filterValues { it }.keys.map { "${it.first}.${it.second}" }.sorted())
@@ -200,6 +203,14 @@ class XDJSBridge private constructor(
             "userGid" to AccountHelper.getUserGid()
     )
 
+    /** Whether the page is on a host of the app's own servers and pages: only those get the login. */
+    private fun ownPage(): Boolean {
+        val host = Uri.parse(webView.url ?: "").host ?: return false
+        return listOf(HttpUtils.harborServerUrl, HttpUtils.shopServerUrl, HttpUtils.smileServerUrl, HttpUtils.cmsServerUrl,
+                HttpUtils.leadingLoanIndexUrl, HttpUtils.leadingPreferablyUrl, HttpUtils.leadingLoanUrl, HttpUtils.leadingBillsUrl)
+                .any { Uri.parse(it).host == host }
+    }
+
     private fun answer(request: ProtocolJsonData, code: Int, message: String, data: Any?) {
         replied = true
         val result = BaseEventBean<Any>().apply {
@@ -218,7 +229,7 @@ class XDJSBridge private constructor(
         if (event.key == "key_login_success") {
             loginCallback = null
             EventBus.getDefault().unregister(this)
-            answer(request, CODE_H5_SUCCESS, "成功", userInfo())
+            answer(request, CODE_H5_SUCCESS, "成功", if (ownPage()) userInfo() else null)
         }
     }
 }
