@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.elvodex.middlemodule.account.AccountHelper;
 import com.sybetro.jmstore.server.BusinessServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,5 +142,16 @@ public class H5BridgeTest extends LoginWebBase {
     public void anOperationThatIsNotAllowedIsAnsweredAsFailed() throws Exception {
         String answer = call("operation.formatDisk", "{\"callback\":\"onX\",\"data\":{}}");
         assertTrue(answer, answer.startsWith("javascript:onX({\"code\":1"));
+    }
+
+    @Test
+    public void aLoginCallLeftWaitingEndsWithItsScreen() throws Exception {
+        Activity page = app.current();
+        call("operation.login", "{\"callback\":\"onLogin\",\"data\":{\"loginType\":1}}");
+        Object bridge = Shadows.shadowOf(AppDriver.findWebView(page.getWindow().getDecorView())).getJavascriptInterface("talvinia");
+        assertTrue(EventBus.getDefault().isRegistered(bridge));
+        page.finish();
+        app.settle(500);
+        assertFalse(EventBus.getDefault().isRegistered(bridge));
     }
 }

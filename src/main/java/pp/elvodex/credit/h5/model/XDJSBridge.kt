@@ -7,6 +7,9 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -67,6 +70,15 @@ class XDJSBridge private constructor(
 
     private val host: Activity?
         get() = activity ?: fragment?.activity
+
+    init {
+        // A login call still waiting when its screen goes (the user left the login) ends with it.
+        ((fragment ?: activity) as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
+            }
+        })
+    }
 
     @JavascriptInterface
     fun getSomething(name: String?, json: String?) = dispatch("getSomething", name, json)
