@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.elvodex.middlemodule.account.AccountHelper;
+import com.elvodex.middlemodule.eventbus.EventBusParams;
 import com.sybetro.jmstore.server.BusinessServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -142,6 +143,18 @@ public class H5BridgeTest extends LoginWebBase {
     public void anOperationThatIsNotAllowedIsAnsweredAsFailed() throws Exception {
         String answer = call("operation.formatDisk", "{\"callback\":\"onX\",\"data\":{}}");
         assertTrue(answer, answer.startsWith("javascript:onX({\"code\":1"));
+    }
+
+    @Test
+    public void anIdCardCheckWhoseStatusTheServerRefusesIsAnsweredAsFailed() throws Exception {
+        HostApplication.server.on("/smile/authorize/setstatus", r -> BusinessServer.Reply.json("{\"status\":1,\"message\":\"refused\"}"));
+        WebView web = AppDriver.findWebView(app.current().getWindow().getDecorView());
+        call("operation.verify", "{\"callback\":\"onOcr\",\"data\":{\"verifyType\":\"ocr\",\"sdkTypeFront\":\"face\",\"userGid\":\"g-1\"}}");
+        EventBus.getDefault().post(new EventBusParams("key_ocr_finish", null));
+        app.settle(1000);
+        assertTrue(requests("/smile/authorize/setstatus") > 0);
+        String answer = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:onOcr({\"code\":1"));
     }
 
     @Test

@@ -561,8 +561,8 @@ class CreditViewModel : BaseViewModel(CreditApplication.mInstance.application) {
 
         val time = System.currentTimeMillis()
         // 提交授信项状态
-        creditRequest.submitAuthType(authType, userGid, object : IHttpBizCallBack<BaseResp>() {
-            override fun onSuccess(i: Int, baseResp: BaseResp?) {
+        creditRequest.submitAuthType(authType, userGid, object : IHttpBizCallBack<BaseLoanResp<Any>>() {
+            override fun onSuccess(i: Int, baseResp: BaseLoanResp<Any>?) {
                 SensorsManager.trackObject(
                     "Submit_data_process_v33_huayajq",
                     SubmitDataStatusBean("更新状态接口返回 " + (System.currentTimeMillis() - time), "", "有信严选")

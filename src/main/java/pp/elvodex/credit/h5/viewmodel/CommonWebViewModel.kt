@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 import com.elvodex.framework.ToastUtil
-import com.elvodex.framework.network.bean.BaseResp
 import com.elvodex.framework.share.SharedManager
 import com.elvodex.framework.utils.StringUtil
 import com.elvodex.framework.utils.system.SystemUtil
@@ -351,10 +350,10 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
             )
         }
         val startTime = System.currentTimeMillis()
-        creditRequest.submitAuthType(authType, userGid, object : IHttpBizCallBack<BaseResp>() {
+        creditRequest.submitAuthType(authType, userGid, object : IHttpBizCallBack<BaseLoanResp<Any>>() {
             override fun onSuccess(
                 code: Int,
-                response: BaseResp?
+                response: BaseLoanResp<Any>?
             ) {
                 SensorsManager.trackObject(
                     "Submit_data_process_v33_huayajq",
@@ -364,8 +363,8 @@ class CommonWebViewModel : BaseViewModel(CreditApplication.mInstance.application
                         "示例商城"
                     )
                 )
-                // Any response reports true, whatever its content. Only onError reports false.
-                callback.onChanged(true)
+                // Only status 0 reports true. A refusal or no response reports false.
+                callback.onChanged(response?.status == 0)
             }
 
             override fun onFailure(

@@ -36,7 +36,7 @@ interface ICreditRequest : IBaseRequest {
      * Sent as query parameters on a GET request, together with account values read when the call
      * is made.
      */
-    fun submitAuthType(authType: String, userGid: String, callback: IHttpBizCallBack<BaseResp>)
+    fun submitAuthType(authType: String, userGid: String, callback: IHttpBizCallBack<BaseLoanResp<Any>>)
 
     /**
      * Takes no request bean; the whole query is built from common parameters and account state.

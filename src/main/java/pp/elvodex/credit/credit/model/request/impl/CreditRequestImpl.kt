@@ -67,7 +67,7 @@ class CreditRequestImpl : ICreditRequest {
      * Each setUrlParam result is reassigned, so every parameter builds on the url from the step
      * before; dropping one assignment drops that parameter.
      */
-    override fun submitAuthType(authType: String, userGid: String, callback: IHttpBizCallBack<BaseResp>) {
+    override fun submitAuthType(authType: String, userGid: String, callback: IHttpBizCallBack<BaseLoanResp<Any>>) {
         //1.创建链接
         var url = UrlUtil.setUrlParam(HttpUtils.setStatusUrl, "u", AccountHelper.getHyUserId())
         url = UrlUtil.setUrlParam(url, "t", AccountHelper.getHyUserToken())
@@ -82,7 +82,7 @@ class CreditRequestImpl : ICreditRequest {
         url = UrlUtil.setUrlParam(url, "userGid", userGid)
         url = UrlUtil.setUrlParam(url, "clientType", "android")
         //2.发起请求
-        httpManager.getRequestClass(url, BaseResp::class.java, callback, true)
+        httpManager.getRequestClass(url, BaseLoanResp::class.java, callback, true)
     }
 
     /**
