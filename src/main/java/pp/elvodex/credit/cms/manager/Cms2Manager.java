@@ -24,6 +24,7 @@ import com.elvodex.middlemodule.utils.HttpUtils;
 import org.jetbrains.annotations.NotNull;
 
 import pp.elvodex.credit.CreditApplication;
+import pp.elvodex.credit.cms.constant.Cms2Constant;
 
 /**
  * Holds the app's single CMS SDK setup and the latest A/B test code the SDK reported.
@@ -73,14 +74,14 @@ public class Cms2Manager {
                 .setDeviceId(getDeviceID(application))
                 .setChannel(SystemUtil.getAppInfo().channel)
                 .setRequestPublicKey(HttpUtils.INSTANCE.isTestEnv() ?
-                        "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC+WJ8NOh9oFimKagaaGNbIcI+8uj6kBsH90Gp119zZhW37c70b6yDZ2CUf/TnIXk+PiJG8tuht+Mc6WbVMh3lEXzLa7YKQd7JcFsR/ZbRKSj/KMGBD+wmY25N+K/jY4vj65sLFivJfyS+JzbvCl98hKNqua3V1hr6UEoqgWJbIpQIDAQAB"
+                        Cms2Constant.CMS2_RSA_PUBLIC_KEY
                         :
-                        "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC31MBwjrNXVYfxKlFGmiH7D5lDIG9W7L0WdRRDtRt9K3dAHKdJBAwRkr1MKPitREVdz5ciZfSnWGQ44lG9XeyKuxIIExP6BRJ/irgbkrbg62TmFR7bkdv+ScRB12ZLPxfEAi8nBsfG9Wc48Fv5yJCYJXa9N8szG545iaP3DJ+o9QIDAQAB"
+                        Cms2Constant.CMS2_RSA_PUBLIC_RELEASE_KEY
                 )
                 .setResponsePublicKey(HttpUtils.INSTANCE.isTestEnv() ?
-                        "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDRA1fBT0SRAbmN5FXf2HP7PM3PHUQsUP6pyyCU4M4OGWyG3/k8s8TXOWL6LQlMd29aqJg5cXlD3GKavVLgpzExz6FLN2f3pTCSsM6ZFYefL8L1aP72m2rvY5wIIjed0NKjNMKu43kWRldbRcwAAMntL1992WJmtx8cSbIcYmN/6wIDAQAB"
+                        Cms2Constant.CMS2_STANDBY_RSA_PUBLIC_KEY
                         :
-                        "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCjVwmdJWjHu8lyZWcvjBOumMslW97KLv/tHvBVoYLrmfZKWzAf0/CMDPWRbkA36FbqZkCX286dszt1IpxxLq5ycFfPjXiHVGFcCqbVmnwRvPBO+NPKtg+dy4waZzvD8v7CIlmB0BLdWTxPOUVKWZgmiXaskMY0+fLRBD13377EuQIDAQAB"
+                        Cms2Constant.CMS2_STANDBY_RSA_PUBLIC_RELEASE_KEY
                 )
                 .setPageRequestParamsHandler(new PageRequestParamsHandler() {
                     // CMS data failures are ignored here and are neither retried nor reported.
