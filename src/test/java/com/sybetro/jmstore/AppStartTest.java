@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.elvodex.framework.share.SharedManager;
 import com.sybetro.jmstore.server.BusinessServer;
+import com.talvinia.cms.CMSSDKManager;
 
 
 import java.util.List;
@@ -177,5 +179,15 @@ public class AppStartTest {
         // the app's written public keys are not this server's: the key exchange is refused
         assertTrue(received.stream().anyMatch(r -> r.startsWith("/cryptoService/exchangeSecretkey")));
         assertFalse(paths().stream().anyMatch(p -> p.startsWith("/cryptoService") || p.startsWith("/abTestService")));
+    }
+
+    @Test
+    public void cmsKnowsALoggedInUserByTheUserIdAndNotTheToken() {
+        // the login as stored
+        SharedManager.putString2("userToken", "t-5555");
+        SharedManager.putString2("userid", "u-5555");
+        AppDriver app = new AppDriver().launch();
+        app.tap("同意");
+        assertEquals("u-5555", CMSSDKManager.INSTANCE.getSdkConfig().getUserId());
     }
 }

@@ -214,10 +214,10 @@ public class Cms2Manager {
      */
     private void initContextData() {
 
-        // The user token itself is used as the CMS user ID. An empty token skips the call, so this
-        // method sets no user ID.
-        if (StringUtil.isNotEmpty(AccountHelper.getUserToken())) {
-            CMSSDKManager.INSTANCE.setUserId(AccountHelper.getUserToken());
+        // The account's user ID is the CMS user ID. An empty one skips the call, so this method
+        // sets no user ID.
+        if (StringUtil.isNotEmpty(AccountHelper.getUserId())) {
+            CMSSDKManager.INSTANCE.setUserId(AccountHelper.getUserId());
         }
         // Login state and base URL are recorded as they are when this runs. Later changes are not
         // tracked here.
