@@ -12,6 +12,7 @@ import com.elvodex.framework.network.HttpManager;
 import com.elvodex.framework.network.IHttpCallBack;
 import com.elvodex.framework.network.IHttpDownCallBack;
 import com.elvodex.framework.network.IHttpManager;
+import com.elvodex.framework.network.ProgressRequestBody;
 import com.elvodex.framework.network.bean.BaseReq;
 import com.elvodex.framework.utils.ContextUtil;
 import com.elvodex.framework.utils.PathUtil;
@@ -197,6 +198,18 @@ public class HttpLayerTest {
         Looping.until(() -> callback.done);
         assertEquals("template.json", callback.file.getName());
         assertEquals("{\"v\":3}", new String(Files.readAllBytes(callback.file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aRetriedUploadWritesItsWholeBodyToTheNewConnection() throws Exception {
+        List<Boolean> done = new ArrayList<>();
+        ProgressRequestBody body = new ProgressRequestBody(
+                RequestBody.create(MediaType.parse("text/plain"), "photo"), (written, total, finished) -> done.add(finished));
+        body.writeTo(new okio.Buffer());
+        okio.Buffer retry = new okio.Buffer();
+        body.writeTo(retry);
+        assertEquals("photo", retry.readUtf8());
+        assertEquals(List.of(true, true), done);
     }
 
     @Test

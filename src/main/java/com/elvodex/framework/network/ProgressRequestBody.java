@@ -20,8 +20,7 @@ public class ProgressRequestBody extends RequestBody {
     private final RequestBody requestBody;
     private final IProgressRequestListener listener;
     /**
-     * Created on the first writeTo and kept. Later calls write through the sink that was wrapped
-     * the first time.
+     * Wraps the sink of the latest writeTo. A retried request writes through its own new sink.
      */
     private BufferedSink bufferedSink;
 
@@ -45,9 +44,7 @@ public class ProgressRequestBody extends RequestBody {
      */
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (null == bufferedSink) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        bufferedSink = Okio.buffer(wrapSink(sink));
         /**
          * 写入子请求体
          */
