@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.elvodex.framework.imageload.ImageLoader;
 import com.elvodex.framework.share.SharedManager;
 import com.elvodex.framework.utils.ContextUtil;
+import com.elvodex.framework.utils.StringUtil;
 import com.elvodex.framework.utils.system.SystemUtil;
 
 import java.awt.image.BufferedImage;
@@ -52,6 +53,14 @@ public class FrameworkStateTest {
         assertEquals(1001, SharedManager.getInt("key_review_flag_status"));
         assertEquals("", SharedManager.getString("userid"));
         assertEquals("none", SharedManager.getStringOrDefault("userid", "none"));
+    }
+
+    @Test
+    public void amountsAreGroupedByThousandsInTheirWholePart() {
+        assertEquals("1,234.56", StringUtil.formatThousands("1234.56"));
+        assertEquals("1,234,567", StringUtil.formatThousands("1234567"));
+        assertEquals("12", StringUtil.formatThousandsInt("12"));
+        assertEquals("1,234,567", StringUtil.formatThousandsInt("1234567.5"));
     }
 
     @Test

@@ -481,7 +481,10 @@ public class StringUtil
         {
             return amtString;
         }
-        String amtWithDiv = "";
+        // The decimal part, up to and with the point, is kept as it is; only the whole part is
+        // grouped.
+        String amtWithDiv = amtString.substring(0, amtString.indexOf('.') + 1);
+        amtString = amtString.substring(amtWithDiv.length());
         for (int i = 0; i < amtString.length(); i++)
         {
             if ((3 * i + 3) > amtString.length())
@@ -498,11 +501,8 @@ public class StringUtil
         }
         sb = new StringBuilder(amtWithDiv);
         sb = sb.reverse();
-        // The text is expected to carry two decimals, e.g. "1234.56". The reversed first group is
-        // then ".dd", and the comma that lands just before the point is cut here: "1,234,.56" ->
-        // "1,234.56".
-        amtString = sb.substring(0, sb.lastIndexOf(","))
-                + sb.substring(sb.lastIndexOf(",") + 1, sb.length());
+        // "1234.56" -> "1,234.56", "1234" -> "1,234".
+        amtString = sb.toString();
         return amtString;
     }
 
