@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,6 +24,8 @@ import com.elvodex.middlemodule.account.AccountHelper;
 import com.elvodex.middlemodule.account.JTBAccountResp;
 import com.elvodex.middlemodule.base.BaseActivity;
 import com.elvodex.middlemodule.network.HttpmanagerImpl;
+import com.elvodex.middlemodule.recycleview.databinding.IItem;
+import com.elvodex.middlemodule.recycleview.databinding.MultiTypeAsyncAdapter;
 import com.elvodex.middlemodule.router.RouterUtils;
 import com.elvodex.middlemodule.update.BreakPointDownloader;
 import com.elvodex.middlemodule.update.DownloadListener;
@@ -155,6 +159,38 @@ public class MiddleModuleTest extends AppTestBase {
         assertEquals(SystemUtil.getAppInfo().channel, got[0].channel);
         assertEquals(SystemUtil.getDeviceInfo().deviceId, got[0].deviceID);
         assertEquals(32, got[0].serialNo.length());
+    }
+
+    /** A row of the app's lists. */
+    static class Row implements IItem {
+        @Override
+        public int getVariableId() {
+            return 0;
+        }
+
+        @Override
+        public int getLayoutType() {
+            return 0;
+        }
+    }
+
+    @Test
+    public void twoRowsAddedOneRightAfterTheOtherBothStay() {
+        MultiTypeAsyncAdapter<IItem> adapter = new MultiTypeAsyncAdapter<>(new DiffUtil.ItemCallback<IItem>() {
+            @Override
+            public boolean areItemsTheSame(IItem oldItem, IItem newItem) {
+                return oldItem == newItem;
+            }
+
+            @Override
+            public boolean areContentsTheSame(IItem oldItem, IItem newItem) {
+                return true;
+            }
+        });
+        adapter.submitList(Arrays.asList(new Row()));
+        adapter.addItem(new Row());
+        adapter.addItem(new Row());
+        Looping.until(() -> adapter.getItemCount() == 3);
     }
 
     @Test
