@@ -9,8 +9,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 
 /**
- * A SQLite database of the app's own: subclasses create the schema and take the upgrade steps
- * between versions; the table classes read and write through these methods.
+ * A SQLite database of the app's own: subclasses create the schema and fill in the SQL of each
+ * upgrade step between versions, which is then run in order; the table classes read and write
+ * through these methods.
  */
 public abstract class DBHelper {
     private final SQLiteOpenHelper helper;
@@ -27,6 +28,7 @@ public abstract class DBHelper {
                 ArrayList<UpgradeDB> steps = new ArrayList<>();
                 for (int v = oldVersion + 1; v <= newVersion; v++) steps.add(new UpgradeDB(v, null));
                 DBHelper.this.onUpgrade(steps);
+                for (UpgradeDB step : steps) if (step.sql != null) db.execSQL(step.sql);
             }
         };
     }
