@@ -83,10 +83,10 @@ public abstract class BaseFragment extends Fragment {
             EventBus.getDefault().register(this);
         }
 
+        // ARouter-injected fields are populated before initViews and initData run.
+        ARouter.getInstance().inject(this);
         initViews(rootView);
         initData(savedInstanceState);
-        // ARouter-injected fields are not populated until after initViews and initData have run.
-        ARouter.getInstance().inject(this);
         return rootView;
     }
 
