@@ -1,5 +1,7 @@
 package pp.elvodex.credit.liveness.model.bean
 
+import java.io.Serializable
+
 /**
  * All four values are optional strings defaulting to null.
  */
@@ -8,4 +10,4 @@ class Thresholds constructor(
     var le4: String? = null,
     var le5: String? = null,
     var le6: String? = null
-)
+) : Serializable
