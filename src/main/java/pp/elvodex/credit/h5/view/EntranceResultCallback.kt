@@ -21,9 +21,9 @@ class EntranceResultCallback(private val data: AbstractEPStrategy.ProtocolJsonDa
         // Posted to the WebView so loading runs on its thread; a null WebView means no reply at
         // all.
         webView?.post {
-            // The code is success either way, and the page must read open. True sends open = 0
-            // with a message asking to close the entrance. False sends open = 1 asking to open it.
-            if (isOpen) {
+            // The code is success either way, and the page must read open. True sends open = 1
+            // with a message asking to open the entrance. False sends open = 0 asking to close it.
+            if (!isOpen) {
                 val paramsWeb = WebCallBackParams()
                 paramsWeb.open = 0
                 val destinationUrl: String
