@@ -1,5 +1,7 @@
 package com.sensetime.sample.core.idcard;
 
+import android.app.Activity;
+
 /**
  * 身份证常量
  */
@@ -52,5 +54,6 @@ public class IDCardConstants {
      * Request code the caller passes to startActivityForResult and matches in onActivityResult.
      */
     public static final int IDCARD_REQUEST_ID = 1111;
-    public static final int IDCARD_RESULT_SUCCESS = 10;
+    // A scan's success is RESULT_OK, apart from the OcrResultCodeUtils failure codes.
+    public static final int IDCARD_RESULT_SUCCESS = Activity.RESULT_OK;
 }
