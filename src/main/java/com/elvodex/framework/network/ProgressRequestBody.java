@@ -19,10 +19,6 @@ public class ProgressRequestBody extends RequestBody {
     //实际的待包装请求体
     private final RequestBody requestBody;
     private final IProgressRequestListener listener;
-    /**
-     * Wraps the sink of the latest writeTo. A retried request writes through its own new sink.
-     */
-    private BufferedSink bufferedSink;
 
     public ProgressRequestBody(RequestBody requestBody, IProgressRequestListener listener) {
         this.listener = listener;
@@ -44,7 +40,8 @@ public class ProgressRequestBody extends RequestBody {
      */
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        bufferedSink = Okio.buffer(wrapSink(sink));
+        // Each call wraps its own sink, so a retried request writes through the new one.
+        BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         /**
          * 写入子请求体
          */
